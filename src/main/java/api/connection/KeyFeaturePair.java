@@ -1,0 +1,41 @@
+package api.connection;
+
+import app.analytics.KeyExchangeResult;
+import api.feature.Feature;
+import com.google.android.gms.common.internal.J;
+
+import java.util.Arrays;
+
+public final class KeyFeaturePair {
+    public final ClientKey key;
+    public final Feature feature;
+
+    public KeyFeaturePair(ClientKey clientKey, Feature feature) {
+        this.key = clientKey;
+        this.feature = feature;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        // instanceof is already false for null, so the null test is redundant but harmless.
+        if (object == null || !(object instanceof KeyFeaturePair)) {
+            return false;
+        }
+        KeyFeaturePair keyFeaturePair = (KeyFeaturePair) object;
+        return J.m(this.key, keyFeaturePair.key) && J.m(this.feature, keyFeaturePair.feature);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same two fields compared in equals, keeping equal pairs on equal hash codes.
+        return Arrays.hashCode(new Object[]{this.key, this.feature});
+    }
+
+    @Override
+    public final String toString() {
+        KeyExchangeResult keyExchangeResult = new KeyExchangeResult(this);
+        keyExchangeResult.add(this.key, "key");
+        keyExchangeResult.add(this.feature, "feature");
+        return keyExchangeResult.toString();
+    }
+}

@@ -1,0 +1,177 @@
+package app.di
+
+import androidx.room.Room
+import chatevent.ChatEventHandler
+import chatevent.ChatSignalHandler
+import chatrequest.ChatRequestMapper
+import chatresponse.ChatResponseMapper
+import com.norbevex.crab.data.local.CrabDatabase
+import com.norbevex.toori.data.local.TooriDatabase
+import com.valrino.config.di.ConfigModule
+import com.valrino.data.chat.local.ChatDatabase
+import com.valrino.data.chat.remote.SocketManager
+import com.valrino.domain.category.model.TagData
+import com.valrino.domain.config.usecase.GetAdIdUseCase
+import com.valrino.domain.config.usecase.GetAfcnUseCase
+import com.valrino.domain.user.usecase.ClearUserDataUseCase
+import com.valrino.domain.user.usecase.GetJwtUseCase
+import com.valrino.feature.notification.service.NotificationEnvironment
+import com.google.common.collect.T_2
+import com.google.common.collect.o0_2
+import inject.CachingProvider
+import inject.InstanceProvider
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.E_2
+import tagmapper.BannerTagMapper
+import tagmapper.LivesTagMapper
+import tagmapper.PromotedTagMapper
+import tagmapper.SliderTagMapper
+import tagmapper.TagUiMapper
+import tagmapper.UpComingTagMapper
+import tagmapper.VideoTagMapper
+
+/** Creates the binding of [AppContainer] selected by [index]. */
+class ProviderFactory(private val component: AppContainer, private val index: Int) : InstanceProvider<Any> {
+
+    /**
+     * Each call builds a new instance for the binding at index; any caching belongs to the
+     * provider wrapping this one.
+     */
+    override fun get(): Any {
+        val component = component
+        val i = index
+
+        // Every index from 0 to 13 maps to one binding, and any other index throws AssertionError
+        // carrying that index.
+        when(i) {
+            0 -> {
+                val userInfoRepository = component.provideUserRepository()
+                return GetJwtUseCase(userInfoRepository)
+            }
+            1 -> {
+                val configRepository = component.provideConfigRepository()
+                return GetAfcnUseCase(configRepository)
+            }
+            2 -> {
+                val configRepository = component.provideConfigRepository()
+                return GetAdIdUseCase(configRepository)
+            }
+            3 -> {
+                val userInfoRepository = component.provideUserRepository()
+                val chatLocalDataSource = component.provideChatRepository()
+                return ClearUserDataUseCase(userInfoRepository, chatLocalDataSource)
+            }
+            4 -> {
+                // The database comes from the component's holder, so the DAO shares that database
+                // instance rather than opening another.
+                val instance = component.configProvider.get()
+                val encryptedChatDataSource = instance as ChatDatabase
+                val chatDao = encryptedChatDataSource.chatDao()
+                // The DAO is passed to E_2.b before being returned, as in the other DAO branches.
+                E_2.b(chatDao)
+                return chatDao
+            }
+            5 -> {
+                // Opens a Room database file named "chat"; every call builds another database
+                // object over the same file.
+                val db = Room.databaseBuilder(component.app.context, ChatDatabase::class.java, "chat").build() as ChatDatabase
+                return db
+            }
+            6 -> {
+                return NotificationEnvironment(
+                    applicationContext = component.app.context,
+                    appConfig = ConfigModule.provideAppConfig()
+                )
+            }
+            7 -> {
+                val instance = component.chatHolder.get()
+                val crabRefreshTokenDataSource = instance as CrabDatabase
+                val a = crabRefreshTokenDataSource.crabDao()
+                E_2.b(a)
+                return a
+            }
+            8 -> {
+                // Opens a Room database file named "crab"; each call creates a separate database
+                // object.
+                val permission = Room.databaseBuilder(component.app.context, CrabDatabase::class.java, "crab").build() as CrabDatabase
+                return permission
+            }
+            9 -> {
+                // Builds a map of six entries, one UI mapper per TagData subtype, keyed by the
+                // subtype's class.
+                val permission =
+                    T_2.a(6).apply {
+                        o(TagData.Video::class.java, VideoTagMapper())
+                        o(TagData.Slider::class.java, SliderTagMapper())
+                        o(TagData.Banner::class.java, BannerTagMapper())
+                        o(TagData.Lives::class.java, LivesTagMapper())
+                        o(TagData.UpComing::class.java, UpComingTagMapper())
+                        // PromotedTagMapper is the only mapper here that takes a component
+                        // dependency, the moshi holder.
+                        o(TagData.PromotedTag::class.java, PromotedTagMapper((component.moshiHolder))) }.c()
+                // TagUiMapper receives the finished map built from the six entries above.
+                return TagUiMapper(tagUiMapperMap = permission)
+            }
+            10 -> {
+                val instance = component.unusedProvider.get()
+                val contactDataSource = instance as TooriDatabase
+                val dao = contactDataSource.dao()
+                E_2.b(dao)
+                return dao
+            }
+            11 -> {
+                // Opens a Room database file named "toori"; each call creates a separate database
+                // object.
+                val db = Room.databaseBuilder(component.app.context, TooriDatabase::class.java, "toori").build() as TooriDatabase
+                return db
+            }
+            12 -> {
+                val instance = component.lazyHolder.get()
+                // The event handler map from index 13, reached through the lazy holder, is cast
+                // without checking its key or value types.
+                val chatEncryptionInterceptor = instance as Map<*, *>
+                return  SocketManager(
+                    handlers = chatEncryptionInterceptor,
+                    requestMappers = o0_2.e(
+                        5, arrayOf<Any>("join_room", ChatRequestMapper(
+                            ConfigModule.provideMoshi(),3), "message", ChatRequestMapper(
+                            ConfigModule.provideMoshi(),4), "deleteMessage", ChatRequestMapper(
+                            ConfigModule.provideMoshi(),1), "clearMessageHistory", ChatRequestMapper(
+                            ConfigModule.provideMoshi(),0), "team_select", ChatRequestMapper(
+                                ConfigModule.provideMoshi(),2)), null),
+                    responseMappers = o0_2.e(5,
+                        arrayOf<Any>("join_room", ChatResponseMapper(
+                            ConfigModule.provideMoshi(),3), "message", ChatResponseMapper(
+                            ConfigModule.provideMoshi(),4), "deleteMessage", ChatResponseMapper(
+                            ConfigModule.provideMoshi(),1), "clearMessageHistory", ChatResponseMapper(
+                            ConfigModule.provideMoshi(),0), "team_select", ChatResponseMapper(
+                                ConfigModule.provideMoshi(),2)), null)
+                )
+            }
+            13 -> {
+                // Sixteen entries, matching the size hint; names here differ from the socket
+                // mapper keys, such as "deleteMsg" against "deleteMessage".
+                return T_2.a(16).apply {
+                    o("join_room", ChatEventHandler(ConfigModule.provideMoshi(),5))
+                    o("message", ChatEventHandler(ConfigModule.provideMoshi(),6))
+                    o("deleteMsg", ChatEventHandler(ConfigModule.provideMoshi(),2))
+                    o("clearHistory", ChatSignalHandler(0))
+                    o("connect", ChatSignalHandler(2))
+                    // "customMsg" alone gets a lazy wrapper around the lazy holder instead of a
+                    // Moshi instance, so that dependency is resolved only on first use.
+                    o("customMsg", ChatEventHandler(CachingProvider.lazy(component.lazyHolder)))
+                    o("createPoll", ChatEventHandler(ConfigModule.provideMoshi(),1))
+                    o("updatePoll", ChatEventHandler(ConfigModule.provideMoshi(),8))
+                    o("deletePoll", ChatSignalHandler(3))
+                    o("endPoll", ChatEventHandler(ConfigModule.provideMoshi(),4))
+                    o("statusChat", ChatEventHandler(ConfigModule.provideMoshi(),7))
+                    o("disconnect", ChatSignalHandler(4))
+                    o("connect_error", ChatSignalHandler(1))
+                    o("reconnect_failed", ChatSignalHandler(5))
+                    o("banUser", ChatEventHandler(ConfigModule.provideMoshi(),0))
+                    o("emoteOnly", ChatEventHandler(ConfigModule.provideMoshi(),3))
+                }.c()
+            }
+            else -> throw AssertionError(i)
+        }
+    }
+}

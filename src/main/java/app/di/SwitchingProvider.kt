@@ -1,0 +1,563 @@
+package app.di
+
+import androidx.room.driver.c_2
+import app.analytics.RetryCallAdapter
+import appcontext.ContextHolder
+import com.norbevex.crab.domain.usecase.CrabRepositoryProvider
+import com.norbevex.crab.presentation.viewmodel.CrabViewModel
+import com.norbevex.toori.presentation.viewModel.PlaceholderViewModel
+import com.norbevex.toori.presentation.viewModel.TooriDetailViewModel
+import com.norbevex.toori.presentation.viewModel.TooriListViewModel
+import com.valrino.config.di.ConfigModule
+import com.valrino.data.home.repository.HomeRepository
+import com.valrino.domain.category.usecase.GetCategoryTagsUseCase
+import com.valrino.domain.category.usecase.GetHomeTagsUseCase
+import com.valrino.domain.category.usecase.GetLeaguesUseCase
+import com.valrino.domain.category.usecase.GetNestedTagsUseCase
+import com.valrino.domain.category.usecase.GetSportCategoriesUseCase
+import com.valrino.domain.category.usecase.GetTagVideosUseCase
+import com.valrino.domain.category.usecase.GetTeamsUseCase
+import com.valrino.domain.config.usecase.DownloadFileUseCase
+import com.valrino.domain.config.usecase.GetConfigUseCase
+import com.valrino.domain.config.usecase.GetLoginUrlUseCase
+import com.valrino.domain.config.usecase.IsMultiLanguageEnabledUseCase
+import com.valrino.domain.home.usecase.HomeDataUseCase
+import com.valrino.domain.match.usecase.DeleteRemindUseCase
+import com.valrino.domain.match.usecase.GetMatchListUseCase
+import com.valrino.domain.match.usecase.MatchRowsUseCase
+import com.valrino.domain.match.usecase.MatchRowsUseCase2
+import com.valrino.domain.match.usecase.UpdateRemindUseCase
+import com.valrino.domain.rating.usecase.RatingLocalDataSource
+import com.valrino.domain.rating.usecase.RatingStoreHolder
+import com.valrino.domain.user.usecase.CheckProfileUpdateUseCase
+import com.valrino.domain.user.usecase.ClearUserDataUseCase
+import com.valrino.domain.user.usecase.GetCodeUseCase
+import com.valrino.domain.user.usecase.GetProfileUseCase
+import com.valrino.domain.user.usecase.GetReferralCodeUseCase
+import com.valrino.domain.user.usecase.GetSportsUseCase
+import com.valrino.domain.user.usecase.GetVerificationCodeUseCase
+import com.valrino.domain.user.usecase.UpdateProfileUseCase
+import com.valrino.domain.user.usecase.UserAvatarProvider
+import com.valrino.domain.user.usecase.UsernameSearchFlow
+import com.valrino.domain.user.usecase.VerifyCodeUseCase
+import com.valrino.domain.video.usecase.GetVideosUseCase
+import com.valrino.feature.account.viewmodel.AccountFollowViewModel
+import com.valrino.feature.account.viewmodel.AccountViewModel
+import com.valrino.feature.account.viewmodel.AccountViewModel2
+import com.valrino.feature.account.viewmodel.EditProfileViewModel
+import com.valrino.feature.account.viewmodel.LoginStatusViewModel
+import com.valrino.feature.account.viewmodel.ReferralViewModel
+import com.valrino.feature.account.viewmodel.SettingsViewModel
+import com.valrino.feature.category.viewmodel.CategoryListViewModel
+import com.valrino.feature.category.viewmodel.CategoryViewModel
+import com.valrino.feature.category.viewmodel.LeagueTagViewModel
+import com.valrino.feature.category.viewmodel.SportTagViewModel
+import com.valrino.feature.category.viewmodel.TeamCategoryViewModel
+import com.valrino.feature.category.viewmodel.TeamTagViewModel
+import com.valrino.feature.detail.viewmodel.DetailViewModel
+import com.valrino.feature.detail.viewmodel.FollowViewModel
+import com.valrino.feature.home.viewmodel.HomeViewModel
+import com.valrino.feature.player.viewmodel.PlayerViewModel
+import com.valrino.feature.player.viewmodel.PlayerViewModel2
+import com.valrino.feature.splash.viewmodel.SplashViewModel
+import com.valrino.feature.video.viewmodel.VideosViewModel
+import com.google.android.gms.internal.atv_ads_framework.r0_2
+import common.ConstantProvider
+import datastore.DataStoreAdapter
+import homeapi.HomeApi
+import java.io.File
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.E_2
+import kotlinx.coroutines.H_2
+import mapper.TagUiMapper
+import remote.ApiServiceFactory
+import videoapi.VideoApi
+import Q8.d_2
+
+/**
+ * Builds the object for one binding, chosen by switchId, so that a single provider class serves
+ * every binding of the graph. component supplies the app-wide providers, while viewModelImpl
+ * supplies the per-screen ones, including the savedStateHandle given to the screens that take one.
+ */
+class SwitchingProvider<T : Any>(
+    val component: AppContainer,
+    val viewModelImpl: CategoryTagComponent,
+    val switchId: Int
+) : r7.c_2<T> {
+    /**
+     * The when yields values of many unrelated types and casts them to T at the end. The cast is
+     * unchecked, so a provider whose switchId does not match its declared T only fails later,
+     * where the value is used as T.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = when (switchId) {
+        // switchId values 0 to 23 build screen view models, 24 to 32 build provider holders, and
+        // any other id throws.
+        0 -> {
+            val app = m7.a_2.b(component.app.context)
+            E_2.b(app)
+            viewModelImpl.javaClass
+            // The three profile use cases each take their own provideUserRepository() call rather
+            // than a shared local, while the avatar provider takes its repository from component
+            // instead of viewModelImpl.component.
+            EditProfileViewModel(
+                app = app,
+                usernameSearchFlow = UsernameSearchFlow(
+                    resourceProvider = viewModelImpl.component.provideResourceProvider(),
+                    userRepository = viewModelImpl.component.provideUserRepository()
+                ),
+                config = ConfigModule.provideAppConfig(),
+                userAvatarProvider = UserAvatarProvider(component.provideUserRepository()),
+                updateProfileUseCase = UpdateProfileUseCase(viewModelImpl.component.provideUserRepository()),
+                checkProfileUpdateUseCase = CheckProfileUpdateUseCase(viewModelImpl.component.provideUserRepository()),
+                getProfileUseCase = GetProfileUseCase(viewModelImpl.component.provideUserRepository()),
+                getUserDataUseCase = viewModelImpl.createUserProfileUseCase()
+            )
+        }
+
+        // logoutUseCase is taken from interceptorProvider and cast to ClearUserDataUseCase. If
+        // that provider yields another type, a ClassCastException is thrown here, when the view
+        // model is built.
+        1 -> {
+            val app = m7.a_2.b(this.component.app.context)
+            E_2.b(app)
+            AccountViewModel(
+                application = app,
+                config = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                logoutUseCase = this.component.interceptorProvider.get() as ClearUserDataUseCase,
+                userAvatarProvider = UserAvatarProvider(this.component.provideUserRepository()),
+                configUseCase = GetConfigUseCase(this.viewModelImpl.component.provideConfigRepository()),
+                getProfileUseCase = GetProfileUseCase(this.viewModelImpl.component.provideUserRepository()),
+                getUserDataUseCase = this.viewModelImpl.createUserProfileUseCase()
+            )
+        }
+
+        // The calls in this case run strictly in the order written. The first
+        // provideAuthorizedUseCase() result goes into the CrabRepositoryProvider, and the later
+        // calls sit between the ConstantProvider constructions, so reordering them changes when
+        // the provider runs relative to each construction.
+        2 -> {
+            val authorizedUseCase = CrabRepositoryProvider(this.viewModelImpl.component.provideAuthorizedUseCase(), 0)
+            ConstantProvider.value
+            // The provider is called before each of the following use cases, its result is not used.
+            this.viewModelImpl.component.provideAuthorizedUseCase()
+            // The constants are 1, 3 and 2, in that order, and they are passed positionally to
+            // CrabViewModel as the first, second and third use cases. Swapping them changes which
+            // constant each parameter receives.
+            val firstUseCase = ConstantProvider(1)
+            this.viewModelImpl.component.provideAuthorizedUseCase()
+            val secondUseCase = ConstantProvider(3)
+            this.viewModelImpl.component.provideAuthorizedUseCase()
+            val thirdUseCase = ConstantProvider(2)
+            CrabViewModel(
+                authorizedUseCase,
+                firstUseCase,
+                secondUseCase,
+                thirdUseCase
+            )
+        }
+
+        // The multi-language check reads from the config repository taken once into config, while
+        // every match use case asks provideMatchRepository() again.
+        3 -> {
+            val config = this.viewModelImpl.component.provideConfigRepository()
+            DetailViewModel(
+                config = IsMultiLanguageEnabledUseCase(config),
+                getUserStatusUseCase = this.viewModelImpl.createUserStatusUseCase(),
+                getMatchListUseCase = GetMatchListUseCase(this.viewModelImpl.component.provideMatchRepository()),
+                getMatchInfoUseCase = this.viewModelImpl.createMatchInfoUseCase(),
+                deleteRemindUseCase = DeleteRemindUseCase(this.viewModelImpl.component.provideMatchRepository()),
+                updateRemindUseCase = UpdateRemindUseCase(this.viewModelImpl.component.provideMatchRepository()),
+                matchUseCase = MatchRowsUseCase2(
+                    resourceProvider = this.viewModelImpl.component.provideResourceProvider(),
+                    repository = this.viewModelImpl.component.provideMatchRepository(),
+                    config = com.valrino.config.di.ConfigModule.provideAppConfig()
+                ),
+                savedStateHandle = this.viewModelImpl.savedStateHandle,
+                app = m7.a_2.b(this.component.app.context).also { E_2.b(it) }
+            )
+        }
+
+        // The application argument is built inline with also, so E_2.b still runs on it before
+        // FollowViewModel is constructed.
+        4 -> {
+            FollowViewModel(
+                getSportsUseCase = com.valrino.domain.user.usecase.GetSportsUseCase(
+                    repository = this.viewModelImpl.component.provideUserRepository(),
+                    config = ConfigModule.provideAppConfig()
+                ),
+                getReferralCodeUseCase = GetReferralCodeUseCase(this.viewModelImpl.component.provideUserRepository()),
+                getVerificationCodeUseCase = GetVerificationCodeUseCase(this.viewModelImpl.component.provideUserRepository()),
+                getUserStatusUseCase = this.viewModelImpl.createUserStatusUseCase(),
+                app = m7.a_2.b(this.component.app.context).also { E_2.b(it) }
+            )
+        }
+
+        // The teams and leagues use cases each fetch the app config and the category repository
+        // separately, rather than sharing one instance.
+        5 -> {
+            val app = m7.a_2.b(this.component.app.context)
+            E_2.b(app)
+            AccountFollowViewModel(
+                application = app,
+                config = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                savedStateHandle = this.viewModelImpl.savedStateHandle,
+                getTeamsUseCase = GetTeamsUseCase(
+                    com.valrino.config.di.ConfigModule.provideAppConfig(),
+                    this.viewModelImpl.component.provideCategoryRepository()
+                ),
+                getLeaguesUseCase = GetLeaguesUseCase(
+                    com.valrino.config.di.ConfigModule.provideAppConfig(),
+                    this.viewModelImpl.component.provideCategoryRepository()
+                ),
+                getReferralCodeUseCase = GetReferralCodeUseCase(this.viewModelImpl.component.provideUserRepository()),
+                getVerificationCodeUseCase = GetVerificationCodeUseCase(this.viewModelImpl.component.provideUserRepository()),
+                configUseCase = GetConfigUseCase(this.viewModelImpl.component.provideConfigRepository()),
+                getUserDataUseCase = this.viewModelImpl.createUserProfileUseCase()
+            )
+        }
+
+        // The home repository is assembled here, not taken from the component. Each HomeViewModel
+        // therefore gets a HomeApi created through buildRetrofit(), wrapped in a DataStoreAdapter
+        // tagged 18.
+        6 -> {
+            val app = m7.a_2.b(this.component.app.context)
+            E_2.b(app)
+            HomeViewModel(
+                application = app,
+                config = com.valrino.config.di.ConfigModule.provideAppConfig().also { this.viewModelImpl.javaClass },
+                homeDataUseCase = HomeDataUseCase(
+                    config = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                    resourceProvider = this.viewModelImpl.component.provideResourceProvider(),
+                    repository = HomeRepository(
+                        DataStoreAdapter(this.viewModelImpl.component.buildRetrofit().create(HomeApi::class.java), 18)
+                    )
+                ),
+                matchUseCase = MatchRowsUseCase(
+                    resourceProvider = this.viewModelImpl.component.provideResourceProvider(),
+                    repository = this.viewModelImpl.component.provideMatchRepository(),
+                    config = com.valrino.config.di.ConfigModule.provideAppConfig()
+                ),
+                saveRatingUseCase = RatingStoreHolder(this.viewModelImpl.component.provideDataStoreAdapter()),
+                getRatingUseCase = RatingStoreHolder(this.viewModelImpl.component.provideDataStoreAdapter()),
+                configUseCase = GetConfigUseCase(this.viewModelImpl.component.provideConfigRepository()),
+                ratingLocalAdapter = RatingLocalDataSource(this.viewModelImpl.component.provideDataStoreAdapter())
+            )
+        }
+
+        // Both tag use cases get a fresh createTagMappers() list and a fresh
+        // createTagDataMappers() list. uiMapper is cast from tagUiMapperProvider and throws on a
+        // type mismatch.
+        7 -> {
+            LeagueTagViewModel(
+                getHomeTagsUseCase = GetHomeTagsUseCase(
+                    repository = this.viewModelImpl.component.provideCategoryRepository(),
+                    mappers = CategoryTagComponent.createTagMappers(),
+                    dataMappers = this.viewModelImpl.createTagDataMappers()
+                ),
+                getCategoryTagsUseCase = GetCategoryTagsUseCase(
+                    repository = this.viewModelImpl.component.provideCategoryRepository(),
+                    mappers = CategoryTagComponent.createTagMappers(),
+                    dataMappers = this.viewModelImpl.createTagDataMappers()
+                ),
+                uiMapper = this.component.tagUiMapperProvider.get() as TagUiMapper,
+                config = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                getTagVideosUseCase = GetTagVideosUseCase(
+                    repository = this.viewModelImpl.component.provideCategoryRepository()
+                ),
+                savedStateHandle = this.viewModelImpl.savedStateHandle
+            )
+        }
+
+        8 -> {
+            val app = m7.a_2.b(this.component.app.context)
+            E_2.b(app)
+            this.viewModelImpl.javaClass
+            CategoryViewModel(
+                application = app,
+                useCase = GetLeaguesUseCase(
+                    config = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                    categoryRepository = this.viewModelImpl.component.provideCategoryRepository()
+                ),
+                savedStateHandle = this.viewModelImpl.savedStateHandle
+            )
+        }
+
+        // userRepository and userRepository2 are fetched separately, and GetProfileUseCase and
+        // VerifyCodeUseCase fetch theirs again. Equal instances result only if the component
+        // provider returns the same object.
+        9 -> {
+            val config = ConfigModule.provideAppConfig()
+            val userRepository = viewModelImpl.component.provideUserRepository()
+            val userRepository2 = viewModelImpl.component.provideUserRepository()
+
+            // cleanUpUserData is a c_2 built over the first repository fetch.
+            AccountViewModel2(
+                config = config,
+                cleanUpUserData = c_2(userRepository),
+                getCodeUseCase = GetCodeUseCase(userRepository2),
+                configUseCase = GetLoginUrlUseCase(viewModelImpl.component.provideConfigRepository()),
+                getProfileUseCase = GetProfileUseCase(viewModelImpl.component.provideUserRepository()),
+                verifyCodeUseCase = VerifyCodeUseCase(viewModelImpl.component.provideUserRepository())
+            )
+        }
+
+        // updateFinishedMatchInfoUseCase is a CrabRepositoryProvider over the match repository
+        // with selector 3. Case 22 uses the same pairing.
+        10 -> {
+            val config = com.valrino.config.di.ConfigModule.provideAppConfig()
+            // networkManager comes from component, while every other dependency here comes from
+            // viewModelImpl.
+            val viewModel = PlayerViewModel(
+                config = config,
+                savedStateHandle = this.viewModelImpl.savedStateHandle,
+                getMatchInfoUseCase = this.viewModelImpl.createMatchInfoUseCase(),
+                updateFinishedMatchInfoUseCase = CrabRepositoryProvider(
+                    this.viewModelImpl.component.provideMatchRepository(),
+                    3
+                ),
+                getAutoPlayListUseCase = GetMatchListUseCase(
+                    repository = this.viewModelImpl.component.provideMatchRepository()
+                ),
+                getUserStatusUseCase = this.viewModelImpl.createUserStatusUseCase(),
+                networkManager = this.component.provideNetworkManager(),
+                ratingLocalAdapter = com.valrino.domain.rating.usecase.RatingLocalDataSource(
+                    this.viewModelImpl.component.provideDataStoreAdapter()
+                )
+            )
+            viewModel
+        }
+
+        // This is the only screen that needs nothing but the user status use case, so it is built
+        // inline.
+        11 -> LoginStatusViewModel(getUserStatusUseCase = this.viewModelImpl.createUserStatusUseCase())
+        12 -> {
+            val application = m7.a_2.b(component.app.context)
+            E_2.b(application)
+            ReferralViewModel(
+                application = application,
+                config = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                userAvatarProvider = UserAvatarProvider(component.provideUserRepository()),
+                getUserDataUseCase = viewModelImpl.createUserProfileUseCase()
+            )
+        }
+
+        13 -> {
+            val app = m7.a_2.b(this.component.app.context)
+            E_2.b(app)
+            SettingsViewModel(
+                application = app,
+                config = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                updateNoticPromotionUseCase = CrabRepositoryProvider(
+                    this.viewModelImpl.component.provideUserRepository(),
+                    4
+                ),
+                getUserDataUseCase = this.viewModelImpl.createUserProfileUseCase()
+            )
+        }
+
+        // The splash download target is "valriNo.apk" under the external cache directory.
+        14 -> {
+            val config = com.valrino.config.di.ConfigModule.provideAppConfig()
+            val app = m7.a_2.b(this.component.app.context)
+            E_2.b(app)
+
+            // externalCacheDir returns null when shared storage is unavailable. In that case
+            // apkFile stays null, and DownloadFileUseCase must accept a missing file rather than
+            // receive a bad path.
+            val cacheDir = viewModelImpl.component.app.context.externalCacheDir
+            // absolutePath joins with the file name, so a cache dir /x/cache gives
+            // /x/cache/valriNo.apk.
+            val apkFile = if (cacheDir != null) File(cacheDir.absolutePath, "valriNo.apk") else null
+            val configRepository = this.viewModelImpl.component.provideConfigRepository()
+            H_2.a
+            // ioDispatcher is read from d_2.c after H_2.a and passed through E_2.b before use,
+            // keeping that order ahead of the use case construction.
+            val ioDispatcher = d_2.c
+            E_2.b(ioDispatcher)
+
+            SplashViewModel(
+                config = config,
+                application = app,
+                downloadFileUseCase = DownloadFileUseCase(
+                    apkFile = apkFile,
+                    repository = configRepository,
+                    ioDispatcher = ioDispatcher
+                ),
+                configUseCase = GetConfigUseCase(this.viewModelImpl.component.provideConfigRepository())
+            )
+        }
+
+        // getSportsUseCase here is a GetSportCategoriesUseCase, not the user GetSportsUseCase used
+        // in cases 4 and 17.
+        15 -> {
+            val viewModel = SportTagViewModel(
+                getCategoryTagsUseCase = GetCategoryTagsUseCase(
+                    repository = this.viewModelImpl.component.provideCategoryRepository(),
+                    mappers = CategoryTagComponent.createTagMappers(),
+                    dataMappers = this.viewModelImpl.createTagDataMappers()
+                ),
+                getSportsUseCase = GetSportCategoriesUseCase(
+                    config = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                    categoryRepository = this.viewModelImpl.component.provideCategoryRepository()
+                ),
+                uiMapper = this.component.tagUiMapperProvider.get() as TagUiMapper,
+                config = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                getTagVideosUseCase = GetTagVideosUseCase(
+                    repository = this.viewModelImpl.component.provideCategoryRepository()
+                ),
+                savedStateHandle = this.viewModelImpl.savedStateHandle
+            )
+            viewModel
+        }
+
+        16 -> {
+            val application = m7.a_2.b(this.component.app.context)
+            E_2.b(application)
+            this.viewModelImpl.javaClass
+            CategoryListViewModel(
+                application = application,
+                useCase = GetSportCategoriesUseCase(
+                    config = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                    categoryRepository = this.viewModelImpl.component.provideCategoryRepository()
+                )
+            )
+        }
+        
+        // The ContextHolder is built over the application context with the flag false.
+        17 -> {
+            val viewModel = TeamTagViewModel(
+                uiMapper = this.component.tagUiMapperProvider.get() as TagUiMapper,
+                getNestedTagsUseCase = GetNestedTagsUseCase(
+                    repository = this.viewModelImpl.component.provideCategoryRepository(),
+                    mappers = CategoryTagComponent.createTagMappers(),
+                    dataMappers = this.viewModelImpl.createTagDataMappers()
+                ),
+                contextHolder = ContextHolder(this.component.app.context, false),
+                getReferralCodeUseCase = GetReferralCodeUseCase(
+                    this.viewModelImpl.component.provideUserRepository()
+                ),
+                getVerificationCodeUseCase = GetVerificationCodeUseCase(
+                    this.viewModelImpl.component.provideUserRepository()
+                ),
+                getSportsUseCase = GetSportsUseCase(
+                    repository = this.viewModelImpl.component.provideUserRepository(),
+                    config = com.valrino.config.di.ConfigModule.provideAppConfig()
+                ),
+                config = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                getTagVideosUseCase = GetTagVideosUseCase(
+                    repository = this.viewModelImpl.component.provideCategoryRepository()
+                ),
+                savedStateHandle = this.viewModelImpl.savedStateHandle
+            )
+            viewModel
+        }
+
+        // The GetTeamsUseCase arguments are named, so their order here does not need to match case
+        // 5, which passes them positionally.
+        18 -> {
+            val application = m7.a_2.b(this.component.app.context)
+            E_2.b(application)
+            this.viewModelImpl.javaClass
+            TeamCategoryViewModel(
+                application = application,
+                useCase = GetTeamsUseCase(
+                    config = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                    repository = this.viewModelImpl.component.provideCategoryRepository()
+                ),
+                savedStateHandle = this.viewModelImpl.savedStateHandle
+            )
+        }
+
+        // The use case is built from the first provideCache() result before the second call runs.
+        // shareUseCase is ConstantProvider(5).
+        19 -> {
+            val tooriUseCase = c_2(this.viewModelImpl.component.provideCache())
+            val savedStateHandle = this.viewModelImpl.savedStateHandle
+            ConstantProvider.value
+            // The provider is called before the use case is created, its result is not used.
+            this.viewModelImpl.component.provideCache()
+            TooriDetailViewModel(
+                useCase = tooriUseCase,
+                savedStateHandle = savedStateHandle,
+                shareUseCase = ConstantProvider(5)
+            )
+        }
+
+        // As in case 2, the provideCache() calls are interleaved with the ConstantProvider
+        // constructions, so their order is kept. toast receives 5 and shareUtil receives 4, which
+        // is the reverse of their declaration order.
+        20 -> {
+            val tooriUseCase = CrabRepositoryProvider(this.viewModelImpl.component.provideCache(), 1)
+            ConstantProvider.value
+            // The provider is called before each of the following use cases, its result is not used.
+            this.viewModelImpl.component.provideCache()
+            val toast = ConstantProvider(5)
+            this.viewModelImpl.component.provideCache()
+            val shareUtil = ConstantProvider(4)
+            TooriListViewModel(
+                useCase = tooriUseCase,
+                toast = toast,
+                shareUtil = shareUtil
+            )
+        }
+        // No dependency reaches PlaceholderViewModel, but component.app and provideCache() are
+        // still evaluated first, so any failure in them surfaces here.
+        21 -> {
+            component.app
+            this.viewModelImpl.component.provideCache()
+            PlaceholderViewModel()
+        }
+
+        // save2 is built from the application context and the network manager with the flag false.
+        // Unlike case 10, this player has no config or networkManager parameter.
+        22 -> {
+            val viewModel = PlayerViewModel2(
+                save2 = r0_2(
+                    viewModelImpl.component.app.context,
+                    viewModelImpl.component.provideNetworkManager(),
+                    false
+                ),
+                savedStateHandle = viewModelImpl.savedStateHandle,
+                getMatchInfoUseCase = viewModelImpl.createMatchInfoUseCase(),
+                updateFinishedMatchInfoUseCase = CrabRepositoryProvider(viewModelImpl.component.provideMatchRepository(), 3),
+                getAutoPlayListUseCase = GetMatchListUseCase(viewModelImpl.component.provideMatchRepository()),
+                getUserStatusUseCase = viewModelImpl.createUserStatusUseCase(),
+                ratingLocalAdapter = RatingLocalDataSource(viewModelImpl.component.provideDataStoreAdapter())
+            )
+            viewModel
+        }
+
+        // The video API passes through two wrappers: ApiServiceFactory with 25, then
+        // RetryCallAdapter with 2. The order of wrapping decides which layer the use case calls
+        // first.
+        23 -> {
+            val viewModel = VideosViewModel(
+                config = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                getVideosUseCase = GetVideosUseCase(
+                    RetryCallAdapter(
+                        ApiServiceFactory(
+                            this.viewModelImpl.component.buildRetrofit().create(VideoApi::class.java),
+                            25
+                        ),
+                        2
+                    )
+                ),
+                application = m7.a_2.b(this.component.app.context).also { E_2.b(it) }
+            )
+            viewModel
+        }
+
+        // The holders receive this provider itself, so they can reach the same component and
+        // viewModelImpl.
+        24 -> DataProviderHolder(this)
+        25 -> RepositoryProviderHolder(this)
+        26 -> UseCaseProviderHolder(this)
+        27 -> MapperProviderHolder(this)
+        28 -> NetworkProviderHolder(this)
+        29 -> StorageProviderHolder(this)
+        30 -> MediaProviderHolder(this)
+        31 -> SingletonProviderHolder(this)
+        32 -> ServiceProviderHolder(this)
+        else -> throw AssertionError(this.switchId)
+    } as T
+}

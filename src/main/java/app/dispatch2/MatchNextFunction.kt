@@ -1,0 +1,22 @@
+package app.dispatch2
+
+import functions.Consumer
+
+/**
+ * Function reference to RegexMatch.next, used to step from one match to the next.
+ */
+class MatchNextFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    kotlin.jvm.internal.j(arity, owner, name, signature, flags),
+    Consumer<Any?, Any?> {
+
+    override fun invoke(p0: Any?): Any? {
+        val match = p0 as RegexMatch
+        // Whatever next() returns is passed through unchanged, with no null check.
+        return match.next()
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = MatchNextFunction(1, RegexMatch::class.java, "next", "next()Lkotlin/text/MatchResult;", 0)
+    }
+}

@@ -1,0 +1,52 @@
+package app.incident.ui;
+
+import core.Unit;
+
+import functions.CategoryClickHandler;
+
+import androidx.compose.runtime.s_2;
+
+import com.valrino.domain.match.model.IncidentTypeData;
+
+/**
+ * A lambda wrapper for representing a goal event in the match incident list.
+ * <p>
+ * This class provides a way to associate a specific {@link IncidentTypeData.Goal} with
+ * the incident UI rendering logic, allowing incidents to be rendered in Jetpack Compose
+ * within the list of match events.
+ */
+public final class GoalIncidentLambda implements CategoryClickHandler {
+    /** The goal incident data */
+    public final IncidentTypeData incident;
+
+    /**
+     * Constructs a new {@code GoalIncidentLambda} for the given
+     * goal incident.
+     *
+     * @param goalIncident the incident data representing a goal
+     */
+    public GoalIncidentLambda(IncidentTypeData.Goal goalIncident) {
+        this.incident = goalIncident;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        androidx.compose.runtime.n_2 runtimeComposer = (androidx.compose.runtime.n_2) composer;
+        int intValue = ((Number) changed).intValue();
+        // Low two bits equal to 2 is the only case that reports no parameter change. Bit 0 is
+        // passed separately as the force flag.
+        boolean parametersChanged = (intValue & 3) != 2;
+        int forceFlag = intValue & 1;
+        s_2 composerImpl = (s_2) runtimeComposer;
+        // R replaces drawing the goal item whenever O returns false.
+        if (composerImpl.O(forceFlag, parametersChanged)) {
+            // The constructor accepts only a Goal, so the cast from the wider field type always
+            // holds.
+            IncidentItemsKt.goalIncident((IncidentTypeData.Goal) this.incident,
+                    androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.n_2.a, 8), composerImpl, 48);
+        } else {
+            composerImpl.R();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package com.norbevex.crab.data.local
+
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import dao.CrabDao
+import dao.CrabDao_Impl
+import delegate.CrabOpenDelegate
+import kotlin.reflect.KClass
+
+class CrabDatabase_Impl : CrabDatabase() {
+    /**
+     * One DAO per database instance, created on first crabDao() call and reused afterwards.
+     */
+    private val crabDaoLazy = lazy { CrabDao_Impl(this) }
+
+    override fun createOpenDelegate(): RoomOpenDelegate = CrabOpenDelegate(this)
+
+    /**
+     * "CrabDTO" must match the entity's table name, which defaults to the class name. Renaming the
+     * class breaks change tracking.
+     */
+    override fun createInvalidationTracker() = InvalidationTracker(this, mutableMapOf(), mutableMapOf(), "CrabDTO")
+
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>) = mutableListOf<Migration>()
+
+    override fun getRequiredAutoMigrationSpecClasses() = mutableSetOf<KClass<out AutoMigrationSpec>>()
+
+    /**
+     * CrabDao is listed with no type converters.
+     */
+    override fun getRequiredTypeConverterClasses() = mutableMapOf<KClass<*>, List<KClass<*>>>(
+        CrabDao::class to emptyList(),
+    )
+
+    override fun crabDao(): CrabDao = crabDaoLazy.value
+}

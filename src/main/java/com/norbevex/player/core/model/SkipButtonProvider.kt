@@ -1,0 +1,1 @@
+package com.norbevex.player.core.model

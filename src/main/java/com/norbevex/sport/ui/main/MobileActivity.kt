@@ -1,0 +1,64 @@
+package com.norbevex.sport.ui.main
+
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.ui.layout.H_2
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import b1.F_2
+import dagger.hilt.android.AndroidEntryPoint
+import io.adtrace.sdk.AdTrace
+import io.adtrace.sdk.AdTraceEvent
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class MobileActivity : ComponentActivity() {
+
+    private val viewModel by viewModels<MainViewModel>({ defaultViewModelCreationExtras }, { defaultViewModelProviderFactory })
+
+    private val permissionLauncher =
+        registerForActivityResult(F_2(5), H_2(12))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val splashScreen = installSplashScreen()
+
+        // The splash stays up while this condition returns true.
+        splashScreen.setKeepOnScreenCondition(H_2(13))
+
+        lifecycleScope.launch {
+            // Collects events for the activity lifetime; the launched job ends with
+            // lifecycleScope.
+            viewModel.event.collect()
+        }
+
+        // Draws edge to edge, so composed content must handle system bar insets itself.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        setContent {
+            MainContent(viewModel)
+        }
+
+        AdTrace.trackEvent(AdTraceEvent("YOUR_ADTRACE_EVENT_TOKEN"));
+    }
+
+    override fun onPictureInPictureModeChanged(
+        isInPictureInPictureMode: Boolean,
+        newConfig: Configuration
+    ) {
+        when {
+            // A CREATED state here means the picture-in-picture window was closed rather than
+            // expanded, so the task is removed from recents too.
+            lifecycle.currentState == Lifecycle.State.CREATED -> {
+                finishAndRemoveTask()
+            }
+        }
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+    }
+}

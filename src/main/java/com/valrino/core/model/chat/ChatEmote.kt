@@ -1,0 +1,18 @@
+package com.valrino.core.model.chat
+
+import collections.ItemList
+
+import com.valrino.core.model.response.ViewType
+
+import kotlinx.collections.immutable.persistentListOf
+
+/**
+ * Immutable emote group; list defaults to an empty persistent list, so a group may carry no items.
+ */
+data class ChatEmote(
+    val id: String,
+    val name: String,
+    val type: String,
+    val viewType: ViewType,
+    val list: ItemList = persistentListOf()
+)

@@ -1,0 +1,44 @@
+package com.valrino.data.config.repository
+
+import androidx.datastore.preferences.core.edit
+import com.valrino.data.config.local.ConfigLocalDataSource
+import com.valrino.data.config.local.SaveAdidLambda
+import com.valrino.data.config.local.SaveConfigLambda
+import com.valrino.data.config.model.response.ConfigDTO
+import com.valrino.data.config.remote.ConfigRemoteDataSource
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import app.network.result.ApiError
+import result.Result
+import result.Success
+
+class ConfigRepository(
+    private val remoteDataSource: ConfigRemoteDataSource,
+    private val localDataSource: ConfigLocalDataSource,
+) {
+
+    /**
+     * Only a successful config is persisted, so a failure leaves the previously stored config in
+     * place.
+     */
+    suspend fun fetchAndStoreConfig(): Result<ApiError, ConfigDTO> {
+        val result = remoteDataSource.getConfig()
+        if (result is Success) {
+            localDataSource.dataStore.edit(SaveConfigLambda(result.value.appConfig))
+        }
+        return result
+    }
+
+    /**
+     * Any failure, including the ads identifier call or the store write, comes back as a failed
+     * Result instead of being thrown.
+     */
+    suspend fun fetchAdvertisingId(): kotlin.Result<String> {
+        return runCatching {
+            val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(remoteDataSource.context)
+            // A missing identifier is stored as an empty string rather than skipping the write.
+            val adId = adInfo.id ?: ""
+            localDataSource.dataStore.edit(SaveAdidLambda(adId))
+            adId
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.valrino.data.home.repository
+
+import app.network.result.ApiError
+import app.compat.ValueHolder
+import remote.HomeApi
+import result.Failure
+import result.Result
+import result.Success
+
+class HomeRepository(
+    private val api: ValueHolder<HomeApi>,
+) {
+
+    /**
+     * Unwraps the attributes list from the response; failures pass through unchanged.
+     */
+    suspend fun getAttributes(): Result<ApiError, List<*>> {
+        return when (val result = api.value.getAttributes()) {
+            is Success -> Success(result.value.attributes)
+            is Failure -> result
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.valrino.data.match.model.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Wrapper matching the server's playerAttributeOverviews field.
+ */
+@JsonClass(generateAdapter = false)
+internal data class Attributes(
+  @Json(name = "playerAttributeOverviews")
+  val playerAttributeOverviews: List<AttributeOverview>
+)

@@ -1,0 +1,25 @@
+package com.valrino.data.match.repository
+
+import api.MatchApiService
+import com.valrino.data.match.model.response.MatchResponse
+import result.Failure
+import result.Result2
+import result.Success
+
+/**
+ * Repository implementation for match data.
+ */
+class MatchRepository(
+    private val api: MatchApiService,
+) {
+    /**
+     * Unwraps the response so callers get its attributes on success; a failure is passed through
+     * unchanged.
+     */
+    suspend fun getMatch(matchId: String): Result2<MatchResponse> {
+        return when (val result = api.service.getMatch(matchId)) {
+            is Success -> Success(result.response.attributes)
+            is Failure -> result
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.valrino.data.rating.local
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+import logging.ErrorLog
+import prefs.PreferencesStore
+import java.io.IOException
+
+/**
+ * Emits empty preferences when reading failed with an [IOException]; rethrows any other error.
+ */
+internal suspend fun FlowCollector<Preferences>.recoverRatingError(e: Throwable) {
+    // Only read failures are recovered; any other error still reaches the flow's collector.
+    if (e is IOException) {
+        ErrorLog.reportRatingError()
+        // Emitting empty preferences lets the mapper fall back to its defaults.
+        emit(PreferencesStore.emptyPreferences())
+    } else {
+        throw e
+    }
+}

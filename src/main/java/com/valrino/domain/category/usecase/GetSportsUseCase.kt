@@ -1,0 +1,44 @@
+package com.valrino.domain.category.usecase
+
+import com.valrino.core.model.AppConfig
+import com.valrino.core.result.Results
+import com.valrino.data.category.model.request.GetTeamRequest
+import com.valrino.data.category.repository.CategoryRepositoryImpl
+import com.valrino.domain.category.model.Category
+import com.valrino.domain.category.model.ItemList
+import com.valrino.domain.category.model.imageUrl
+import javax.inject.Inject
+
+/**
+ * Loads every sport as a category; a null filter value requests no id restriction.
+ */
+class GetSportsUseCase @Inject constructor(
+    private val appConfig: AppConfig,
+    private val repository: CategoryRepositoryImpl
+) {
+
+    suspend fun fetchSports(forceRefresh: Boolean): Results.Result<ItemList<Category>> {
+        return repository.getTeams(
+            forceRefresh, GetTeamRequest(filterKey = "sport", filterValues = null)
+        ).let {
+            when (it) {
+                is Results.Success -> {
+                    // Sport code comes from fTagName and title from tagName; the image depends on
+                    // whether the device is mobile.
+                    val sports = it.value.map { team ->
+                        Category(
+                            id = team.id,
+                            code = team.fTagName,
+                            title = team.tagName,
+                            imagePath = team.imageUrl(appConfig.isMobile()),
+                            bgImagePath = team.backgroundUrl ?: ""
+                        )
+                    }
+                    Results.Success(ItemList.fromList(sports))
+                }
+
+                is Results.Failure -> it
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.valrino.domain.rating.usecase;
+
+/**
+ * Holds RatingNeverAskFilter.emit state between suspensions; savedInt0 and savedRef0 to savedRef3
+ * keep its locals alive.
+ */
+public final class RatingCollectorContinuation extends continuations.ContinuationImpl {
+    int savedInt0;
+    Object savedRef0;
+    Object savedRef1;
+    Object savedRef2;
+    Object savedRef3;
+    int label;
+    Object result;
+
+    final RatingNeverAskFilter outer;
+
+    public RatingCollectorContinuation(RatingNeverAskFilter outer, coroutines.Continuation completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of label before re-entering emit, which then reads its state from this
+        // frame.
+        label |= 0x80000000;
+        return outer.emit(null, this);
+    }
+}

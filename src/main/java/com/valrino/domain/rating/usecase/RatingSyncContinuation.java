@@ -1,0 +1,30 @@
+package com.valrino.domain.rating.usecase;
+
+/**
+ * Holds RatingStatusMapper.emit state between suspensions; savedInt0 and savedRef0 to savedRef3
+ * keep its locals alive.
+ */
+public final class RatingSyncContinuation extends continuations.ContinuationImpl {
+    int savedInt0;
+    Object savedRef0;
+    Object savedRef1;
+    Object savedRef2;
+    Object savedRef3;
+    int label;
+    Object result;
+
+    final RatingStatusMapper outer;
+
+    public RatingSyncContinuation(RatingStatusMapper outer, coroutines.Continuation completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The top bit of label is set before emit resumes from this frame.
+        label |= 0x80000000;
+        return outer.emit(null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package com.valrino.domain.user.model
+
+import collection.ItemList
+
+/**
+ * Only followedTeams is nullable, so callers must handle a missing team list but can rely on the
+ * others.
+ */
+data class UserData(
+    val setting: SettingItem,
+    val referralCount: String,
+    val defaultPhotoId: String,
+    val allSports: ItemList,
+    val followedTeams: ItemList?,
+    val defaultPictureList: ItemList
+)

@@ -1,0 +1,24 @@
+package com.valrino.domain.user.usecase
+
+import com.valrino.core.model.AppConfig
+import com.valrino.data.user.repository.UserInfoRepository
+import app.error.ContextHelpers
+import result.Failure
+import result.Success
+
+class GetSportsUseCase(
+    private val repository: UserInfoRepository,
+    private val appConfig: AppConfig
+) {
+    /**
+     * A null body still succeeds, carrying null, so callers must check the payload and not only
+     * Success.
+     */
+    suspend fun getSports() =
+        when (val result = repository.remoteDataSource.api.getSports()) {
+            is Success -> Success(
+                result.data?.let { ContextHelpers.mapSports(it, appConfig) }
+            )
+            is Failure<*> -> result
+        }
+}

@@ -1,0 +1,15 @@
+package com.valrino.domain.user.usecase
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class LogFlowErrorAction {
+
+    /**
+     * The throwable and collector are not passed to the logging call, so nothing about them
+     * reaches it.
+     */
+    suspend operator fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
+        throwable.message
+        v6.d_2.k(arrayOf<Any?>())
+    }
+}

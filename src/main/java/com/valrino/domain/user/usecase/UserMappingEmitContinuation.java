@@ -1,0 +1,30 @@
+package com.valrino.domain.user.usecase;
+
+/**
+ * Holds UserMappingFlow.emit state between suspensions, with saved locals in savedInt0 and
+ * savedRef0 to savedRef3.
+ */
+public final class UserMappingEmitContinuation extends continuations.ContinuationImpl {
+    int savedInt0;
+    Object savedRef0;
+    Object savedRef1;
+    Object savedRef2;
+    Object savedRef3;
+    int label;
+    Object result;
+
+    final UserMappingFlow outer;
+
+    public UserMappingEmitContinuation(UserMappingFlow outer, coroutines.Continuation completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The top bit of label is set before emit resumes from this frame.
+        label |= 0x80000000;
+        return outer.emit(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.valrino.feature.account.viewmodel
+
+import state.LoggedOut
+
+/**
+ * LoggedOut is sent after clearUserData returns, whatever its result.
+ */
+internal suspend fun AccountViewModel.logoutCoroutine() = logout.clearUserData().also {
+    events.trySend(LoggedOut)
+}

@@ -1,0 +1,33 @@
+package com.valrino.feature.account.viewmodel
+
+import com.norbevex.common.model.toSuccess
+import com.valrino.domain.user.model.User
+import kotlinx.coroutines.flow.update
+
+internal suspend fun AccountViewModel2.saveUserSession(
+    jwt: String,
+    userId: String,
+    username: String
+) {
+    // The two trailing user fields are stored as empty strings.
+    userStore.F(
+        User(
+            jwt = jwt,
+            id = userId,
+            username = username,
+            "",
+            "",
+        ),
+    )
+    if (config.isMobile()) {
+        // A failed profile sync is ignored so the login still completes.
+        syncUserUseCase.getProfile().onFailure {
+            /* no-op */
+        }
+    }
+
+    stateFlow.update {
+        // Throws if the state holds no data, so the state must already carry code details.
+        it.data?.copy(success = true)!!.toSuccess()
+    }
+}

@@ -1,0 +1,13 @@
+package com.valrino.feature.category.model
+
+import L8.b_2
+import androidx.compose.ui.text.input.TextFieldValue
+
+/**
+ * searchValue defaults to an empty field, so a new state starts with no search text.
+ */
+data class CategoryUiState(
+    val title: String,
+    val items: b_2,
+    val searchValue: TextFieldValue = TextFieldValue("")
+)

@@ -1,0 +1,7 @@
+package com.valrino.feature.category.viewmodel;
+
+/**
+ * Base type for the category screen states; the only subclass here is ReadyState.
+ */
+public abstract class CategoryUiState {
+}

@@ -1,0 +1,35 @@
+package com.valrino.feature.category.viewmodel
+
+import androidx.work.I
+import com.norbevex.common.model.toError
+import com.norbevex.common.model.toSuccess
+import com.valrino.feature.category.model.CategoryUiState
+import result.Result
+
+/**
+ * Loads teams for the current destination and writes either a success or an error state into the
+ * view model.
+ */
+internal class LoadCategoryLambda(
+    private val viewModel: TeamCategoryViewModel
+) {
+    suspend operator fun invoke() {
+        // The first argument is passed as true; the titled string and the destination's tags go
+        // along with it.
+        when (val res = viewModel.loadCategoryUseCase.fetchTeams(
+            true,
+            I.z(viewModel, R.string.categories_and_teams, viewModel.destination.title),
+            viewModel.destination.tags
+        )
+        ) {
+            is Result.Success -> viewModel.setState(
+                CategoryUiState(
+                    title = viewModel.destination.title,
+                    tags = res.value
+                ).toSuccess()
+            )
+
+            is Result.Failure -> viewModel.setState(res.error.toError())
+        }
+    }
+}

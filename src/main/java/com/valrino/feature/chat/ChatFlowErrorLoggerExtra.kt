@@ -1,0 +1,14 @@
+package com.valrino.feature.chat
+
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger
+
+internal class ChatFlowErrorLoggerExtra(
+    private val errorMessage: Throwable
+) : FlowCollector<Throwable> {
+    override suspend fun emit(value: Throwable) {
+        // Logs the captured error's message; the emitted value is ignored, and a null message logs
+        // "null".
+        Logger.e(errorMessage.message.toString())
+    }
+}

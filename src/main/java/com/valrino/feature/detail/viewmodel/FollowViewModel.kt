@@ -1,0 +1,40 @@
+package com.valrino.feature.detail.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import com.valrino.domain.user.usecase.GetLoginStatusUseCase
+import com.valrino.domain.user.usecase.GetReferralCodeUseCase
+import com.valrino.domain.user.usecase.GetSportsUseCase
+import com.valrino.domain.user.usecase.GetVerificationCodeUseCase
+import com.valrino.feature.detail.model.FollowUiState
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/**
+ * Holds follow-screen state for the UI, plus a one-shot event stream. Only four use cases and the
+ * application are injected here.
+ */
+class FollowViewModel(
+    private val getSportsUseCase: GetSportsUseCase,
+    private val getReferralCodeUseCase: GetReferralCodeUseCase,
+    private val getVerificationCodeUseCase: GetVerificationCodeUseCase,
+    private val getLoginStatusUseCase: GetLoginStatusUseCase,
+    application: Application
+) : AndroidViewModel(application) {
+
+    private val _uiState = MutableStateFlow(FollowUiState())
+    val uiState: StateFlow<FollowUiState> = _uiState.asStateFlow()
+
+    private var isFollowing = false
+
+    /**
+     * A buffered channel holds events sent while no collector is active. receiveAsFlow hands each
+     * event to one collector only, so events are not replayed.
+     */
+    private val channel = Channel<Unit>(Channel.BUFFERED)
+    val events = channel.receiveAsFlow()
+
+}

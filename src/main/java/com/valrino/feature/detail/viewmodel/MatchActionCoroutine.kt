@@ -1,0 +1,33 @@
+package com.valrino.feature.detail.viewmodel
+
+import com.norbevex.common.model.toSuccess
+import com.valrino.feature.detail.model.DetailUiState
+import com.valrino.feature.detail.model.DetailsUiEvent
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
+import logging.Logger
+import result.Failure
+import result.Success
+
+internal suspend fun matchActionCoroutine(
+    viewModel: DetailViewModel,
+    data: DetailUiState,
+) {
+    // Removes the reminder for this match.
+    val result = viewModel.deleteRemindUseCase.deleteRemind(data.matchId)
+    when (result) {
+        is Success -> {
+            // trySend does not suspend; if the channel cannot accept the event, the toast is
+            // dropped.
+            viewModel.eventChannel.trySend(DetailsUiEvent.Toast(result.value))
+            // Clears the reminded flag only on success; on failure the state is left unchanged.
+            viewModel.stateFlow.value = data.copy(reminded = false).toSuccess()
+        }
+
+        is Failure -> {
+            Logger.log(z_2.c(result.value))
+            viewModel.eventChannel.trySend(
+                DetailsUiEvent.Toast(z_2.f(result.value, viewModel.resourceProvider).text),
+            )
+        }
+    }
+}

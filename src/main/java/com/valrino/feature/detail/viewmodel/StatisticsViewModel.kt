@@ -1,0 +1,104 @@
+package com.valrino.feature.detail.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.norbevex.common.model.State
+import com.norbevex.common.model.toError
+import com.norbevex.common.model.toSuccess
+import com.valrino.designsystem.model.TeamTabData
+import com.valrino.domain.match.model.Period
+import com.valrino.domain.match.model.PeriodItem
+import com.valrino.domain.match.usecase.StatisticsUseCase
+import com.valrino.feature.detail.model.MatchDetailsError
+import com.valrino.feature.detail.model.StatisticsUiState
+import app.logging.AppLogger
+import app.network.result.HttpError
+import app.network.error.toMessage
+import app.network.result.Failure
+import app.network.result.Success
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+internal class StatisticsViewModel(
+    application: Application,
+    private val statisticsUseCase: StatisticsUseCase,
+    private val matchUuid: String,
+) : AndroidViewModel(application) {
+
+    private val mutableState = MutableStateFlow<State<StatisticsUiState>>(State.Loading())
+    val stateFlow: StateFlow<State<StatisticsUiState>> = mutableState.asStateFlow()
+
+    /**
+     * Cancelled when the ViewModel is cleared, so a job stored here stops with the screen.
+     */
+    var refreshJob: Job? = null
+
+    fun loadStatistics() {
+        viewModelScope.launch {
+            when (val result = statisticsUseCase.fetchStatistics(matchUuid)) {
+                is Success -> {
+                    val statistics = result.data
+                    val periodItems = statistics.periodItems
+                    val periodTabs = buildPeriodTabs(statistics.periodItems)
+                    // first() throws if no known period is present in periodItems; tabs are
+                    // rebuilt here rather than reusing periodTabs.
+                    val defaultTab = buildPeriodTabs(statistics.periodItems).first()
+                    // Only the ALL period feeds the initial list, matching the default tab; if
+                    // several ALL items exist their statistics are concatenated.
+                    val allPeriodItems = periodItems.filter { it.period == Period.ALL }.flatMap { it.statisticsItems }
+                    val statisticsItems = allPeriodItems.toImmutableList()
+
+                    mutableState.value = StatisticsUiState(
+                        periodItems = periodItems,
+                        periodTabs = periodTabs,
+                        statisticsItems = statisticsItems,
+                        selectedPeriodTab = defaultTab,
+                    ).toSuccess()
+                }
+                is Failure -> {
+                    val error = result.error
+                    AppLogger.e(error.toMessage())
+                    // Only an HTTP 404 marks the error as not-found; every other failure,
+                    // including non-HTTP ones, is a generic error.
+                    val notFoundError = error is HttpError && error.code == 404
+                    mutableState.value = MatchDetailsError(error = error, notFoundError = notFoundError).toError()
+                }
+            }
+        }
+    }
+
+    /**
+     * Tabs keep this fixed period order, and a period absent from periodItems gets no tab.
+     */
+    private fun buildPeriodTabs(periodItems: ImmutableList<PeriodItem>): ImmutableList<TeamTabData> {
+        val periods = listOf(
+            Period.FIRST_HALF,
+            Period.SECOND_HALF,
+            Period.FIRST_EXTRA,
+            Period.SECOND_EXTRA,
+            Period.ALL,
+        )
+        // The index is the position in the fixed list, not in the result, so missing periods leave
+        // gaps (e.g. no extra time gives indices 0, 1, 4).
+        return periods.mapIndexedNotNull { index, period ->
+            val item = periodItems.firstOrNull { it.period == period }
+            item?.let {
+                TeamTabData(
+                    title = getString(it.period.displayName),
+                    slug = it.period.key,
+                    index = index,
+                )
+            }
+        }.toImmutableList()
+    }
+
+    override fun onCleared() {
+        refreshJob?.cancel()
+    }
+}

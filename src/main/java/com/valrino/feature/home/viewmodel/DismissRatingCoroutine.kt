@@ -1,0 +1,16 @@
+package com.valrino.feature.home.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal class DismissRatingCoroutine(
+    private val viewModel: HomeViewModel,
+) {
+    suspend operator fun invoke() {
+        // Hiding the prompt runs in its own launch, so it does not wait for markRatingShown.
+        viewModel.viewModelScope.launch {
+            HomeStateUpdater(viewModel)(this)
+        }
+        viewModel.ratingUseCase.markRatingShown()
+    }
+}

@@ -1,0 +1,28 @@
+package com.valrino.feature.home.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import c3.b_2
+import com.valrino.domain.config.model.Config
+import kotlinx.coroutines.launch
+import kotlin.time.Duration.Companion.seconds
+
+internal class LiveRefreshConfigLoader(
+    private val viewModel: HomeViewModel,
+) {
+    suspend operator fun invoke() {
+        val result = viewModel.configUseCase.getConfig()
+        // Only a successful config restarts the refresh loop. On failure, any running job is left
+        // alone.
+        if (result is b_2<*>) {
+            val refreshIntervalMs = (result.a as Config).liveRefreshTime.seconds.inWholeMilliseconds
+            // Cancel before relaunching so this method never leaves two periodic loops running. A
+            // liveRefreshTime of 30 gives 30000 ms.
+            viewModel.homeJob?.cancel()
+            viewModel.homeJob = null
+            viewModel.homeJob =
+                viewModel.viewModelScope.launch {
+                    PeriodicRefreshCoroutine(viewModel)(refreshIntervalMs, this)
+                }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.valrino.feature.player.model
+
+import app.network.result.ApiError
+
+data class PlayerError(
+    val error: ApiError,
+    val isMobile: Boolean
+)

@@ -1,0 +1,36 @@
+package com.valrino.feature.player.ui.mobile.controls;
+
+import base.Unit;
+import functions.Action;
+
+/**
+ * Both modes behave identically: target runs only when shouldRequestFocus is true, otherwise
+ * nothing happens.
+ */
+public final class ConditionalInvokeAction implements Action {
+    public final int mode;
+    public final boolean shouldRequestFocus;
+    public final Action target;
+
+    public ConditionalInvokeAction(boolean shouldRequestFocus, Action target, int mode) {
+        this.mode = mode;
+        this.shouldRequestFocus = shouldRequestFocus;
+        this.target = target;
+    }
+
+    @Override // functions.Action
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                if (this.shouldRequestFocus) {
+                    this.target.invoke();
+                }
+                return Unit.INSTANCE;
+            default:
+                if (this.shouldRequestFocus) {
+                    this.target.invoke();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

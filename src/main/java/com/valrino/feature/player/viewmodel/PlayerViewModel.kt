@@ -1,0 +1,128 @@
+package com.valrino.feature.player.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import com.norbevex.common.model.State
+import com.norbevex.common.model.toError
+import com.norbevex.common.model.toSuccess
+import com.norbevex.crab.domain.usecase.CrabRepositoryProvider
+import com.valrino.core.model.AppConfig
+import com.valrino.domain.match.usecase.GetMatchListUseCase
+import com.valrino.domain.match.usecase.MatchInfoUseCase
+import com.valrino.domain.rating.usecase.RatingLocalDataSource
+import com.valrino.domain.user.usecase.GetLoginStatusUseCase
+import com.valrino.feature.player.model.PlayerDestination
+import com.valrino.feature.player.model.PlayerError
+import com.valrino.feature.player.state.AparatPlayerUiState
+import com.valrino.feature.player.state.ErrorState
+import com.valrino.feature.player.state.ReadyState
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import app.util.NetworkMonitor
+import app.network.result.ApiError
+import java.util.concurrent.atomic.AtomicInteger
+
+class PlayerViewModel(
+    private val appConfig: AppConfig,
+    savedStateHandle: SavedStateHandle,
+    private val matchInfoUseCase: MatchInfoUseCase,
+    val statUseCase: CrabRepositoryProvider,
+    private val liveStatusUseCase: GetMatchListUseCase,
+    private val loginStatusUseCase: GetLoginStatusUseCase,
+    private val storage: NetworkMonitor,
+    private val ratingUseCase: RatingLocalDataSource
+) : ViewModel() {
+
+    private var retryJob: Job? = null
+    val destination: PlayerDestination =
+        savedStateHandle.toRoute<PlayerDestination>()
+
+    /**
+     * state contains current match info
+     * */
+    private val _state = MutableStateFlow<State<AparatPlayerUiState>>(State.Loading())
+    val state = _state.asStateFlow()
+
+    /**
+     * Buffered so actions sent before the screen starts collecting are kept; receiveAsFlow hands
+     * each action to a single collector only.
+     */
+    private val _eventFlow = Channel<PlayerViewModelAction>(Channel.BUFFERED)
+    val eventFlow = _eventFlow.receiveAsFlow()
+
+    private val retryIndex = AtomicInteger(0)
+
+    /**
+     * Waits before each retry, picked by retryIndex: 5s, 10s, 30s, then 60s.
+     */
+    private val retryDelays = persistentListOf(5000L, 10000L, 30000L, 60000L)
+
+    var resumePosition: Long = 0L
+    var isLoaded = false
+
+    init {
+        loadPlayer()
+        // Runs once, ten minutes after creation, passing the current time; it is cancelled if the
+        // ViewModel is cleared first.
+        viewModelScope.launch {
+            delay((10).toDuration(DurationUnit.MINUTES))
+            ratingUseCase.deleteRating(System.currentTimeMillis())
+        }
+    }
+
+    fun loadPlayer() {
+        _state.value = State.Loading()
+        viewModelScope.launch {
+            MatchInfoLoader()
+        }
+    }
+
+
+    fun retryWithError(exception: ApiError, func: () -> Unit) {
+        // While the state is loading or failed there is no data to keep, so the retry request is
+        // dropped.
+        val data = _state.value.data ?: return
+        retryJob = viewModelScope.launch {
+            // Once all four delays are used, the fifth failure replaces the whole state with an
+            // error.
+            if (retryIndex.get() >= retryDelays.size) {
+                _state.value = PlayerError(
+                    error = exception,
+                    isMobile = appConfig.isMobile
+                ).toError()
+            } else {
+                // On the last scheduled attempt the error is shown inside the player, yet one more
+                // retry still runs after 60s.
+                if (retryIndex.get() == retryDelays.lastIndex) {
+                    _state.value = data.copy(
+                        loadState = ErrorState(
+                            PlayerError(
+                                error = exception,
+                                isMobile = appConfig.isMobile
+                            )
+                        )
+                    ).toSuccess()
+                } else {
+                    _state.value =
+                        data.copy(loadState = ReadyState(true)).toSuccess()
+                }
+                // The delay is read before the index advances, so each call waits longer than the
+                // previous one.
+                delay(retryDelays[retryIndex.getAndIncrement()])
+                func()
+            }
+        }
+    }
+
+
+}

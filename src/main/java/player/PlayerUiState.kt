@@ -1,0 +1,18 @@
+package player
+
+import kotlinx.collections.immutable.implementations.immutableList.h_2
+import lists.ItemList
+
+/**
+ * Defaults describe an empty, non-live, non-VOD mobile state starting at position zero.
+ */
+internal data class PlayerUiState(
+    val adsLink: String = "",
+    val mediaLink: String = "",
+    val isEnd: Boolean = false,
+    val isLive: Boolean = false,
+    val isVod: Boolean = false,
+    val isMobile: Boolean = true,
+    val initialPosition: Long = 0,
+    val subtitles: ItemList = h_2.b,
+)
