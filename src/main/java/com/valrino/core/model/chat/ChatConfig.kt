@@ -1,6 +1,6 @@
 package com.valrino.core.model.chat
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Ban, poll, matchDetails and emotes are nullable and may be absent, so callers must handle null;
@@ -29,7 +29,7 @@ data class ChatConfig(
     val isEmoteOnly: Boolean,
     val isDefaultUsername: Boolean,
     val matchDetails: MatchDetails?,
-    val emotes: ItemList?,
-    val reactions: ItemList,
+    val emotes: ImmutableList<ChatEmote>?,
+    val reactions: ImmutableList<Reaction>,
     val connectionSetting: ChatConnectionSetting,
 )

@@ -1,6 +1,6 @@
 package com.valrino.core.model.chat
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 import com.valrino.core.model.response.ViewType
 
@@ -14,5 +14,5 @@ data class ChatEmote(
     val name: String,
     val type: String,
     val viewType: ViewType,
-    val list: ItemList = persistentListOf()
+    val list: ImmutableList<EmoteItem> = persistentListOf()
 )

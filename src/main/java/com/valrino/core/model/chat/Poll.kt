@@ -1,6 +1,6 @@
 package com.valrino.core.model.chat
 
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Poll state; ended defaults to false, options is an ItemList.
@@ -11,5 +11,5 @@ data class Poll(
     val question: String,
     val userVoted: Boolean,
     val ended: Boolean = false,
-    val options: ItemList
+    val options: ImmutableList<PollOption>
 )
