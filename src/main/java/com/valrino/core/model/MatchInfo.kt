@@ -2,7 +2,7 @@ package com.valrino.core.model
 
 import collections.ItemList
 import com.valrino.core.model.chat.ChatConfig
-import kotlinx.collections.immutable.implementations.immutableList.h_2
+import kotlinx.collections.immutable.persistentListOf
 import java.util.Date
 
 /**
@@ -56,9 +56,9 @@ data class MatchInfo(
     val predictStatus: Boolean = false,
     val ispAlert: IspAlert? = null,
     val enabledRemindMatch: Boolean = false,
-    val tagList: ItemList<Any> = h_2.b,
-    val otherLanguages: ItemList<Language> = h_2.b,
-    val playbackSpeedList: ItemList<Any> = h_2.b
+    val tagList: ItemList<Any> = persistentListOf(),
+    val otherLanguages: ItemList<Language> = persistentListOf(),
+    val playbackSpeedList: ItemList<Any> = persistentListOf()
 ) {
     // Main reporter name, or the reporter names of the other languages joined together
     val reporterLabel: String = if (otherLanguages.isEmpty())

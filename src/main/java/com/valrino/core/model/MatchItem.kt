@@ -2,7 +2,7 @@ package com.valrino.core.model
 
 import lists.ItemList
 import java.util.Date
-import kotlinx.collections.immutable.implementations.immutableList.h_2
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Every text field after description defaults to "", so callers set only what a card shows.
@@ -30,5 +30,5 @@ data class MatchItem(
     val homeTeamLogo: String = "",
     val awayTeamLogo: String = "",
     // Defaults to the shared empty immutable list
-    val matchLogos: ItemList = h_2.b
+    val matchLogos: ItemList<String> = persistentListOf()
 )

@@ -9,5 +9,5 @@ data class MatchRow(
     val title: String,
     val isLive: Boolean,
     val maxItems: Int = 5,
-    val items: ItemList
+    val items: ItemList<MatchItem>
 )

@@ -47,16 +47,16 @@ fun List<Slider>?.toMachRow(isMobile: Boolean): ImmutableList<MatchItem> {
                 reporter = it.info?.reporter ?: "",
                 subTitle = it.info?.subTitle ?: "",
                 link = it.link,
-                match = it.link,
+                tags = it.link,
                 title = it.title,
-                thumbnail = it.thumbnail,
-                time = it.info?.persianStartTime ?: "",
+                image = it.thumbnail,
+                persianStartTime = it.info?.persianStartTime ?: "",
                 callToActionText = it.info?.callToActionText ?: "",
                 description = it.info?.persianStartTime ?: "",
-                isVideo = it.videoLink.isNotEmpty(),
+                hasVideo = it.videoLink.isNotEmpty(),
                 startTime = it.startTime,
-                awayName = it.teamTwoName,
-                homeName = it.teamOneName,
+                awayTeamName = it.teamTwoName,
+                homeTeamName = it.teamOneName,
                 leagueName = it.info?.leagueName ?: "",
                 leagueLogo = it.info?.leagueLogo ?: "",
                 homeTeamLogo = it.info?.homeTeamLogo ?: "",
@@ -82,12 +82,12 @@ fun Match.toMatch(
                             id = REFRESH,
                             uuid = "",
                             link = "",
-                            match = "",
+                            tags = "",
                             title = "",
-                            thumbnail = "",
+                            image = "",
                             description = "",
                             reporter = "",
-                            isVideo = false,
+                            hasVideo = false,
                             startTime = null,
                         )
                     )
@@ -112,22 +112,22 @@ fun List<Match.MatchDetail>.toMatchItem(
                 id = it.id,
                 uuid = it.uuid,
                 link = "",
-                match = "",
+                tags = "",
                 title = getTitle(it),
                 description = "",
                 reporter = it.reporter,
-                time = it.startTimeHour ?: "", //NON-NLS
+                persianStartTime = it.startTimeHour ?: "", //NON-NLS
                 // Fall back to the reserve thumbnail when the primary one is blank
-                thumbnail = (if (isMobile) it.thumbnailsMobile ?: "" else /*NON-NLS*/
+                image = (if (isMobile) it.thumbnailsMobile ?: "" else /*NON-NLS*/
                 it.thumbnailsTv).ifBlank {
                     // If both the primary and the reserve are blank, the thumbnail ends up as an
                     // empty string.
                     if (isMobile) it.thumbnailsMobileReserve ?: "" else /*NON-NLS*/
                     it.thumbnailsTvReserve ?: ""  /*NON-NLS*/
                 },
-                isVideo = it.videoLik.isNullOrEmpty().not(),
+                hasVideo = it.videoLik.isNullOrEmpty().not(),
                 startTime = null,
-                logos = it.matchLogos.toMatchLogos(),
+                matchLogos = it.matchLogos.toMatchLogos(),
             )
         }
 }
