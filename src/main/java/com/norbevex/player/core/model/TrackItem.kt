@@ -1,9 +1,9 @@
 package com.norbevex.player.core.model
 
-import annotations.ParamsMarker
-import media.SpeedParams
-import media.TrackGroup
-import media.TrackParams
+import androidx.compose.runtime.Stable
+import androidx.media3.common.PlaybackParameters as SpeedParams
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.TrackSelectionParameters as TrackParams
 
 /**
  * Each subclass fixes T to its params type: Speed carries SpeedParams and the rest carry
@@ -13,7 +13,7 @@ sealed class TrackItem<T> {
     abstract val name: String
     abstract val aliasName: String
     abstract val isDefault: Boolean
-    @ParamsMarker
+    @Stable
     abstract val params: T
     abstract val trackType: Int
     /**
