@@ -165,8 +165,8 @@ fun Match.MatchDetail.toMatchDetailsTitle(stringResourceProvider: ResourceProvid
                 },
                 league.orEmpty(),
                 teamOne.orEmpty(),
-                resultOne.toIntOrNull(),
-                resultTwo.toIntOrNull(),
+                resultOne,
+                resultTwo,
                 teamTwo.orEmpty()
             )
         }
