@@ -2,9 +2,10 @@ package app.fragment;
 
 import android.view.ViewGroup;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.Violation;
 
-public final class FragmentContainerException extends FragmentException {
+public final class FragmentContainerException extends Violation {
     public FragmentContainerException(Fragment fragment, ViewGroup container) {
         super(fragment, "Attempting to use <fragment> tag to add fragment " + fragment + " to container " + container);
         this.parentContainer = container;

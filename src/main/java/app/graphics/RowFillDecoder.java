@@ -1,6 +1,6 @@
 package app.graphics;
 
-import bits.BitReader;
+import androidx.media3.common.util.ParsableBitArray;
 
 import android.graphics.Rect;
 
@@ -27,7 +27,7 @@ public final class RowFillDecoder {
      * evenRows is true and row 1 otherwise. Stops quietly when the input runs out or a run would
      * pass the end of rowData.
      */
-    public final void decodeRows(final BitReader reader, final boolean evenRows, final Rect rect, final int[] rowData) {
+    public final void decodeRows(final ParsableBitArray reader, final boolean evenRows, final Rect rect, final int[] rowData) {
 
         final int width = rect.width();
         final int height = rect.height();

@@ -1,6 +1,7 @@
 package app.io.bytes;
 
-import com.google.common.primitives.c_2;
+import com.google.common.io.ByteStreams;
+import com.google.common.primitives.Ints;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,7 +10,7 @@ import java.util.Arrays;
 
 public abstract class ByteStreamUtils {
     static {
-        new NullStream();
+        ByteStreams.nullOutputStream();
     }
 
     /**
@@ -68,7 +69,7 @@ public abstract class ByteStreamUtils {
             }
             // Buffers grow fourfold while small, then double.
             long nextBufELen = (long)initialBufferSize * (initialBufferSize < 4096 ? 4 : 2);
-            initialBufferSize = c_2.h(nextBufELen);
+            initialBufferSize = Ints.saturatedCast(nextBufELen);
         }
 
         // At the cap, one more byte tells whether the stream had more data than fits.

@@ -1,9 +1,10 @@
 package app.media.ebml;
 
-import extractor.ExtractorInput2;
+import androidx.media3.extractor.ExtractorInput;
 
-import tracks.TrackOutput;
+import androidx.media3.extractor.TrackOutput;
 
+import java.io.IOException;
 import java.util.ArrayDeque;
 
 public final class ByteReader {
@@ -16,7 +17,7 @@ public final class ByteReader {
     public long lastValue;
 
     // Reads length bytes as a big-endian unsigned value.
-    public final long readBytesAsLong(ExtractorInput2 input, int length) {
+    public final long readBytesAsLong(ExtractorInput input, int length) throws IOException {
         long value = 0L;
         byte[] buffer = this.buffer;
         input.readFully(buffer, 0, length);

@@ -1,6 +1,8 @@
 package app.media.ebml;
 
-import extractor.ExtractorInput2;
+import androidx.media3.extractor.ExtractorInput;
+
+import java.io.IOException;
 
 public final class VarintReader {
     /**
@@ -28,13 +30,13 @@ public final class VarintReader {
     }
 
     // Returns -1 at the end of input and -2 when the varint is longer than maxLength.
-    public final long readVarint(ExtractorInput2 input, boolean allowEndOfInput, boolean removeMask, int maxLength) {
+    public final long readVarint(ExtractorInput input, boolean allowEndOfInput, boolean removeMask, int maxLength) throws IOException {
         // A nonzero bytesRead means the first byte is already in buffer, so a call that failed
         // midway resumes without reading it again.
         int state = bytesRead;
         byte[] buffer = this.buffer;
         if (state == 0) {
-            if (!input.tryReadFully(buffer, 0, 1, allowEndOfInput)) {
+            if (!input.readFully(buffer, 0, 1, allowEndOfInput)) {
                 // -1 can only come here, before any byte of this varint has been read.
                 return -1L;
             }

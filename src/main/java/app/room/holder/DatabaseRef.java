@@ -1,6 +1,6 @@
 package app.room.holder;
 
-import androidx.room.D_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Pairs a database instance with the version number it was created for; both fields are fixed at
@@ -8,9 +8,9 @@ import androidx.room.D_2;
  */
 public final class DatabaseRef {
     public final int version;
-    public final D_2 database;
+    public final RoomDatabase database;
 
-    public DatabaseRef(D_2 database, int version){
+    public DatabaseRef(RoomDatabase database, int version){
         this.version = version;
         this.database = database;
     }
