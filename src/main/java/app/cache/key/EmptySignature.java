@@ -1,10 +1,10 @@
 package app.cache.key;
 
-import cachekey.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
     /**
      * Shared instance. The class has no state, so one instance is enough.
      */

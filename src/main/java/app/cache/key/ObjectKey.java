@@ -1,17 +1,17 @@
 package app.cache.key;
 
-import cachekey.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-import checks.PreconditionsKt;
+import com.bumptech.glide.util.Preconditions;
 
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
     public final Object value;
 
     public ObjectKey(Object object) {
         // Rejecting null here means equals, hashCode and toString never dereference null.
-        PreconditionsKt.checkNotNull(object, "Argument must not be null");
+        Preconditions.checkNotNull(object, "Argument must not be null");
         this.value = object;
     }
 
@@ -40,6 +40,6 @@ public final class ObjectKey implements CacheKey {
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The disk key uses only value.toString(). Two unequal values that print the same give the
         // same disk key.
-        messageDigest.update(value.toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update(value.toString().getBytes(Key.CHARSET));
     }
 }
