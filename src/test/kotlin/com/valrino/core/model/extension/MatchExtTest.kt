@@ -18,7 +18,7 @@ class MatchExtTest {
           {"id":"1","uuid":"u1","title":"A-B","team1_name":"A","team2_name":"B","result_team1":2,"result_team2":0,
            "reporter_name":"r","league_f_tag_name":"L","thumb_mobile":"","thumb_website":"tv.jpg",
            "thumb_mobile_reserve":"m2.jpg","show_match":"yes",
-           "other_info":{"team1_logo":"h.png","team2_logo":" ","league_logo":"l.png"}},
+           "other_info":{"home_team_logo":"h.png","away_team_logo":" ","league_logo":"l.png"}},
           {"id":"2","uuid":"u2","title":"C-D","reporter_name":"r","thumb_website":"","show_match":"no"}]}]
     """.trimIndent()
 
