@@ -3,7 +3,7 @@ package com.norbevex.crab.data.local
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.norbevex.crab.data.model.CrabDTO
-import dao.CrabDao
+import com.norbevex.crab.data.local.dao.CrabDao
 
 /**
  * Any schema change to CrabDTO needs a version bump and a migration.

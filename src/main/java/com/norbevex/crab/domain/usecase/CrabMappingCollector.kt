@@ -3,7 +3,7 @@ package com.norbevex.crab.domain.usecase
 import com.norbevex.crab.data.model.CrabDTO
 import com.norbevex.crab.domain.model.Crab
 import kotlinx.coroutines.flow.FlowCollector
-import util.toItemList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Maps each emitted list of [CrabDTO] to [Crab] items and forwards them
@@ -19,7 +19,7 @@ internal class CrabMappingCollector(
         collector.emit(
             value
                 .map { Crab(it.id, it.sandbox, it.product, it.isActive) }
-                .toItemList(),
+                .toImmutableList(),
         )
     }
 }

@@ -1,6 +1,5 @@
 package com.norbevex.crab.presentation.viewmodel
 
-import androidx.compose.ui.platform.K_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norbevex.common.model.State
@@ -8,7 +7,7 @@ import com.norbevex.common.model.toError
 import com.norbevex.common.model.toSuccess
 import com.norbevex.crab.domain.usecase.CrabRepositoryProvider
 import com.norbevex.crab.presentation.model.CrabUiState
-import kotlinx.coroutines.flow.C0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -20,15 +19,15 @@ class CrabViewModel(
     defaultDispatcher: ConstantProvider,
     scheduleProvider: ConstantProvider,
 ) : ViewModel() {
-    val uiState: C0_2<State<CrabUiState>> = K_2.p(null, 1, null)
+    val uiState: MutableStateFlow<State<CrabUiState>> = MutableStateFlow(State.Loading())
 
     init {
         val crab = crabRepository.get()
         // A failure emits one error state, after which the flow completes and no further updates
         // arrive.
         crab
-            .catch { uiState.j(it.toError()) }
-            .onEach { uiState.j(CrabUiState(it).toSuccess()) }
+            .catch { uiState.value = it.toError() }
+            .onEach { uiState.value = CrabUiState(it).toSuccess() }
             .launchIn(viewModelScope)
     }
 

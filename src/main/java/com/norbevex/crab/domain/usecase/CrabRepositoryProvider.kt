@@ -1,0 +1,25 @@
+package com.norbevex.crab.domain.usecase
+
+import collection.ItemList
+import com.norbevex.crab.data.local.dao.CrabDao
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Reads the stored crabs from [target]: the [CrabDao], or another provider over it (the view
+ * model's use case wraps the repository).
+ */
+class CrabRepositoryProvider(
+    val target: Any?,
+    val kind: Int = 0,
+) {
+    /** The stored crabs as Crab items, one ItemList per table change. */
+    @Suppress("UNCHECKED_CAST")
+    fun get(): Flow<ItemList> = when (target) {
+        is CrabRepositoryProvider -> target.get()
+        else -> flow {
+            (target as CrabDao).getAll().collect(CrabMappingCollector(this as FlowCollector<Any?>))
+        }
+    }
+}
