@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import dao.CrabDao
-import dao.CrabDao_Impl
-import delegate.CrabOpenDelegate
+import com.norbevex.crab.data.local.dao.CrabDao
+import com.norbevex.crab.data.local.dao.CrabDao_Impl
+import app.db.callbacks.RoomSchemaCallback
 import kotlin.reflect.KClass
 
 class CrabDatabase_Impl : CrabDatabase() {
@@ -15,13 +15,15 @@ class CrabDatabase_Impl : CrabDatabase() {
      */
     private val crabDaoLazy = lazy { CrabDao_Impl(this) }
 
-    override fun createOpenDelegate(): RoomOpenDelegate = CrabOpenDelegate(this)
+    override fun createOpenDelegate(): RoomOpenDelegate = RoomSchemaCallback(this)
 
     /**
      * "CrabDTO" must match the entity's table name, which defaults to the class name. Renaming the
      * class breaks change tracking.
      */
     override fun createInvalidationTracker() = InvalidationTracker(this, mutableMapOf(), mutableMapOf(), "CrabDTO")
+
+    override fun clearAllTables() = super.performClear(false, "CrabDTO")
 
     override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>) = mutableListOf<Migration>()
 
