@@ -7,12 +7,12 @@ import java.util.Arrays;
  * match.
  */
 public final class ClientKey {
-    public final com.google.android.gms.common.api.g api;
-    public final com.google.android.gms.common.api.c_2 options;
+    public final com.google.android.gms.common.api.Api api;
+    public final com.google.android.gms.common.api.Api.ApiOptions options;
     public final String tag;
     public final int hash;
 
-    public ClientKey(com.google.android.gms.common.api.g api, com.google.android.gms.common.api.c_2 options, String tag) {
+    public ClientKey(com.google.android.gms.common.api.Api api, com.google.android.gms.common.api.Api.ApiOptions options, String tag) {
         this.api = api;
         this.options = options;
         this.tag = tag;
@@ -33,9 +33,9 @@ public final class ClientKey {
             return false;
         }
         ClientKey other = (ClientKey) obj;
-        return com.google.android.gms.common.internal.J.m(this.api, other.api)
-                && com.google.android.gms.common.internal.J.m(this.options, other.options)
-                && com.google.android.gms.common.internal.J.m(this.tag, other.tag);
+        return com.google.android.gms.common.internal.Objects.equal(this.api, other.api)
+                && com.google.android.gms.common.internal.Objects.equal(this.options, other.options)
+                && com.google.android.gms.common.internal.Objects.equal(this.tag, other.tag);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package api.connection;
 
-import app.analytics.KeyExchangeResult;
-import api.feature.Feature;
-import com.google.android.gms.common.internal.J;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -22,7 +21,7 @@ public final class KeyFeaturePair {
             return false;
         }
         KeyFeaturePair keyFeaturePair = (KeyFeaturePair) object;
-        return J.m(this.key, keyFeaturePair.key) && J.m(this.feature, keyFeaturePair.feature);
+        return Objects.equal(this.key, keyFeaturePair.key) && Objects.equal(this.feature, keyFeaturePair.feature);
     }
 
     @Override
@@ -33,9 +32,9 @@ public final class KeyFeaturePair {
 
     @Override
     public final String toString() {
-        KeyExchangeResult keyExchangeResult = new KeyExchangeResult(this);
-        keyExchangeResult.add(this.key, "key");
-        keyExchangeResult.add(this.feature, "feature");
+        Objects.ToStringHelper keyExchangeResult = Objects.toStringHelper(this);
+        keyExchangeResult.add("key", this.key);
+        keyExchangeResult.add("feature", this.feature);
         return keyExchangeResult.toString();
     }
 }
