@@ -7,7 +7,10 @@ import android.view.InputEvent
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import outcomes.ContinuationReceiver
+import androidx.core.os.asOutcomeReceiver
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 
 public class MeasurementClient
     public constructor(
@@ -15,10 +18,10 @@ public class MeasurementClient
     ) {
     // Fetched once when the client is built; every call below goes through this manager.
     public val manager: MeasurementManager =
-        context.getSystemService(MeasurementManager::class.java)
+        context.getSystemService(MeasurementManager::class.java)!!
 
     // The platform call is never made here; this always ends by throwing.
-    public suspend fun deleteRegistrations(deletionRequest: RegistrationDeletion) {
+    public suspend fun deleteRegistrations(deletionRequest: DeletionRequest) {
         suspendCancellableCoroutine<Unit> {
             ApiCompat.deletionRequestBuilder()
             throw NullPointerException()
@@ -29,7 +32,7 @@ public class MeasurementClient
     public suspend fun getMeasurementApiStatus(): Int =
         suspendCancellableCoroutine<Int> { continuation ->
             manager.getMeasurementApiStatus(
-                InlineExecutor(0), ContinuationReceiver(continuation)
+                Runnable::run, continuation.asOutcomeReceiver()
             )
         }
 
@@ -40,18 +43,18 @@ public class MeasurementClient
         // The callbacks run on the inline executor, and the coroutine resumes when the receiver
         // gets the platform's result.
         suspendCancellableCoroutine<Any> { continuation ->
-            manager.registerSource(uri, inputEvent, InlineExecutor(0), ContinuationReceiver(continuation))
+            manager.registerSource(uri, inputEvent, Runnable::run, continuation.asOutcomeReceiver())
         }
     }
 
     public suspend fun registerTrigger(trigger: Uri) {
         suspendCancellableCoroutine<Any> {
-            manager.registerTrigger(trigger, InlineExecutor(0), ContinuationReceiver(it))
+            manager.registerTrigger(trigger, Runnable::run, it.asOutcomeReceiver())
         }
     }
 
     // The platform call is never made here; this always ends by throwing.
-    public suspend fun registerWebSource(request: WebSourceRequest) {
+    public suspend fun registerWebSource(request: WebSourceRegistrationRequest) {
         suspendCancellableCoroutine<Unit> {
             ApiCompat.webSourceRequestBuilder()
             throw NullPointerException()
@@ -59,7 +62,7 @@ public class MeasurementClient
     }
 
     // The platform call is never made here; this always ends by throwing.
-    public suspend fun registerWebTrigger(request: WebTriggerRequest) {
+    public suspend fun registerWebTrigger(request: WebTriggerRegistrationRequest) {
         suspendCancellableCoroutine<Unit> {
             ApiCompat.webTriggerRequestBuilder()
             throw NullPointerException()
