@@ -1,6 +1,7 @@
 package com.valrino.domain.category.model
 
 import collections.ItemList
+import com.valrino.core.model.MatchItem
 
 /**
  * Title, image and items must all be given; items is never null.
@@ -8,5 +9,5 @@ import collections.ItemList
 data class Matches(
     val title: String,
     val image: String,
-    val items: ItemList
+    val items: ItemList<MatchItem>
 )

@@ -13,5 +13,5 @@ data class Tag(
     val type: SliderType?,
     val hasMenu: Boolean,
     val data: TagData,
-    val nested: ItemList? = null,
+    val nested: ItemList<Tag>? = null,
 )

@@ -7,6 +7,6 @@ import L8.ItemList
  */
 data class TagBanner(
     val image: String,
-    val bullets: ItemList?,
-    val actionButtons: ItemList?
+    val bullets: ItemList<BannerBullet>?,
+    val actionButtons: ItemList<BannerAction>?
 )

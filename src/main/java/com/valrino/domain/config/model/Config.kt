@@ -12,5 +12,5 @@ data class Config(
     val update: Update?,
     val maxFollowCount: Int,
     val liveRefreshTime: Int,
-    val socials: ItemList
+    val socials: ItemList<Social>
 )

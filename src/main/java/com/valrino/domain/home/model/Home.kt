@@ -2,6 +2,7 @@ package com.valrino.domain.home.model
 
 import lists.ItemList
 
+import com.valrino.core.model.MatchItem
 import com.valrino.core.model.MatchRow
 import com.valrino.core.model.TopRowItem
 
@@ -16,6 +17,6 @@ data class Home(
     val topTeams: TopRowItem? = null,
     val otherVideos: MatchRow? = null,
     val footballVideos: MatchRow? = null,
-    val matches: ItemList = persistentListOf(),
-    val slider: ItemList = persistentListOf()
+    val matches: ItemList<MatchRow> = persistentListOf(),
+    val slider: ItemList<MatchItem> = persistentListOf()
 )

@@ -5,4 +5,4 @@ import lists.ItemList
 /**
  * The player attributes are held as a UI item list.
  */
-data class Attribute(val playerAttributes: ItemList)
+data class Attribute(val playerAttributes: ItemList<AttributeScore>)

@@ -6,5 +6,5 @@ import collections.ItemList
  * Wraps an ItemList of incidents in one model value.
  */
 data class Incidents(
-    val incidents: ItemList
+    val incidents: ItemList<IncidentTypeData>
 )

@@ -13,5 +13,5 @@ data class Standing(
     val promotion: PromotionModel,
     val matchesNumber: Int,
     val points: Int,
-    val matchRecentResult: ItemList?
+    val matchRecentResult: ItemList<Result>?
 )

@@ -10,7 +10,7 @@ data class UserData(
     val setting: SettingItem,
     val referralCount: String,
     val defaultPhotoId: String,
-    val allSports: ItemList,
-    val followedTeams: ItemList?,
-    val defaultPictureList: ItemList
+    val allSports: ItemList<Team>,
+    val followedTeams: ItemList<Team>?,
+    val defaultPictureList: ItemList<DefaultPhoto>
 )

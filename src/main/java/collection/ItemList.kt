@@ -1,0 +1,4 @@
+package collection
+
+/** Stands for kotlinx.collections.immutable.ImmutableList. */
+typealias ItemList<E> = kotlinx.collections.immutable.ImmutableList<E>
