@@ -9,9 +9,9 @@ import com.valrino.domain.category.usecase.SliderType
 data class Tag(
     val id: String,
     val title: String? = null,
-    val tabTitle: String,
-    val type: SliderType?,
+    val menuTitle: String,
+    val sliderType: SliderType?,
     val hasMenu: Boolean,
     val data: TagData,
-    val nested: ItemList<Tag>? = null,
+    val nestedData: ItemList<Tag>? = null,
 )

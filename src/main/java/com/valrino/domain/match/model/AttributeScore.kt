@@ -3,4 +3,4 @@ package com.valrino.domain.match.model
 /**
  * The label is an Int, not text, and pairs with its value.
  */
-data class AttributeScore(val label: Int, val value: Int)
+data class AttributeScore(val title: Int, val score: Int)
