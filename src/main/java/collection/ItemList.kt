@@ -1,6 +1,4 @@
 package collection
 
-import kotlinx.collections.immutable.ImmutableList
-
-/** Stands for kotlinx.collections.immutable.ImmutableList, of any element type. */
-typealias ItemList = ImmutableList<*>
+/** Stands for kotlinx.collections.immutable.ImmutableList. */
+typealias ItemList<E> = kotlinx.collections.immutable.ImmutableList<E>

@@ -1,6 +1,7 @@
 package com.norbevex.crab.domain.usecase
 
 import collection.ItemList
+import com.norbevex.crab.domain.model.Crab
 import com.norbevex.crab.data.local.dao.CrabDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +17,7 @@ class CrabRepositoryProvider(
 ) {
     /** The stored crabs as Crab items, one ItemList per table change. */
     @Suppress("UNCHECKED_CAST")
-    fun get(): Flow<ItemList> = when (target) {
+    fun get(): Flow<ItemList<Crab>> = when (target) {
         is CrabRepositoryProvider -> target.get()
         else -> flow {
             (target as CrabDao).getAll().collect(CrabMappingCollector(this as FlowCollector<Any?>))
