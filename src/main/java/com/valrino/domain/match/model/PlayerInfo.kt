@@ -15,5 +15,5 @@ data class PlayerInfo(
     val shirtNumberColor: String,
     val position: PlayerPosition,
     val substitute: Boolean,
-    val incidents: ItemList? = null
+    val incidents: ItemList<Int?>? = null
 )
