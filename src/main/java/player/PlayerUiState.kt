@@ -1,6 +1,6 @@
 package player
 
-import kotlinx.collections.immutable.implementations.immutableList.h_2
+import kotlinx.collections.immutable.persistentListOf
 import lists.ItemList
 
 /**
@@ -14,5 +14,5 @@ internal data class PlayerUiState(
     val isVod: Boolean = false,
     val isMobile: Boolean = true,
     val initialPosition: Long = 0,
-    val subtitles: ItemList = h_2.b,
+    val subtitles: ItemList<Any> = persistentListOf(),
 )

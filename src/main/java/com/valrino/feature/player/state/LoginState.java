@@ -4,7 +4,7 @@ package com.valrino.feature.player.state;
  * Stateless singleton player state; every instance compares equal, so INSTANCE can be used for
  * matching.
  */
-public final class LoginState extends w9.b_2 {
+public final class LoginState extends load.LoadState {
     public static final LoginState INSTANCE = new LoginState();
 
     @Override // java.lang.Object

@@ -3,7 +3,7 @@ package com.valrino.feature.player.state;
 /**
  * Player state whose only data is the loading flag; equality and hashing depend on it alone.
  */
-public final class ReadyState extends w9.b_2 {
+public final class ReadyState extends load.LoadState {
     public final boolean loading;
 
     public ReadyState(boolean loading) {
