@@ -1,6 +1,7 @@
 package app.ui.state
 
 import callbacks.Consumer
+import com.norbevex.sport.R
 
 /**
  * Passes no icon, and toString labels it Start.

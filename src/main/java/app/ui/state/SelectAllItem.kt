@@ -1,6 +1,7 @@
 package app.ui.state
 
 import callbacks.Consumer
+import com.norbevex.sport.R
 
 /**
  * Only checked and onClick vary; the title, description and icon resources are fixed.
