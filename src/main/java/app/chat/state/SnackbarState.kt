@@ -1,6 +1,6 @@
 package app.chat.state
 
-data class Snackbar(
+data class SnackbarState(
     val message: String,
     val actionLabel: String? = null,
     val withDismissAction: Boolean = false,
