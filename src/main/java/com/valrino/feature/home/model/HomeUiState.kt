@@ -4,7 +4,7 @@ import com.valrino.core.model.MatchItem
 import com.valrino.core.model.MatchRow
 import com.valrino.core.model.TopRowItem
 import itemlist.ItemList
-import kotlinx.collections.immutable.implementations.immutableList.h_2
+import kotlinx.collections.immutable.persistentListOf
 
 data class HomeUiState(
     val date: String = "",
@@ -15,19 +15,19 @@ data class HomeUiState(
     val listRefreshing: Boolean = false,
     val footballVideos: MatchRow? = null,
     val otherVideos: MatchRow? = null,
-    val home: ItemList<MatchRow> = h_2.b,
-    val slider: ItemList<MatchItem> = h_2.b,
-    val matchList: ItemList<MatchRow> = h_2.b,
-    val schedules: ItemList<MatchRow> = h_2.b,
+    val home: ItemList<MatchRow> = persistentListOf(),
+    val slider: ItemList<MatchItem> = persistentListOf(),
+    val matchList: ItemList<MatchRow> = persistentListOf(),
+    val schedules: ItemList<MatchRow> = persistentListOf(),
     val currentSlide: MatchItem? = null,
     val currentSlideIndex: Int = 0,
 ){
     /**
      * Rows for TV screens, built from topTeams; a missing topTeams gives the empty list h_2.b.
      */
-    val topTeamsTv: ItemList<MatchRow> = topTeams?.toMatchRow("TOP_TEAM") ?: h_2.b
+    val topTeamsTv: ItemList<MatchRow> = topTeams?.toMatchRow("TOP_TEAM") ?: persistentListOf()
 
-    val topGamesTv: ItemList<MatchRow> = topGames?.toMatchRow("TOP_GAME") ?: h_2.b
+    val topGamesTv: ItemList<MatchRow> = topGames?.toMatchRow("TOP_GAME") ?: persistentListOf()
 
     /**
      * The action is visible only when the current slide has button text and at least one target: a

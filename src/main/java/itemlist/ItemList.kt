@@ -1,0 +1,4 @@
+package itemlist
+
+/** kotlinx.collections.immutable's ImmutableList. */
+typealias ItemList<E> = kotlinx.collections.immutable.ImmutableList<E>
