@@ -9,7 +9,7 @@ import com.valrino.feature.detail.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import util.isNullOrNegative
+import app.ui.util.isNullOrNegative
 
 data class DetailUiState(
     val matchId: Int = 0,
@@ -109,11 +109,11 @@ data class DetailUiState(
 
     // Both sides must be non-negative; the -1 defaults mean no extra-time score.
     private val hasExtraTime: Boolean
-        get() = !isNullOrNegative(homeExtraTimeScore) && !isNullOrNegative(awayExtraTimeScore)
+        get() = !homeExtraTimeScore.isNullOrNegative() && !awayExtraTimeScore.isNullOrNegative()
 
     // Penalties take precedence over extra time in the results below.
     private val hasPenaltyShootout: Boolean
-        get() = !isNullOrNegative(homePenaltyScore) && !isNullOrNegative(awayPenaltyScore)
+        get() = !homePenaltyScore.isNullOrNegative() && !awayPenaltyScore.isNullOrNegative()
 
     // Both tab lists are built once, at construction, and read hasChat and isFootballSport. Those
     // must be declared above this line, or they would still hold false while the lists are built.
