@@ -7,5 +7,5 @@ import collections.ItemList
  */
 data class TopRowItem(
     val title: String,
-    val tags: ItemList<TagItem>
+    val tags: ItemList<TopItem>
 )
