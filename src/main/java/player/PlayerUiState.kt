@@ -6,7 +6,7 @@ import lists.ItemList
 /**
  * Defaults describe an empty, non-live, non-VOD mobile state starting at position zero.
  */
-internal data class PlayerUiState(
+data class PlayerUiState(
     val adsLink: String = "",
     val mediaLink: String = "",
     val isEnd: Boolean = false,

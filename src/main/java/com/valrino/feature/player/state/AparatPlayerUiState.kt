@@ -7,7 +7,9 @@ import com.valrino.core.model.chat.ChatConfig
 import lists.ItemList
 import load.LoadState
 import player.PlayerUiState
-import util.toItem
+import com.norbevex.player.core.model.TrackItem
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * UI state of the Aparat player screen.
@@ -28,21 +30,21 @@ data class AparatPlayerUiState(
     val statLink: String,
     val useInternalAdsLoader: Boolean = false,
     val playerUiState: PlayerUiState,
-    val resolutions: ItemList = ItemList.Empty,
-    val otherLanguages: ItemList,
-    val playbackSpeedList: ItemList
+    val resolutions: ItemList<TrackItem.Resolution> = persistentListOf(),
+    val otherLanguages: ItemList<Language>,
+    val playbackSpeedList: ItemList<Any>
 ) {
     /**
      * Empty unless tabInfo.lineup is exactly true; a null lineup gives no sections. When present,
      * the three sections always appear in this order.
      */
-    val matchSections: ItemList = buildList {
+    val matchSections: ItemList<MatchSection> = buildList {
         if (tabInfo.lineup == true) {
             add(MatchSection.COMPOSITION)
             add(MatchSection.STATISTICS)
             add(MatchSection.INCIDENT)
         }
-    }.toItem()
+    }.toImmutableList()
 
     /**
      * False when chatConfig, its status or the active flag is null, so the chat stays hidden until
