@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Moshi maps the JSON strings "on" and "off" to these constants.
  */
-internal enum class Status{
+enum class Status{
     @Json(name = "on")
     ON,
     @Json(name = "off")

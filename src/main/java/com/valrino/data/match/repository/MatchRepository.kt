@@ -1,6 +1,6 @@
 package com.valrino.data.match.repository
 
-import api.MatchApiService
+import app.match.api.MatchApiService
 import com.valrino.data.match.model.response.MatchResponse
 import result.Failure
 import result.Result2
@@ -17,8 +17,8 @@ class MatchRepository(
      * unchanged.
      */
     suspend fun getMatch(matchId: String): Result2<MatchResponse> {
-        return when (val result = api.service.getMatch(matchId)) {
-            is Success -> Success(result.response.attributes)
+        return when (val result = api.service.getMatchByUuid(matchId)) {
+            is Success -> Success(result.value.attributes)
             is Failure -> result
         }
     }

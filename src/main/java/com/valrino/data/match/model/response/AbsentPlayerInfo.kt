@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Adapter generation is off, so Moshi fills these non-null fields by reflection.
  */
 @JsonClass(generateAdapter = false)
-internal data class AbsentPlayerInfo(
+data class AbsentPlayerInfo(
 	@Json(name = "player") val player: Player,
 	@Json(name = "type") val type: String,
 	@Json(name = "reason") val reason: Int,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Assisting player's name and id as sent by the server.
  */
 @JsonClass(generateAdapter = false)
-internal data class Assist(
+data class Assist(
 	@Json(name = "name") val name: String,
 	@Json(name = "id") val id: Int,
 )

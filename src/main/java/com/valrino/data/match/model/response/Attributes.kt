@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Wrapper matching the server's playerAttributeOverviews field.
  */
 @JsonClass(generateAdapter = false)
-internal data class Attributes(
+data class Attributes(
   @Json(name = "playerAttributeOverviews")
   val playerAttributeOverviews: List<AttributeOverview>
 )

@@ -5,7 +5,7 @@ import com.valrino.core.model.chat.Status
 import com.valrino.core.model.response.ChatConfigDTO
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import util.isNullOrNegative
+import app.ui.util.isNullOrNegative
 import java.util.Date
 
 /**

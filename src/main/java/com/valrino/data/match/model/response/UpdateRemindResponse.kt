@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * No generated adapter, so Moshi builds one by reflection; "msg" is required.
  */
 @JsonClass(generateAdapter = false)
-internal data class UpdateRemindResponse(
+data class UpdateRemindResponse(
     @Json(name = "msg")
     val message: String
 )

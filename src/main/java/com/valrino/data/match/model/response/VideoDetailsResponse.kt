@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * the matching "Tv" property and each "_mobile" key maps to the plain one.
  */
 @JsonClass(generateAdapter = false)
-internal data class VideoDetailsResponse(
+data class VideoDetailsResponse(
     @Json(name = "uid")
     val uid: String,
     @Json(name = "title")
