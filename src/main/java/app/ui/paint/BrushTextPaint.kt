@@ -20,7 +20,6 @@ import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.style.TextDecoration
-import kotlin.reflect.jvm.internal.impl.util.f_2
 
 class BrushTextPaint(
     flags: Int,
@@ -77,12 +76,12 @@ class BrushTextPaint(
                 // Clearing the cached color makes a later applyColor with the previous color apply
                 // again over the shader.
                 color = null
-                this.setAlphaFloat(alpha)
+                if (!alpha.isNaN()) this.setAlpha(Math.round(alpha.coerceIn(0f, 1f) * 255))
             }
 
             is SolidColor -> {
                 // The brush color is combined with alpha before it is handed to applyColor.
-                applyColor(Color(f_2.c(brush.value.value.toLong(), alpha).toULong()))
+                applyColor(brush.value.let { if (alpha.isNaN() || alpha >= 1f) it else it.copy(alpha = it.alpha * alpha) })
             }
 
             // A null brush clears the shader but leaves the color and alpha as they were.
