@@ -8,7 +8,7 @@ import com.norbevex.common.model.State
  * @param content Error compose view builder.
  */
 @Composable
-fun State<*>.showError(content: @Composable (Throwable) -> Unit) {
+fun State<*>.showError(content: @Composable (Any) -> Unit) {
     // Throws if an Error state carries a null error.
     if (this is State.Error) {
         content(error!!)
