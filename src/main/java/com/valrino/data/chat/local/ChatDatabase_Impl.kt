@@ -26,15 +26,15 @@ class ChatDatabase_Impl() : ChatDatabase() {
     // Version 3 and both hashes must change together with the TeamDTO entity; a mismatch without a
     // matching migration fails on open.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(3,
-        "ba90507132ccd6983075de4cc9795bc6", "58398b4ab7fb59ddacafedfb4d36c5e5") {
+        "799a234b501ae7b6f4d32f44b9b622ad", "159aa050fb69d1db7e51c240a42154e9") {
       public override fun createAllTables(connection: SQLiteConnection): Unit {
-        // Null name, logo or slug columns are allowed and default to an empty string; cachedAt has
-        // no default, so every insert must supply it.
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `TeamDTO` (`id` INTEGER NOT NULL, `name` TEXT DEFAULT '', `logo` TEXT DEFAULT '', `slug` TEXT DEFAULT '', `cachedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        // No column allows null or has a default, so every insert must supply all four; room_id is
+        // the key.
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `TeamDTO` (`room_id` TEXT NOT NULL, `team_name` TEXT NOT NULL, `team_id` INTEGER NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`room_id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Room compares this stored identity hash with the one passed to the delegate on open; the
         // two must stay equal or the schema is treated as changed.
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ba90507132ccd6983075de4cc9795bc6')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '799a234b501ae7b6f4d32f44b9b622ad')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection): Unit {
@@ -60,15 +60,13 @@ class ChatDatabase_Impl() : ChatDatabase() {
       public override fun onValidateSchema(connection: SQLiteConnection):
           RoomOpenDelegate.ValidationResult {
         val _columnsTeamDTO: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsTeamDTO.put("id", TableInfo.Column(name = "id", type = "INTEGER", notNull = true,
+        _columnsTeamDTO.put("room_id", TableInfo.Column(name = "room_id", type = "TEXT", notNull = true,
             primaryKeyPosition = 1, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
-        _columnsTeamDTO.put("name", TableInfo.Column(name = "name", type = "TEXT", notNull = false,
-            primaryKeyPosition = 0, defaultValue = "''", createdFrom = TableInfo.CREATED_FROM_ENTITY))
-        _columnsTeamDTO.put("logo", TableInfo.Column(name = "logo", type = "TEXT", notNull = false,
-            primaryKeyPosition = 0, defaultValue = "''", createdFrom = TableInfo.CREATED_FROM_ENTITY))
-        _columnsTeamDTO.put("slug", TableInfo.Column(name = "slug", type = "TEXT", notNull = false,
-            primaryKeyPosition = 0, defaultValue = "''", createdFrom = TableInfo.CREATED_FROM_ENTITY))
-        _columnsTeamDTO.put("cachedAt", TableInfo.Column(name = "cachedAt", type = "INTEGER",
+        _columnsTeamDTO.put("team_name", TableInfo.Column(name = "team_name", type = "TEXT", notNull = true,
+            primaryKeyPosition = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
+        _columnsTeamDTO.put("team_id", TableInfo.Column(name = "team_id", type = "INTEGER", notNull = true,
+            primaryKeyPosition = 0, defaultValue = null, createdFrom = TableInfo.CREATED_FROM_ENTITY))
+        _columnsTeamDTO.put("time", TableInfo.Column(name = "time", type = "INTEGER",
             notNull = true, primaryKeyPosition = 0, defaultValue = null,
             createdFrom = TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysTeamDTO: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
