@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Parsing fails if either key is missing, because roomId and status are non-null.
  */
 @JsonClass(generateAdapter = false)
-internal data class EmoteOnlyDTO(
+data class EmoteOnlyDTO(
     @Json(name = "room_id") val roomId: String,
     @Json(name = "status") val status: Status
 )
