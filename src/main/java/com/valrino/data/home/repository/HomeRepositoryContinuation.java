@@ -20,6 +20,6 @@ public final class HomeRepositoryContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Setting the top bit of label makes getAttributes2 resume from the stored label instead
         // of starting again.
-        return this.repository.getAttributes2(this);
+        return this.repository.getAttributes(this);
     }
 }

@@ -2,7 +2,7 @@ package com.valrino.data.category.model.response.tag.mapper
 
 import com.valrino.data.category.model.response.tag.TagDto
 import com.squareup.moshi.JsonDataException
-import logging.Logger
+import timber.log.Timber
 
 abstract class TagResponseMapper {
 
@@ -13,7 +13,7 @@ abstract class TagResponseMapper {
     fun map(args: Array<Any>): TagDto? = try {
         map(args.firstOrNull())
     } catch (exception: JsonDataException) {
-        Logger.log()
+        Timber.e(exception)
         null
     }
 

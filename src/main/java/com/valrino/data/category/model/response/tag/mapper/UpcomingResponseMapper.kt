@@ -1,6 +1,6 @@
 package com.valrino.data.category.model.response.tag.mapper
 
-import reflect.Types
+import com.squareup.moshi.Types
 import com.valrino.core.model.Match
 import com.valrino.data.category.model.response.tag.TagDto
 import com.valrino.data.category.model.response.tag.UpComingMatchDTO
