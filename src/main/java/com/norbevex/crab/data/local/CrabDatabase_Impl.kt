@@ -6,10 +6,12 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import com.norbevex.crab.data.local.dao.CrabDao
 import com.norbevex.crab.data.local.dao.CrabDao_Impl
+import app.db.callbacks.InvalidationTrackerHost
 import app.db.callbacks.RoomSchemaCallback
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
-class CrabDatabase_Impl : CrabDatabase() {
+class CrabDatabase_Impl : CrabDatabase(), InvalidationTrackerHost {
     /**
      * One DAO per database instance, created on first crabDao() call and reused afterwards.
      */
@@ -24,6 +26,8 @@ class CrabDatabase_Impl : CrabDatabase() {
     override fun createInvalidationTracker() = InvalidationTracker(this, mutableMapOf(), mutableMapOf(), "CrabDTO")
 
     override fun clearAllTables() = super.performClear(false, "CrabDTO")
+
+    override fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>) = mutableListOf<Migration>()
 
