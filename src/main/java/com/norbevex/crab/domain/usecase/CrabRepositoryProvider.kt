@@ -1,8 +1,11 @@
 package com.norbevex.crab.domain.usecase
 
+import app.room.holder.DatabaseRef
 import collection.ItemList
 import com.norbevex.crab.domain.model.Crab
 import com.norbevex.crab.data.local.dao.CrabDao
+import com.norbevex.toori.domain.model.Toori
+import com.norbevex.toori.domain.usecase.TooriDtoListToDomainCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -22,5 +25,10 @@ class CrabRepositoryProvider(
         else -> flow {
             (target as CrabDao).getAll().collect(CrabMappingCollector(this as FlowCollector<Any?>))
         }
+    }
+
+    /** The stored tooris of the toori DAO in [target] (kind 1) as Toori items, one ItemList per table change. */
+    operator fun invoke(): Flow<lists.ItemList<Toori>> = flow {
+        (target as DatabaseRef).getAll().collect(TooriDtoListToDomainCollector(this))
     }
 }

@@ -19,8 +19,8 @@ public final class EmitContinuation extends ContinuationImpl {
     final TooriDtoToDomainCollector collector;
 
     public EmitContinuation(TooriDtoToDomainCollector collector, Continuation continuation) {
-        this.collector = collector;
         super(continuation);
+        this.collector = collector;
     }
 
     @Override

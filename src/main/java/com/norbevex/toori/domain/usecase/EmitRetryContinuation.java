@@ -18,8 +18,8 @@ public final class EmitRetryContinuation extends ContinuationImpl {
     final TooriDtoListToDomainCollector collector;
 
     public EmitRetryContinuation(TooriDtoListToDomainCollector collector, Continuation continuation) {
-        this.collector = collector;
         super(continuation);
+        this.collector = collector;
     }
 
     @Override

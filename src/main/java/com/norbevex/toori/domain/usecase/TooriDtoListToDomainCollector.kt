@@ -3,7 +3,7 @@ package com.norbevex.toori.domain.usecase
 import com.norbevex.toori.data.model.TooriDTO
 import com.norbevex.toori.domain.model.Toori
 
-import listops.toItemList
+import itemlists.toItemList
 
 import lists.ItemList
 

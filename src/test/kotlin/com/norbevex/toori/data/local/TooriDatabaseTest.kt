@@ -1,8 +1,11 @@
 package com.norbevex.toori.data.local
 
 import androidx.room.Room
+import androidx.room.driver.AppCrab
 import androidx.room.useWriterConnection
+import com.norbevex.crab.domain.usecase.CrabRepositoryProvider
 import com.norbevex.toori.data.model.TooriDTO
+import com.norbevex.toori.domain.model.Toori
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.runBlocking
@@ -43,6 +46,9 @@ class TooriDatabaseTest {
         assertEquals(listOf("newer", "older"), all.map { it.message })
         assertEquals(TooriDTO(1L, "older", "GET /api", "trace of older", 1_000L), db.dao().getById(1L).first())
         assertNull(db.dao().getById(3L).first())
+        // The list and detail use cases map the same rows to Toori.
+        assertEquals(listOf(2L, 1L), CrabRepositoryProvider(db.dao(), 1)().first().map { it.id })
+        assertEquals(Toori(1L, 1_000L, "trace of older", "GET /api", "older"), AppCrab(db.dao())(1L).first())
     }
 
     @Test
