@@ -1,6 +1,7 @@
 package com.valrino.data.match.repository
 
 import app.match.api.MatchApiService
+import com.valrino.core.model.Match
 import com.valrino.data.match.model.response.MatchResponse
 import result.Failure
 import result.Result2
@@ -22,4 +23,14 @@ class MatchRepository(
             is Failure -> result
         }
     }
+
+    /** The remote source, for use cases that call its service directly. */
+    val remoteDataSource: MatchApiService get() = api
+
+    /** Every match group of the match list. */
+    suspend fun getAllMatches(): Result2<List<Match>> = api.service.getMatchList()
+
+    /** The matches of one date, without a grouping header. */
+    suspend fun getMatchesByDate(date: String): Result2<List<Match.MatchDetail>> =
+        api.service.getMatchListByDate(date)
 }

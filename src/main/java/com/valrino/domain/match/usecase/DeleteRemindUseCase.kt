@@ -9,7 +9,7 @@ import common.Success
  * On success only the response message is kept; a failure is passed on unchanged.
  */
 class DeleteRemindUseCase(private val repository: MatchRepository) {
-    suspend fun deleteRemind(id: Int): Result2<String> = when (val response = repository.remoteDataSource.api.deleteRemind(id)) {
+    suspend fun deleteRemind(id: Int): Result2<String> = when (val response = repository.remoteDataSource.service.unremindMatch(id)) {
         is Success -> Success(response.data.message)
         is Failure -> response
     }

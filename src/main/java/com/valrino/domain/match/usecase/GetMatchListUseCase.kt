@@ -11,14 +11,14 @@ class GetMatchListUseCase(
 ) {
 
     suspend fun fetchLiveStatus(liveId: String): Result2<LiveStatus> {
-        return when (val result = repository.remoteDataSource.service.fetchLiveStatus(liveId)) {
+        return when (val result = repository.remoteDataSource.service.getMatchLiveStatus(liveId)) {
             is Success -> {
                 val response = result.value
                 Success(
                     LiveStatus(
-                        m3u8 = response.m3u8.orEmpty(),
-                        hasActiveStream = !response.m3u8.isNullOrEmpty(),
-                        isFinished = response.liveEnd.equals("yes", ignoreCase = true)
+                        link = response.m3u8.orEmpty(),
+                        isLive = !response.m3u8.isNullOrEmpty(),
+                        isLiveEnd = response.liveEnd.equals("yes", ignoreCase = true)
                     )
                 )
             }

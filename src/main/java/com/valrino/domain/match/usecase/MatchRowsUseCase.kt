@@ -3,10 +3,11 @@ package com.valrino.domain.match.usecase
 import com.valrino.core.model.AppConfig
 import com.valrino.core.model.Match
 import com.valrino.core.model.MatchRow
+import com.valrino.core.model.extension.toMatchDetailsTitle
 import com.valrino.core.model.extension.toMatchRow
 import com.valrino.data.match.repository.MatchRepository
 import kotlinx.collections.immutable.ImmutableList
-import provider.ResourceProvider
+import resource.ResourceProvider
 
 /**
  * Builds the rows for the match list, either for every match or for a single date.
@@ -44,8 +45,8 @@ class MatchRowsUseCase(
                 val data =
                     result.value.toMatchRow(
                         isMobile = appConfig.isMobile,
-                        isPinned = false,
-                    ) { resources.getString(it) }
+                        appendRefresh = false,
+                    ) { it.toMatchDetailsTitle(resources) }
                 outcome.Success(data)
             }
 

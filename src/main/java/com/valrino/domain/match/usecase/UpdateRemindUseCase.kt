@@ -9,7 +9,7 @@ import common.Success
  * On success only the response message is kept; a failure is passed on unchanged.
  */
 class UpdateRemindUseCase(private val repository: MatchRepository) {
-    suspend fun updateRemind(id: Int): Result2<String> = when (val response = repository.remoteDataSource.api.updateRemind(id)) {
+    suspend fun updateRemind(id: Int): Result2<String> = when (val response = repository.remoteDataSource.service.remindMatch(id)) {
         is Success -> Success(response.data.message)
         is Failure -> response
     }
