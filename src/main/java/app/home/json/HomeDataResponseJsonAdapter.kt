@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.Types
+import com.squareup.moshi.Types
 
 class HomeDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HomeDataResponse>() {
     /**

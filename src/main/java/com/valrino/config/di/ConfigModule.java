@@ -10,14 +10,14 @@ import com.squareup.moshi.Moshi;
 /**
  * Provides app-wide configuration and the shared Moshi instance.
  */
-public abstract class ConfigModule implements r7.c_2 {
+public abstract class ConfigModule {
 
     public static AppConfig provideAppConfig() {
         return new AppConfig(
                 "YOUR_APP_KEY",
                 "m",
                 "StreamApp",
-                "https://www.streamapp.example/api/fa/",
+                System.getProperty("sport.baseUrl", "https://www.streamapp.example/api/fa/"),
                 false,
                 40505111,
                 "https://gateway.media.example/v1/",
@@ -36,13 +36,13 @@ public abstract class ConfigModule implements r7.c_2 {
     public static Moshi provideMoshi() {
         Moshi.Builder moshi = new Moshi.Builder();
 
-        moshi.b(new DateAdapter());
-        moshi.b(new AdsAdapter());
-        moshi.a(new AdapterFactory(1));
-        moshi.a(new AdapterFactory(0));
+        moshi.add(new DateAdapter());
+        moshi.add(new AdsAdapter());
+        moshi.add(new AdapterFactory(1));
+        moshi.add(new AdapterFactory(0));
         // Appended after all other factories
-        moshi.factories.add(new AdapterFactory(2));
+        moshi.addLast(new AdapterFactory(2));
 
-        return new Moshi(moshi);
+        return moshi.build();
     }
 }

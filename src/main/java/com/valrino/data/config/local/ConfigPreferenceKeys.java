@@ -9,8 +9,8 @@ public abstract class ConfigPreferenceKeys {
      * Stored values are found by these key strings, so changing any string loses data already
      * saved under it.
      */
-    public static final Key afcnKey = PreferencesKeys.stringKey("afcn");
-    public static final Key adidKey = PreferencesKeys.stringKey("adid");
-    public static final Key loginUrlKey = PreferencesKeys.stringKey("login_url");
-    public static final Key multiLanguageKey = PreferencesKeys.booleanKey("multi_language");
+    public static final Key<String> afcnKey = PreferencesKeys.stringKey("afcn");
+    public static final Key<String> adidKey = PreferencesKeys.stringKey("adid");
+    public static final Key<String> loginUrlKey = PreferencesKeys.stringKey("login_url");
+    public static final Key<Boolean> multiLanguageKey = PreferencesKeys.booleanKey("multi_language");
 }

@@ -18,7 +18,7 @@ internal class ConfigPreferencesMapper(
                 afcn = value[ConfigPreferenceKeys.afcnKey].orEmpty(),
                 adid = value[ConfigPreferenceKeys.adidKey].orEmpty(),
                 loginUrl = value[ConfigPreferenceKeys.loginUrlKey].orEmpty(),
-                multiLanguage = value[ConfigPreferenceKeys.multiLanguageKey] ?: true,
+                showMultiLanguage = value[ConfigPreferenceKeys.multiLanguageKey] ?: true,
             ),
         )
     }

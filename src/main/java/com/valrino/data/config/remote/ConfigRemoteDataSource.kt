@@ -37,8 +37,8 @@ class ConfigRemoteDataSource(
         val responseBody = api.downloadFile(url)
         val bytes = responseBody.source().readByteArray()
         return Download(
-            bytes = bytes,
-            size = responseBody.contentLength()
+            byteStream = bytes.inputStream(),
+            contentLength = responseBody.contentLength()
         )
     }
 }

@@ -2,8 +2,8 @@ package com.valrino.data.config.repository
 
 import androidx.datastore.preferences.core.edit
 import com.valrino.data.config.local.ConfigLocalDataSource
-import com.valrino.data.config.local.SaveAdidLambda
-import com.valrino.data.config.local.SaveConfigLambda
+import com.valrino.data.config.local.saveAdid
+import com.valrino.data.config.local.saveConfig
 import com.valrino.data.config.model.response.ConfigDTO
 import com.valrino.data.config.remote.ConfigRemoteDataSource
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -23,7 +23,7 @@ class ConfigRepository(
     suspend fun fetchAndStoreConfig(): Result<ApiError, ConfigDTO> {
         val result = remoteDataSource.getConfig()
         if (result is Success) {
-            localDataSource.dataStore.edit(SaveConfigLambda(result.value.appConfig))
+            localDataSource.dataStore.edit { it.saveConfig(result.value.appConfig) }
         }
         return result
     }
@@ -37,7 +37,7 @@ class ConfigRepository(
             val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(remoteDataSource.context)
             // A missing identifier is stored as an empty string rather than skipping the write.
             val adId = adInfo.id ?: ""
-            localDataSource.dataStore.edit(SaveAdidLambda(adId))
+            localDataSource.dataStore.edit { it.saveAdid(adId) }
             adId
         }
     }

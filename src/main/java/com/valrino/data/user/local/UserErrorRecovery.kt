@@ -2,8 +2,8 @@ package com.valrino.data.user.local
 
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
-import logging.ErrorLog
-import prefs.PreferencesStore
+import androidx.datastore.preferences.core.emptyPreferences
+import timber.log.Timber
 import java.io.IOException
 
 /**
@@ -12,9 +12,9 @@ import java.io.IOException
 internal suspend fun FlowCollector<Preferences>.recoverUserError(e: Throwable) {
     // Only read failures are recovered; any other error still reaches the flow's collector.
     if (e is IOException) {
-        ErrorLog.reportUserError()
+        Timber.w(e)
         // Emitting empty preferences makes the mapper produce a user with all fields empty.
-        emit(PreferencesStore.emptyPreferences())
+        emit(emptyPreferences())
     } else {
         throw e
     }

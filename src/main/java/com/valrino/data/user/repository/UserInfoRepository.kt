@@ -1,13 +1,18 @@
 package com.valrino.data.user.repository
 
-import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.edit
+import com.valrino.data.user.local.ClearUserPreferences
+import com.valrino.data.user.local.UserLocalDataSource
+import com.valrino.data.user.local.saveUserProfile
 import com.valrino.data.user.model.UserDTO
 import com.valrino.data.user.model.response.UserInfoResponse
 import com.valrino.data.user.remote.UserRemoteDataSource
+import kotlinx.coroutines.flow.Flow
 import result.Result2
+import result.Success
 
 class UserInfoRepository(
-    val dataStore: DataStore<UserDTO>,
+    val localDataSource: UserLocalDataSource,
     val remoteDataSource: UserRemoteDataSource
 ) {
 
@@ -17,7 +22,7 @@ class UserInfoRepository(
      */
     suspend fun fetchAndCacheUserInfo(): Result2<UserInfoResponse> {
         val response = remoteDataSource.getUserInfo()
-        if (response is Result2.Success) {
+        if (response is Success) {
             val data = response.data
 
             /** cache user */
@@ -30,8 +35,16 @@ class UserInfoRepository(
             )
             // Replaces the whole stored value rather than merging, so fields not taken from the
             // response are reset on every successful fetch.
-            dataStore.updateData { user }
+            localDataSource.dataStore.edit { it.saveUserProfile(user) }
         }
         return response
+    }
+
+    /** The stored user session, one value per change. */
+    fun getUserData(): Flow<UserDTO> = localDataSource.userFlow
+
+    /** Logs the user out: every stored user key, the jwt included, is removed. */
+    suspend fun clearUserData() {
+        localDataSource.dataStore.edit(ClearUserPreferences.clearFunction)
     }
 }
