@@ -1,13 +1,11 @@
 package com.valrino.config.di
 
-import androidx.compose.foundation.lazy.grid.r_2
-
 import com.valrino.domain.user.usecase.GetJwtUseCase
 
-import http.Request
-import http.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
-import inject.Provider
+import javax.inject.Provider
 
 import kotlinx.coroutines.runBlocking
 
@@ -15,16 +13,16 @@ class AuthInterceptor(
 	val getToken: Provider<GetJwtUseCase>,
 	): BaseInterceptor() {
 	override fun intercept(
-		chain: r_2,
+		chain: Interceptor.Chain,
 	): Response {
-		val requestBuilder = (chain.i as Request).newBuilder()
+		val requestBuilder = chain.request().newBuilder()
 		// Blocks the calling thread while the token is fetched, since intercept itself is not
 		// suspending.
 		return runBlocking {
 			val token = getToken.get().getJwt()
 			// An empty token sends the request with no Authorization header.
 			if (token.isNotEmpty()) requestBuilder.header("Authorization", "Bearer $token")
-			chain.f(Request(requestBuilder))
+			chain.proceed(requestBuilder.build())
 		}
 	}
 }

@@ -2,12 +2,9 @@ package com.valrino.config.di;
 
 import android.os.Build;
 
-import androidx.compose.foundation.lazy.grid.r_2;
-import androidx.compose.foundation.u_2;
-
 import com.valrino.core.model.AppConfig;
 
-import okhttp3.Request;
+import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
@@ -21,11 +18,11 @@ public final class UserAgentInterceptor extends BaseInterceptor {
     }
 
     @Override
-    public final Response intercept(final r_2 chain) {
+    public final Response intercept(final Interceptor.Chain chain) throws java.io.IOException {
         // Mobile gives e.g. "Sport/3.7.1 (Linux; Android 34)"; other devices give "Sport/3.7.1
         // (SMART-TV; Linux)".
-        final var builder = ((Request) chain.i).newBuilder();
-        builder.c("User-Agent", this.appConfig.isMobile() ? ("Sport/" + this.appConfig.getVersionName() + " (Linux; Android " + Build.VERSION.SDK_INT + ")") : u_2.D("Sport/", this.appConfig.getVersionName(), " (SMART-TV; Linux)"));
-        return chain.f(new Request(builder));
+        final var builder = chain.request().newBuilder();
+        builder.header("User-Agent", this.appConfig.isMobile() ? ("Sport/" + this.appConfig.getVersionName() + " (Linux; Android " + Build.VERSION.SDK_INT + ")") : ("Sport/" + this.appConfig.getVersionName() + " (SMART-TV; Linux)"));
+        return chain.proceed(builder.build());
     }
 }
