@@ -2,18 +2,15 @@ package com.valrino.config.di;
 
 import android.os.Build;
 
-import androidx.compose.foundation.lazy.grid.r_2;
-
 import com.valrino.core.model.AppConfig;
 import com.squareup.moshi.Moshi;
 
 import java.net.URLEncoder;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import kotlinx.coroutines.BuildersKt;
+import javax.inject.Provider;
 
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -25,11 +22,11 @@ public final class DeviceInfoInterceptor extends BaseInterceptor {
 
     public final AppConfig appConfig;
 
-    public final r7.b_2 firstProvider;
+    public final Provider firstProvider;
 
-    public final r7.b_2 secondProvider;
+    public final Provider secondProvider;
 
-    public DeviceInfoInterceptor(final Moshi moshi, final AppConfig appConfig, final r7.b_2 firstProvider, final r7.b_2 secondProvider) {
+    public DeviceInfoInterceptor(final Moshi moshi, final AppConfig appConfig, final Provider firstProvider, final Provider secondProvider) {
         this.moshi = moshi;
         this.appConfig = appConfig;
         this.firstProvider = firstProvider;
@@ -37,20 +34,19 @@ public final class DeviceInfoInterceptor extends BaseInterceptor {
     }
 
     @Override
-    public final Response intercept(final r_2 chain) {
+    public final Response intercept(final Interceptor.Chain chain) {
         try {
-            final var request = (Request) chain.i;
-            final var urlBuilder = request.url.newBuilder();
-            urlBuilder.a("device_type", appConfig.getDeviceType());
+            final var request = chain.request();
+            final var urlBuilder = request.url().newBuilder();
+            urlBuilder.addQueryParameter("device_type", appConfig.getDeviceType());
             final HttpUrl url = urlBuilder.build();
             final var builder = request.newBuilder();
             // Manufacturer and model are joined with "*" and URL-encoded, so spaces become "+"
             // before being sent.
             final var device = URLEncoder.encode(Build.MANUFACTURER + "*" + Build.MODEL, "UTF-8");
-            final var continuation = new UserAgentContinuation(this, device, builder, chain, url, null);
             // Blocks the OkHttp thread until the coroutine yields the response; interceptors run
             // synchronously.
-            return (Response) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, continuation);
+            return UserAgentContinuationKt.proceedWithUserAgent(this, device, builder, chain, url);
         } catch (Throwable thrown) {
             // Passes the encoder's checked exception on unchanged
             throw rethrow(thrown);

@@ -3,24 +3,23 @@ package com.valrino.config.di
 import android.content.res.Resources
 import android.os.Build
 
-import androidx.compose.foundation.lazy.grid.r_2
-
 import com.valrino.config.model.UserAgent
 import com.valrino.domain.config.usecase.GetAdIdUseCase
 import com.valrino.domain.config.usecase.GetAfcnUseCase
 
-import http.Request
-import http.RequestBuilder
-import http.Response
-import http.Url
+import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
 import java.util.Locale
 
 internal suspend fun DeviceInfoInterceptor.userAgentContinuation(
 	device: String?,
-	requestBuilder: RequestBuilder,
-	chain: r_2,
-	url: Url,
+	requestBuilder: Request.Builder,
+	chain: Interceptor.Chain,
+	url: HttpUrl,
 ): Response {
 	// System resources give the whole display size, independent of any app configuration.
 	val metrics = Resources.getSystem().displayMetrics
@@ -55,6 +54,14 @@ internal suspend fun DeviceInfoInterceptor.userAgentContinuation(
 			.toJson(userAgent)
 	requestBuilder.header("UserAgent", userAgentJson)
 	// The url passed in replaces the builder's url before sending.
-	requestBuilder.url = url
-	return chain.f(Request(requestBuilder))
+	requestBuilder.url(url)
+	return chain.proceed(requestBuilder.build())
 }
+
+/** Runs [userAgentContinuation] to its response; interceptors run synchronously. */
+fun DeviceInfoInterceptor.proceedWithUserAgent(
+	device: String?,
+	requestBuilder: Request.Builder,
+	chain: Interceptor.Chain,
+	url: HttpUrl,
+): Response = runBlocking { userAgentContinuation(device, requestBuilder, chain, url) }

@@ -4,10 +4,12 @@ import androidx.datastore.preferences.core.edit
 import com.valrino.data.config.local.ConfigLocalDataSource
 import com.valrino.data.config.local.saveAdid
 import com.valrino.data.config.local.saveConfig
+import com.valrino.data.config.model.ConfigPreferencesDTO
 import com.valrino.data.config.model.response.ConfigDTO
 import com.valrino.data.config.remote.ConfigRemoteDataSource
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import app.network.result.ApiError
+import kotlinx.coroutines.flow.Flow
 import result.Result
 import result.Success
 
@@ -27,6 +29,9 @@ class ConfigRepository(
         }
         return result
     }
+
+    /** The stored config preferences (afcn, adid, login URL, multi-language), one value per change. */
+    fun getPreference(): Flow<ConfigPreferencesDTO> = localDataSource.configFlow
 
     /**
      * Any failure, including the ads identifier call or the store write, comes back as a failed

@@ -12,10 +12,10 @@ class GetAdIdUseCase (
         // A stored id is used when present. Otherwise the advertising id is requested, and a
         // failed lookup gives an empty id.
         return if (adId.isNullOrEmpty()) {
-            val result = repository.getAdvertisingId()
-            AdId(adId = result.getOrNull() ?: "")
+            val result = repository.fetchAdvertisingId()
+            AdId(id = result.getOrNull() ?: "")
         } else {
-            AdId(adId = adId)
+            AdId(id = adId)
         }
     }
 }
