@@ -1,15 +1,13 @@
 package com.valrino.config.di
 
-import androidx.compose.foundation.lazy.grid.r_2
-
 import com.valrino.domain.user.usecase.ClearUserDataUseCase
 
-import http.Request
-import http.Response
+import javax.inject.Provider
 
-import inject.Provider
+import kotlinx.coroutines.runBlocking
 
-import kotlinx.coroutines.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Interceptor to clear user credentials when receiving 401 Unauthorized response
@@ -18,11 +16,11 @@ class LogoutInterceptor(
 	val logoutUseCase: Provider<ClearUserDataUseCase>,
 ): BaseInterceptor() {
 	override fun intercept(
-		chain: r_2,
+		chain: Interceptor.Chain,
 	): Response {
 		// The request proceeds first; the logout only reacts to the returned status.
-		val response = chain.f(chain.i as Request)
-		w_2.D {
+		val response = chain.proceed(chain.request())
+		runBlocking {
 			// A 401 clears stored user data but the same response is still returned to the caller.
 			if (response.code == 401) logoutUseCase.get().clearUserData()
 		}
