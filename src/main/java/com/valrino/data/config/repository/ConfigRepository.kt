@@ -2,12 +2,14 @@ package com.valrino.data.config.repository
 
 import androidx.datastore.preferences.core.edit
 import com.valrino.data.config.local.ConfigLocalDataSource
-import com.valrino.data.config.local.SaveAdidLambda
-import com.valrino.data.config.local.SaveConfigLambda
+import com.valrino.data.config.local.saveAdid
+import com.valrino.data.config.local.saveConfig
+import com.valrino.data.config.model.ConfigPreferencesDTO
 import com.valrino.data.config.model.response.ConfigDTO
 import com.valrino.data.config.remote.ConfigRemoteDataSource
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import app.network.result.ApiError
+import kotlinx.coroutines.flow.Flow
 import result.Result
 import result.Success
 
@@ -23,10 +25,13 @@ class ConfigRepository(
     suspend fun fetchAndStoreConfig(): Result<ApiError, ConfigDTO> {
         val result = remoteDataSource.getConfig()
         if (result is Success) {
-            localDataSource.dataStore.edit(SaveConfigLambda(result.value.appConfig))
+            localDataSource.dataStore.edit { it.saveConfig(result.value.appConfig) }
         }
         return result
     }
+
+    /** The stored config preferences (afcn, adid, login URL, multi-language), one value per change. */
+    fun getPreference(): Flow<ConfigPreferencesDTO> = localDataSource.configFlow
 
     /**
      * Any failure, including the ads identifier call or the store write, comes back as a failed
@@ -37,7 +42,7 @@ class ConfigRepository(
             val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(remoteDataSource.context)
             // A missing identifier is stored as an empty string rather than skipping the write.
             val adId = adInfo.id ?: ""
-            localDataSource.dataStore.edit(SaveAdidLambda(adId))
+            localDataSource.dataStore.edit { it.saveAdid(adId) }
             adId
         }
     }
