@@ -2,7 +2,7 @@ package app.chat.mapper
 
 import android.net.Uri
 import android.util.Base64
-import app.util.ConstantProvider
+import provider.ConstantProvider
 import com.valrino.core.model.chat.ChatConfig
 import com.valrino.core.model.chat.MatchDetails
 import com.valrino.core.model.response.ViewType
@@ -121,7 +121,7 @@ object MessageMapper {
     }.toImmutableList()
 
     fun UserInfoDTO.toUserInfo() = UserInfo(
-        id = userId,
+        userId = userId,
         username = username.orEmpty(),
         profileUrl = profileUrl.orEmpty(),
         team = team,
@@ -134,19 +134,19 @@ object MessageMapper {
     fun UserInfo.withBadge(matchDetails: MatchDetails?) =
         when {
             matchDetails == null -> {
-                copy(badge = null)
+                copy(teamBadge = null)
             }
 
             team == matchDetails.home.id -> {
-                copy(badge = Badge(matchDetails.home.name, matchDetails.home.logo))
+                copy(teamBadge = Badge(matchDetails.home.name, matchDetails.home.logo))
             }
 
             team == matchDetails.away.id -> {
-                copy(badge = Badge(matchDetails.away.name, matchDetails.away.logo))
+                copy(teamBadge = Badge(matchDetails.away.name, matchDetails.away.logo))
             }
 
             else -> {
-                copy(badge = null)
+                copy(teamBadge = null)
             }
         }
 

@@ -15,17 +15,17 @@ object PollMapper {
 
         // The id is always empty here; userVoted is false unless the flag is true.
         return Poll(
-            id = "",
-            totalVotes = totalVotes,
+            answer = "",
+            votesCount = totalVotes,
             question = this.question,
             userVoted = this.userVoted == true,
-            isOwn = isOwn,
+            ended = isOwn,
             options = this.options.map {
                 PollOption.new(
                     key = it.key,
                     result = it.result,
                     title = it.title,
-                    totalVotes = totalVotes,
+                    votesCount = totalVotes,
                 )
             }.toImmutableList()
         )

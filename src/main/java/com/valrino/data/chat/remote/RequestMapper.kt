@@ -5,4 +5,6 @@ import com.valrino.data.chat.model.request.SocketRequest
 /**
  * Turns one kind of socket request into the payload it is emitted with; looked up by method.
  */
-interface RequestMapper<T : SocketRequest>
+fun interface RequestMapper<T : SocketRequest> {
+    fun map(request: T): Any?
+}

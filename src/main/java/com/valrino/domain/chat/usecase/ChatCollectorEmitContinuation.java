@@ -4,7 +4,7 @@ package com.valrino.domain.chat.usecase;
  * Continuation for EventMappingCollector.emit, holding locals across suspension in the I$ and L$
  * slots.
  */
-public final class ChatCollectorEmitContinuation extends L7.c_2 {
+public final class ChatCollectorEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     int I$0;
 
@@ -24,7 +24,7 @@ public final class ChatCollectorEmitContinuation extends L7.c_2 {
 
     final EventMappingCollector this$0;
 
-    public ChatCollectorEmitContinuation(EventMappingCollector eventMappingCollector, K7.d_2 completion) {
+    public ChatCollectorEmitContinuation(EventMappingCollector eventMappingCollector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = eventMappingCollector;
     }

@@ -1,13 +1,13 @@
 package com.valrino.domain.chat.usecase;
 
-import G7.B_2;
+import kotlin.Unit;
 
 import com.valrino.core.model.chat.ChatConfig;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import mapper.ChatMapper;
+import registry.SocketEventMappers;
 
 /**
  * Flow that maps each upstream item through ChatMapper with ChatConfig before passing it to the
@@ -15,26 +15,26 @@ import mapper.ChatMapper;
  */
 public final class ChatConfigFlow implements Flow {
 
-    public final kotlinx.coroutines.flow.d_2 upstream;
+    public final Flow upstream;
 
-    public final ChatMapper chatMapper;
+    public final SocketEventMappers chatMapper;
 
     public final ChatConfig chatConfig;
 
-    public ChatConfigFlow(kotlinx.coroutines.flow.d_2 upstream, ChatMapper chatMapper, ChatConfig chatConfig) {
+    public ChatConfigFlow(Flow upstream, SocketEventMappers chatMapper, ChatConfig chatConfig) {
         this.upstream = upstream;
         this.chatMapper = chatMapper;
         this.chatConfig = chatConfig;
     }
 
     @Override
-    public final Object collect(FlowCollector collector, K7.d_2 completion) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation completion) {
         // A new EventMappingCollector is built per collect call, so concurrent collectors never
         // share mapping state.
         EventMappingCollector eventMappingCollector = new EventMappingCollector(collector, this.chatMapper, this.chatConfig);
         Object collectResult = this.upstream.collect(eventMappingCollector, completion);
         // Passes the suspension marker through unchanged; any completed result is reported as
         // Unit, dropping the upstream's value.
-        return collectResult == CoroutineSingletons.COROUTINE_SUSPENDED ? collectResult : B_2.a;
+        return collectResult == CoroutineSingletons.COROUTINE_SUSPENDED ? collectResult : Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package com.valrino.domain.chat.usecase;
  * Continuation for ChatStatusUseCase.fetchChatStatus, keeping one object local in L$0 across
  * suspension.
  */
-public final class ChatGroupContinuation extends L7.c_2 {
+public final class ChatGroupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     Object L$0;
 
@@ -14,7 +14,7 @@ public final class ChatGroupContinuation extends L7.c_2 {
 
     final ChatStatusUseCase this$0;
 
-    public ChatGroupContinuation(ChatStatusUseCase chatStatusUseCase, L7.c_2 completion) {
+    public ChatGroupContinuation(ChatStatusUseCase chatStatusUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = chatStatusUseCase;
     }

@@ -4,7 +4,7 @@ package com.valrino.domain.chat.usecase;
  * Continuation for FavouriteTeamUseCase.setFavouriteTeam, holding one int and one object local
  * across suspension.
  */
-public final class ChatPageContinuation extends L7.c_2 {
+public final class ChatPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     int I$0;
 
@@ -16,7 +16,7 @@ public final class ChatPageContinuation extends L7.c_2 {
 
     final FavouriteTeamUseCase this$0;
 
-    public ChatPageContinuation(FavouriteTeamUseCase favouriteTeamUseCase, L7.c_2 completion) {
+    public ChatPageContinuation(FavouriteTeamUseCase favouriteTeamUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = favouriteTeamUseCase;
     }

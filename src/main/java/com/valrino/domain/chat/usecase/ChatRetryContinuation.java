@@ -4,7 +4,7 @@ package com.valrino.domain.chat.usecase;
  * Continuation for SendMessageUseCase.sendMessage, keeping a long in J$0 and three object locals
  * across suspensions.
  */
-public final class ChatRetryContinuation extends L7.c_2 {
+public final class ChatRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     long J$0;
 
@@ -20,7 +20,7 @@ public final class ChatRetryContinuation extends L7.c_2 {
 
     final SendMessageUseCase this$0;
 
-    public ChatRetryContinuation(SendMessageUseCase sendMessageUseCase, L7.c_2 completion) {
+    public ChatRetryContinuation(SendMessageUseCase sendMessageUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = sendMessageUseCase;
     }

@@ -1,7 +1,10 @@
 package com.valrino.domain.chat.usecase
 
 import com.google.android.gms.internal.measurement.ChatDataSource
-import operation.Result
+import app.network.result.ApiError
+import result.Failure
+import result.Result
+import result.Success
 
 class ChatStatusUseCase(
     private val provider: ChatDataSource
@@ -9,11 +12,11 @@ class ChatStatusUseCase(
     /**
      * Success yields the status field, which may be null; a failure is passed on unchanged.
      */
-    suspend fun fetchChatStatus(chatId: String): Result<Boolean?> =
+    suspend fun fetchChatStatus(chatId: String): Result<ApiError, Boolean?> =
         with(provider.remote.service.getChatStatus(chatId)) {
             when (this) {
-                is Result.Success -> Result.Success(data.status)
-                is Result.Failure -> this
+                is Success -> Success(data.status)
+                is Failure -> this
             }
         }
 }

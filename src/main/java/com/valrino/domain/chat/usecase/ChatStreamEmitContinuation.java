@@ -4,7 +4,7 @@ package com.valrino.domain.chat.usecase;
  * Continuation for ReadTermMapper.emit, saving one int and four object locals across suspension
  * points.
  */
-public final class ChatStreamEmitContinuation extends L7.c_2 {
+public final class ChatStreamEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     int I$0;
 
@@ -22,7 +22,7 @@ public final class ChatStreamEmitContinuation extends L7.c_2 {
 
     final ReadTermMapper this$0;
 
-    public ChatStreamEmitContinuation(ReadTermMapper readTermMapper, K7.d_2 completion) {
+    public ChatStreamEmitContinuation(ReadTermMapper readTermMapper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = readTermMapper;
     }

@@ -4,7 +4,7 @@ package com.valrino.domain.chat.usecase;
  * Continuation for FavouriteTeamMapper.emit, saving one int and four object locals between
  * suspensions.
  */
-public final class ChatSyncEmitContinuation extends L7.c_2 {
+public final class ChatSyncEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     int I$0;
 
@@ -22,7 +22,7 @@ public final class ChatSyncEmitContinuation extends L7.c_2 {
 
     final FavouriteTeamMapper this$0;
 
-    public ChatSyncEmitContinuation(FavouriteTeamMapper favouriteTeamMapper, K7.d_2 completion) {
+    public ChatSyncEmitContinuation(FavouriteTeamMapper favouriteTeamMapper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = favouriteTeamMapper;
     }

@@ -18,7 +18,7 @@ class EventMappingCollector(
     override suspend fun emit(value: Event) {
         // An event whose name has no mapper, or whose mapper returns null, is silently dropped.
         val mapper = handlers.mappers[value.type.eventName]
-        val mapperModel = mapper?.toModel(value, config)
+        val mapperModel = mapper?.map(value, config)
         if (mapperModel != null) {
             downstream.emit(mapperModel)
         }

@@ -3,7 +3,7 @@ package com.valrino.domain.chat.usecase;
 /**
  * Continuation for JoinRoomUseCase.joinRoom, keeping one object local in L$0 between suspensions.
  */
-public final class FavouriteTeamSaveContinuation extends L7.c_2 {
+public final class FavouriteTeamSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     Object L$0;
 
@@ -13,7 +13,7 @@ public final class FavouriteTeamSaveContinuation extends L7.c_2 {
 
     final JoinRoomUseCase this$0;
 
-    public FavouriteTeamSaveContinuation(JoinRoomUseCase joinRoomUseCase, L7.c_2 completion) {
+    public FavouriteTeamSaveContinuation(JoinRoomUseCase joinRoomUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = joinRoomUseCase;
     }

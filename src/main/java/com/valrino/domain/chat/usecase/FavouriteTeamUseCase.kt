@@ -3,7 +3,8 @@ package com.valrino.domain.chat.usecase
 import com.valrino.data.chat.model.request.FavouriteTeamRequest
 import com.valrino.data.chat.model.response.FavouriteTeamResponse
 import com.valrino.domain.chat.model.SocketError
-import operation.Result
+import result.Failure
+import result.Success
 import socket.Socket
 
 /**
@@ -14,19 +15,19 @@ class FavouriteTeamUseCase(
 ) {
     suspend fun setFavouriteTeam(
         roomId: String, teamId: Int,
-    ) = FavouriteTeamRequest(roomId = roomId, teamId = teamId)
+    ) = FavouriteTeamRequest(roomId = roomId, team = teamId)
         .let { socket.sendRequest<FavouriteTeamResponse>(it) }
         ?.let { response ->
             if (response.isSuccess) {
-                Result.Success(Unit)
+                Success(Unit)
             } else {
                 // The whole response data is stringified as the error message.
-                Result.Failure(
+                Failure(
                     SocketError(
                         code = response.header.status,
                         message = response.data.toString()
                     )
                 )
             }
-        } ?: Result.Failure(SocketError())
+        } ?: Failure(SocketError())
 }

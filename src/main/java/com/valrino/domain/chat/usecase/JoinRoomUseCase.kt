@@ -7,7 +7,8 @@ import com.valrino.domain.chat.model.JoinRoom
 import com.valrino.domain.chat.model.SocketError
 import mapper.copyWithReply
 import mapper.toMessage
-import operation.Result
+import result.Failure
+import result.Success
 import provider.ConstantProvider
 import socket.Socket
 
@@ -46,8 +47,8 @@ class JoinRoomUseCase(
                 // Replies are resolved only against kept messages, so a reply to a filtered-out
                 // message gets null.
                 val messagesById = list.associateBy { it.messageId }
-                Result.Success(
-                    data = JoinRoom(
+                Success(
+                    value = JoinRoom(
                         room = room,
                         messages = list.map { message ->
                             message.replyId?.let { replyId ->
@@ -58,12 +59,12 @@ class JoinRoomUseCase(
                 )
             } else {
                 // The header status and server messages are carried into the error.
-                Result.Failure(
+                Failure(
                     SocketError(
                         response.header.status,
                         response.data.messages
                     )
                 )
             }
-        } ?: Result.Failure(SocketError())
+        } ?: Failure(SocketError())
 }

@@ -6,7 +6,9 @@ import com.valrino.data.chat.model.request.MessageRequest
 import com.valrino.data.chat.model.response.SendMessageResponse
 import com.valrino.domain.chat.model.SocketError
 import java.nio.charset.StandardCharsets
-import operation.Result
+import result.Failure
+import result.Result
+import result.Success
 import provider.ConstantProvider
 import socket.Socket
 
@@ -21,31 +23,31 @@ class SendMessageUseCase(
      */
     suspend fun sendMessage(
         roomId: String,
-        sender: String,
+        sender: String?,
         message: String,
         serverOffset: Long
-    ): Result<Unit> = message
+    ): Result<SocketError, Unit> = message
         .let { Uri.encode(it, "+").toByteArray(StandardCharsets.UTF_8) }
         .let { Base64.encodeToString(it, 2) }
         .let {
             // The send time is local clock plus server offset, e.g. 1000 + 250 gives 1250.
             MessageRequest(
                 roomId = roomId,
-                messageBody = it,
-                serverOffsetAdded = System.currentTimeMillis() + serverOffset,
-                sender = sender
+                message = it,
+                timestamp = System.currentTimeMillis() + serverOffset,
+                reply = sender
             )
         }.let { socket.sendRequest<SendMessageResponse>(it) }
         ?.let {
             // A null socket response falls through to a default SocketError.
             if (it.isSuccess) {
-                Result.Success(Unit)
+                Success(Unit)
             } else
-                Result.Failure(
+                Failure(
                     SocketError(
                         it.header.status,
                         it.data.messages
                     )
                 )
-        } ?: Result.Failure(SocketError())
+        } ?: Failure(SocketError())
 }

@@ -1,0 +1,6 @@
+package com.valrino.domain.chat.model
+
+/**
+ * The server's profanity verdict on one message.
+ */
+data class Profanity(val isProfanity: Boolean)
