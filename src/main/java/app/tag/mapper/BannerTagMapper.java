@@ -2,7 +2,7 @@ package app.tag.mapper;
 
 import collections.CollectionMappers;
 
-import itemlist.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import itemlists.ItemLists;
 
@@ -23,8 +23,8 @@ public final class BannerTagMapper implements TagDataMapper {
         BannerDTO bannerDTO = (BannerDTO) dto;
         String image = bannerDTO.getImage();
         List<BannerBullet> bullets = bannerDTO.getBullets();
-        ItemList actionItems = null;
-        ItemList bulletItems;
+        ImmutableList actionItems = null;
+        ImmutableList bulletItems;
         // Null bullets give a null item list rather than an empty one. An empty list gives an
         // empty item list.
         if (bullets != null) {

@@ -1,8 +1,6 @@
 package app.tag.mapper;
 
-import androidx.compose.foundation.text.contextmenu.internal.u_2;
-
-import resources.ResourceProvider;
+import resource.ResourceProvider;
 
 import itemlists.ItemLists;
 
@@ -24,6 +22,6 @@ public final class LivesTagMapper implements TagDataMapper {
     @Override
     public TagData map(TagDto dto) {
         MatchDTO matchDTO = (MatchDTO) dto;
-        return new TagData.Lives(ItemLists.toItemList((Iterable) MatchExtKt.toMatchItem(matchDTO.getData(), this.appConfig.isMobile(), new u_2(this, 21))));
+        return new TagData.Lives(ItemLists.toItemList((Iterable) MatchExtKt.toMatchItem(matchDTO.getData(), this.appConfig.isMobile(), detail -> MatchExtKt.toMatchDetailsTitle(detail, this.source))));
     }
 }

@@ -6,7 +6,7 @@ import app.dispatch2.StringUtilsKt;
 
 import text.Types;
 
-import itemlist.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import itemlists.ItemLists;
 
@@ -36,9 +36,9 @@ public final class SliderTagMapper implements TagDataMapper {
                 // Both null and blank colors get this fallback.
                 color = "#FF79C050";
             }
-            list.add(new TagSlider(id, tagName, persianTagName, iconUrl, color, 0, 32, null));
+            list.add(new TagSlider(id, tagName, persianTagName, iconUrl, color, 0));
         }
-        ItemList items = ItemLists.toItemList(list);
+        ImmutableList items = ItemLists.toItemList(list);
         return new TagData.Slider(items);
     }
 }

@@ -1,8 +1,6 @@
 package app.tag.mapper;
 
-import androidx.compose.foundation.text.contextmenu.internal.u_2;
-
-import resources.ResourceProvider;
+import resource.ResourceProvider;
 
 import itemlists.ItemLists;
 
@@ -24,6 +22,6 @@ public final class UpComingTagMapper implements TagDataMapper {
     @Override
     public TagData map(TagDto dto) {
         UpComingMatchDTO upComingMatchDTO = (UpComingMatchDTO) dto;
-        return new TagData.UpComing(ItemLists.toItemList((Iterable) MatchExtKt.toMatchItem(upComingMatchDTO.getData(), this.appConfig.isMobile(), new u_2(this, 22))));
+        return new TagData.UpComing(ItemLists.toItemList((Iterable) MatchExtKt.toMatchItem(upComingMatchDTO.getData(), this.appConfig.isMobile(), detail -> MatchExtKt.toMatchDetailsTitle(detail, this.source))));
     }
 }

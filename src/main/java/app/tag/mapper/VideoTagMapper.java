@@ -4,7 +4,8 @@ import collections.CollectionMappers;
 
 import text.Types;
 
-import itemlist.ItemList;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 import itemlists.ItemLists;
 
@@ -39,12 +40,12 @@ public final class VideoTagMapper implements TagDataMapper {
             if (bigPoster == null) {
                 bigPoster = "";
             }
-            list.add(new MatchItem(uuid, uuid2, videoLink, "", title, bigPoster, "", null, null, null, hasVideoLink, null, null, null, null, null, null, null, null, null, 1047424, null));
+            list.add(new MatchItem(uuid, uuid2, videoLink, "", title, bigPoster, "", "", "", "", hasVideoLink, null, "", "", "", "", "", "", "", ExtensionsKt.persistentListOf()));
         }
-        ItemList items = ItemLists.toItemList(list);
+        ImmutableList items = ItemLists.toItemList(list);
         String nextUrl = videoDTO.getNextUrl();
         // nextUrl is passed as is and may be null.
-        TagVideo video = new TagVideo(items, nextUrl, false, 4, null);
+        TagVideo video = new TagVideo(items, nextUrl, false);
         return new TagData.Video(video);
     }
 

@@ -1,9 +1,8 @@
 package com.valrino.domain.category.usecase
 
-import com.valrino.core.result.Results
 import com.valrino.core.util.normalize
 import com.valrino.data.category.model.response.tag.TagResponse
-import com.valrino.data.category.model.response.tag.mapper.TagDataMapper
+import app.tag.mapper.TagDataMapper
 import com.valrino.data.category.model.response.tag.mapper.TagResponseMapper
 import com.valrino.data.category.repository.CategoryRepositoryImpl
 import com.valrino.domain.category.model.ItemList
@@ -60,7 +59,7 @@ class GetHomeTagsUseCase @Inject constructor(
             title = this.title?.normalize(),
             menuTitle = (this.menuTitle ?: "").normalize(),
             hasMenu = this.hasMenu ?: false,
-            tagData = data
+            data = data
         )
     }
 }

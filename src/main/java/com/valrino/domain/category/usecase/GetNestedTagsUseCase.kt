@@ -1,9 +1,8 @@
 package com.valrino.domain.category.usecase
 
-import com.valrino.core.result.Results
 import com.valrino.core.util.normalize
 import com.valrino.data.category.model.response.tag.TagResponse
-import com.valrino.data.category.model.response.tag.mapper.TagDataMapper
+import app.tag.mapper.TagDataMapper
 import com.valrino.data.category.model.response.tag.mapper.TagResponseMapper
 import com.valrino.data.category.repository.CategoryRepositoryImpl
 import com.valrino.domain.category.model.ItemList
@@ -26,7 +25,7 @@ class GetNestedTagsUseCase @Inject constructor(
         tagType: String
     ): Results.Result<ItemList<Tag>> {
         // Tag type and id are passed by name, so their order here does not matter.
-        return repository.getTeamsByQuery(tagType = tagType, tagId = tagId).let {
+        return repository.getTeamsByQuery(category = tagType, query = tagId).let {
             when (it) {
                 is Results.Success -> {
                     val mappedTags = it.value.map { item -> item.mapTag() }
@@ -60,7 +59,7 @@ class GetNestedTagsUseCase @Inject constructor(
             title = this.title?.normalize(),
             menuTitle = (this.menuTitle ?: "").normalize(),
             hasMenu = this.hasMenu ?: false,
-            tagData = data
+            data = data
         )
     }
 }

@@ -1,7 +1,6 @@
 package com.valrino.domain.category.usecase
 
 import com.valrino.core.model.AppConfig
-import com.valrino.core.result.Results
 import com.valrino.data.category.model.request.GetTeamRequest
 import com.valrino.data.category.repository.CategoryRepositoryImpl
 import com.valrino.domain.category.model.Category
@@ -19,7 +18,7 @@ class GetSportsUseCase @Inject constructor(
 
     suspend fun fetchSports(forceRefresh: Boolean): Results.Result<ItemList<Category>> {
         return repository.getTeams(
-            forceRefresh, GetTeamRequest(filterKey = "sport", filterValues = null)
+            forceRefresh, GetTeamRequest(type = "sport", tags = null)
         ).let {
             when (it) {
                 is Results.Success -> {
@@ -28,10 +27,10 @@ class GetSportsUseCase @Inject constructor(
                     val sports = it.value.map { team ->
                         Category(
                             id = team.id,
-                            code = team.fTagName,
-                            title = team.tagName,
-                            imagePath = team.imageUrl(appConfig.isMobile()),
-                            bgImagePath = team.backgroundUrl ?: ""
+                            tags = team.fTagName,
+                            name = team.tagName,
+                            picture = team.imageUrl(appConfig.isMobile()),
+                            backgroundUrl = team.backgroundUrl ?: ""
                         )
                     }
                     Results.Success(ItemList.fromList(sports))

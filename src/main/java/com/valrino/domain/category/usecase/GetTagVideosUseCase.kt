@@ -1,7 +1,6 @@
 package com.valrino.domain.category.usecase
 
 import com.valrino.core.model.MatchItem
-import com.valrino.core.result.Results
 import com.valrino.data.category.repository.CategoryRepositoryImpl
 import com.valrino.domain.category.model.ItemList
 import com.valrino.domain.category.model.TagVideo
@@ -29,16 +28,16 @@ class GetTagVideosUseCase @Inject constructor(
                                     MatchItem(
                                         id = video.uuid,
                                         uuid = video.uuid,
-                                        videoLink = video.videoLink,
-                                        videoUrl = "",
+                                        link = video.videoLink,
+                                        tags = "",
                                         title = video.title,
-                                        bigPosterUrl = video.poster.bigPoster ?: "",
-                                        smallPosterUrl = "",
-                                        isVIP = video.videoLink.isNotEmpty()
+                                        image = video.poster.bigPoster ?: "",
+                                        description = "",
+                                        hasVideo = video.videoLink.isNotEmpty()
                                     )
                                 }
                             ),
-                            nextPage = meta?.nextPage
+                            nextUrl = meta?.nextPage
                         )
                     )
                 }

@@ -1,7 +1,6 @@
 package com.valrino.domain.category.usecase
 
 import com.valrino.core.model.AppConfig
-import com.valrino.core.result.Results
 import com.valrino.data.category.model.request.GetTeamRequest
 import com.valrino.data.category.repository.CategoryRepositoryImpl
 import com.valrino.domain.category.model.Category
@@ -23,7 +22,7 @@ class GetTeamsUseCase @Inject constructor(
     suspend fun fetchTeams(forceRefresh: Boolean, sportId: String, ids: List<String>): Results.Result<ItemList<Category>> {
         return repository.getTeams(
             forceRefresh,
-            GetTeamRequest(filterKey = "team", filterValues = ids)
+            GetTeamRequest(type = "team", tags = ids)
         ).let {
             when (it) {
                 is Results.Success -> Results.Success(

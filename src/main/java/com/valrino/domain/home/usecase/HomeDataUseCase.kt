@@ -1,6 +1,6 @@
 package com.valrino.domain.home.usecase
 
-import resources.ResourceProvider
+import resource.ResourceProvider
 
 import outcome.Failure
 import outcome.Success
@@ -8,8 +8,12 @@ import outcome.Success
 import com.valrino.core.model.AppConfig
 import com.valrino.core.model.HomeDataResponse
 import com.valrino.core.model.HomeDataType
+import com.valrino.core.model.Match
+import com.valrino.core.model.MatchVideo
+import com.valrino.core.model.Slider
 import com.valrino.core.model.extension.toMachRow
 import com.valrino.core.model.extension.toMatchRow
+import com.valrino.core.model.extension.toMatchDetailsTitle
 import com.valrino.data.home.repository.HomeRepository
 import com.valrino.domain.home.model.Home
 
@@ -35,10 +39,10 @@ class HomeDataUseCase(
         is Success -> {
             // Sections missing from the response leave these lists empty, so those rows are still
             // built from empty input.
-            var sliders: List<HomeDataResponse.SliderItem> = persistentListOf()
-            var matches: List<HomeDataResponse.Data> = persistentListOf()
-            var otherVideos: List<HomeDataResponse.HonorVideo> = persistentListOf()
-            var footballVideos: List<HomeDataResponse.HonorVideo> = persistentListOf()
+            var sliders: List<Slider> = persistentListOf()
+            var matches: List<Match> = persistentListOf()
+            var otherVideos: List<MatchVideo> = persistentListOf()
+            var footballVideos: List<MatchVideo> = persistentListOf()
             // Null rather than empty, so a missing top section yields no row at all.
             var card: List<HomeDataResponse.Tops>? = null
             var teams: List<HomeDataResponse.Tops>? = null
@@ -62,7 +66,7 @@ class HomeDataUseCase(
             val matchRow = matches.toMatchRow(
                 appConfig.isMobile(),
                 appConfig.isMobile().not()
-            ) { localStore.setLastSliderIndex(it) }
+            ) { it.toMatchDetailsTitle(localStore) }
             // Top rows are built only when their section was present.
             val topGames = card?.let { RowFactory.createTopRow(topGamesTitle, it) }
             val topTeams = teams?.let { RowFactory.createTopRow(topTeamsTitle, it) }

@@ -1,16 +1,12 @@
 package com.valrino.domain.video.usecase
 
-import app.analytics.RetryCallAdapter
-
-import api.VideoApi
+import com.valrino.data.video.remote.VideoApi
 
 import com.valrino.domain.video.model.VideoType
 import com.valrino.domain.video.model.VideosData
 import com.valrino.domain.video.model.VideosResult
 
-import listext.toItemList
-
-import network.ApiServiceFactory
+import itemlists.toItemList
 
 import result.ApiResult
 import result.Failure
@@ -19,9 +15,9 @@ import result.Success
 /**
  * Loads video sections through the remote API held by the repository.
  */
-class GetVideosUseCase(val repository: RetryCallAdapter) {
+class GetVideosUseCase(val repository: VideoApi) {
     suspend fun loadVideos(): ApiResult<VideosResult> =
-        when (val result = ((repository.remote as ApiServiceFactory).api as VideoApi).getVideos()) {
+        when (val result = repository.getVideos()) {
             is Success -> {
                 val response = result.data
                 Success(
