@@ -5,6 +5,7 @@ import com.valrino.data.config.local.ConfigLocalDataSource
 import com.valrino.data.config.local.saveAdid
 import com.valrino.data.config.local.saveConfig
 import com.valrino.data.config.model.ConfigPreferencesDTO
+import com.valrino.data.config.model.Download
 import com.valrino.data.config.model.response.ConfigDTO
 import com.valrino.data.config.remote.ConfigRemoteDataSource
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -33,10 +34,14 @@ class ConfigRepository(
     /** The stored config preferences (afcn, adid, login URL, multi-language), one value per change. */
     fun getPreference(): Flow<ConfigPreferencesDTO> = localDataSource.configFlow
 
+    /** The file at [url] with its length, as downloadFileFlow copies it. */
+    suspend fun downloadFile(url: String): Download = remoteDataSource.getDownload(url)
+
     /**
      * Any failure, including the ads identifier call or the store write, comes back as a failed
      * Result instead of being thrown.
      */
+    @JvmName("fetchAdvertisingId")
     suspend fun fetchAdvertisingId(): kotlin.Result<String> {
         return runCatching {
             val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(remoteDataSource.context)

@@ -30,12 +30,12 @@ public final class ConfigRepositoryContinuation extends ContinuationImpl {
         // Setting the sign bit of label makes fetchAdvertisingId resume this frame instead of
         // restarting it.
         this.label |= Integer.MIN_VALUE;
-        Serializable obj2 = this.repository.fetchAdvertisingId(this);
+        Object obj2 = this.repository.fetchAdvertisingId(this);
         // The suspend marker must be passed back unwrapped; only a finished value is boxed in
         // Result for the caller.
         if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj2;
         }
-        return new Result(obj2);
+        return ResultBoxing.boxResult(obj2);
     }
 }

@@ -28,7 +28,7 @@ fun DownloadFileUseCase.downloadFileFlow(url: String) = flow {
                     totalRead += read
                     read = inputStream.read(buffer)
                     // Percentage of bytes read so far. For example, 4096 of 16384 bytes gives 25.
-                    emit(Download(progress = (totalRead * 100 / contentLength).toInt()))
+                    emit(Download(percent = (totalRead * 100 / contentLength).toInt()))
                 }
             }
         }

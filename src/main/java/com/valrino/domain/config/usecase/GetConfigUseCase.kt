@@ -1,6 +1,6 @@
 package com.valrino.domain.config.usecase
 
-import collections.ItemLists
+import itemlists.ItemLists
 import com.valrino.core.model.Event
 import com.valrino.data.config.repository.ConfigRepository
 import com.valrino.domain.config.model.Config
@@ -34,13 +34,13 @@ class GetConfigUseCase(
                 }
                 Success(
                     Config(
-                        extra = extra,
+                        event = extra,
                         update = configDTO.update?.let {
                             Update(it.version, it.fileUrl, it.showType, it.storeUrl, it.changeLog, it.forceUpdate)
                         },
                         maxFollowCount = configDTO.appConfig.maxFollowCount,
                         liveRefreshTime = configDTO.appConfig.liveRefreshTime,
-                        socials = ItemLists.fromList((configDTO.socials ?: emptyList()).map { Social(it.url, it.icon) })
+                        socials = ItemLists.toItemList((configDTO.socials ?: emptyList()).map { Social(it.url, it.icon) })
                     )
                 )
             }

@@ -11,6 +11,6 @@ class GetLoginUrlUseCase(
         // Only the current preference value is read. With no stored preference or url, the result
         // holds an empty url.
         val loginUrl = repository.getPreference().first()?.loginUrl.orEmpty()
-        return LoginUrl(url = loginUrl)
+        return LoginUrl(link = loginUrl)
     }
 }

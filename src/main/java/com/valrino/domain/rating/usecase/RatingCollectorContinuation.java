@@ -4,7 +4,7 @@ package com.valrino.domain.rating.usecase;
  * Holds RatingNeverAskFilter.emit state between suspensions; savedInt0 and savedRef0 to savedRef3
  * keep its locals alive.
  */
-public final class RatingCollectorContinuation extends continuations.ContinuationImpl {
+public final class RatingCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int savedInt0;
     Object savedRef0;
     Object savedRef1;
@@ -15,7 +15,7 @@ public final class RatingCollectorContinuation extends continuations.Continuatio
 
     final RatingNeverAskFilter outer;
 
-    public RatingCollectorContinuation(RatingNeverAskFilter outer, coroutines.Continuation completion) {
+    public RatingCollectorContinuation(RatingNeverAskFilter outer, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = outer;
     }

@@ -4,7 +4,7 @@ package com.valrino.domain.rating.usecase;
  * Holds RatingCountOfShowFilter.emit state between suspensions; savedInt0 and savedRef0 to
  * savedRef3 keep its locals alive.
  */
-public final class RatingFilterContinuation extends continuations.ContinuationImpl {
+public final class RatingFilterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int savedInt0;
     Object savedRef0;
     Object savedRef1;
@@ -15,7 +15,7 @@ public final class RatingFilterContinuation extends continuations.ContinuationIm
 
     final RatingCountOfShowFilter outer;
 
-    public RatingFilterContinuation(RatingCountOfShowFilter outer, coroutines.Continuation completion) {
+    public RatingFilterContinuation(RatingCountOfShowFilter outer, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = outer;
     }

@@ -1,14 +1,14 @@
 package com.valrino.domain.rating.usecase;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import util.KeyEventUtils;
+import androidx.datastore.preferences.core.PreferencesKt;
 
-import androidx.datastore.core.l_2;
+import androidx.datastore.core.DataStore;
 
 import app.compat.ValueHolder;
 
-import com.google.android.gms.internal.measurement.T1_2;
+import com.google.android.gms.internal.measurement.RatingDataSource;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -20,9 +20,9 @@ public final class RatingLocalDataSource {
     }
 
 
-    public Object deleteRating(long id, continuations.ContinuationFrame continuation) {
-        // The store value must be a T1_2 whose b is an l_2, or the cast throws.
-        Object result = KeyEventUtils.edit((l_2) ((T1_2) this.store.value).b, new com.valrino.data.rating.local.SaveRatingTimestamp(id, null), continuation);
+    public Object deleteRating(long id, kotlin.coroutines.Continuation continuation) {
+        // The store value must be a RatingDataSource, or the cast throws.
+        Object result = PreferencesKt.edit((DataStore) ((RatingDataSource) this.store.value).dataStore, new com.valrino.data.rating.local.SaveRatingTimestamp(id), continuation);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         // Anything but the suspension marker is reported as Unit

@@ -4,7 +4,7 @@ package com.valrino.domain.rating.usecase;
  * Holds RatingLiveTimeFilter.emit state between suspensions; savedInt0 and savedRef0 to savedRef3
  * keep its locals alive.
  */
-public final class RatingMapperContinuation extends continuations.ContinuationImpl {
+public final class RatingMapperContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int savedInt0;
     Object savedRef0;
     Object savedRef1;
@@ -15,7 +15,7 @@ public final class RatingMapperContinuation extends continuations.ContinuationIm
 
     final RatingLiveTimeFilter outer;
 
-    public RatingMapperContinuation(RatingLiveTimeFilter outer, coroutines.Continuation completion) {
+    public RatingMapperContinuation(RatingLiveTimeFilter outer, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = outer;
     }

@@ -4,7 +4,7 @@ package com.valrino.domain.rating.usecase;
  * Holds RatingStatusMapper.emit state between suspensions; savedInt0 and savedRef0 to savedRef3
  * keep its locals alive.
  */
-public final class RatingSyncContinuation extends continuations.ContinuationImpl {
+public final class RatingSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int savedInt0;
     Object savedRef0;
     Object savedRef1;
@@ -15,7 +15,7 @@ public final class RatingSyncContinuation extends continuations.ContinuationImpl
 
     final RatingStatusMapper outer;
 
-    public RatingSyncContinuation(RatingStatusMapper outer, coroutines.Continuation completion) {
+    public RatingSyncContinuation(RatingStatusMapper outer, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = outer;
     }
