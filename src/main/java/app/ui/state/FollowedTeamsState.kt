@@ -1,14 +1,17 @@
 package app.ui.state
 
 import collections.ItemList
+import com.valrino.R
+import com.valrino.domain.user.model.Team
+import kotlinx.collections.immutable.persistentListOf
 
 data class FollowedTeamsState(
-    val followedTeams: ItemList,
-    val allSports: ItemList,
-    val leagues: ItemList,
-    val teams: ItemList,
+    val followedTeams: ItemList<Team>,
+    val allSports: ItemList<Team>,
+    val leagues: ItemList<Team> = persistentListOf(),
+    val teams: ItemList<Team> = persistentListOf(),
     val showAddTeam: Boolean,
-    val maxFollowCount: Int
+    val maxFollow: Int
 ) {
 
     /**
@@ -23,5 +26,5 @@ data class FollowedTeamsState(
 
     override fun toString(): String =
         "FollowState(followedTeams=$followedTeams, allSports=$allSports, leagues=$leagues, teams=$teams" +
-            ", showAddTeam=$showAddTeam, maxFollowCount=$maxFollowCount)"
+            ", showAddTeam=$showAddTeam, maxFollowCount=$maxFollow)"
 }

@@ -9,7 +9,7 @@ data class ProfileUiState(
     val isValidating: Boolean,
     val userName: UserNameFieldState,
     val mobileNumber: UserNameFieldState,
-    val defaultPictureList: ItemList,
+    val defaultPictureList: ItemList<DefaultPhoto>,
     val selectionPhotoMode: MediaState,
     val selectedGalleryPhoto: String?,
     val selectedDefaultPhoto: DefaultPhoto?

@@ -9,6 +9,6 @@ data class MatchDetailsInfo(
     val teamLineUp: TeamLineUp?,
     val tournamentInfo: TournamentInfo?,
     val bestPlayers: FeaturedPlayer?,
-    val latestH2HMatch: ItemList?,
+    val latestH2HMatch: ItemList<H2HMatch>?,
     val coachInfo: CoachInfo?
 )

@@ -1,6 +1,5 @@
 package com.valrino.domain.match.model
 
-import pairs.InputScorePair
 import lists.ItemList
 import java.util.Date
 
@@ -22,9 +21,9 @@ data class MatchPrediction(
     val userAwayScore: Int? = null,
     val resultTeam1: String = "-1",
     val resultTeam2: String = "-1",
-    val topThreePredicts: ItemList? = null,
+    val topThreePredicts: ItemList<Pair<String, String>>? = null,
     val submitButtonState: SubmitButtonState = SubmitButtonState.BeforeLiveSubmit,
-    val inputScore: InputScorePair = InputScorePair(InputScore(), InputScore()),
+    val inputScore: Pair<InputScore, InputScore> = Pair(InputScore(), InputScore()),
     val totalPoint: String? = null,
     val showPercentage: Boolean = false
 )

@@ -7,5 +7,5 @@ import lists.ItemList
  */
 data class PeriodItem(
     val period: Period,
-    val statisticsItems: ItemList
+    val statisticsItems: ItemList<StatisticsItem>
 )

@@ -11,6 +11,6 @@ data class Prediction(
     val homeWinPercentage: Int?,
     val awayWinPercentage: Int?,
     val equalPercentage: Int?,
-    val topThreePredicts: ItemList?,
-    val matchPredictions: ItemList
+    val topThreePredicts: ItemList<Pair<String, String>>?,
+    val matchPredictions: ItemList<MatchPrediction>
 )

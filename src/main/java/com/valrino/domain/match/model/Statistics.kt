@@ -6,5 +6,5 @@ import collections.ItemList
  * All statistics are grouped into period items; the list is never null.
  */
 data class Statistics(
-    val periodItems: ItemList
+    val periodItems: ItemList<PeriodItem>
 )

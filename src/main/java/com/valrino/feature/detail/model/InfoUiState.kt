@@ -1,7 +1,7 @@
 package com.valrino.feature.detail.model
 
-import list.ItemList
-import util.ItemLists
+import L8.ItemList
+import kotlinx.collections.immutable.persistentListOf
 import com.valrino.designsystem.model.TeamTabData
 import com.valrino.domain.match.model.CoachInfo
 import com.valrino.domain.match.model.FeaturedPlayer
@@ -39,7 +39,7 @@ data class InfoUiState(
         teamLineUp != null || tournamentInfo != null || latestH2HMatch?.isEmpty() == false || featuredPlayer != null
 
     // Home tab first, then away tab, both taken from the line-up.
-    val teamTabData = ItemLists.of(
+    val teamTabData = persistentListOf(*
         arrayOf(
             TeamTabData(teamLineUp?.home?.teamLogo ?: "", true, teamLineUp?.home?.teamName ?: ""),
             TeamTabData(teamLineUp?.away?.teamLogo ?: "", false, teamLineUp?.away?.teamName ?: "")

@@ -1,6 +1,7 @@
 package com.valrino.feature.detail.model
 
 import L8.b_2
+import com.valrino.domain.match.model.MatchPrediction
 
 data class PredictionUiState(
     val awayWinPercentage: Int?,

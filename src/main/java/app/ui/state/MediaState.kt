@@ -1,0 +1,6 @@
+package app.ui.state
+
+/**
+ * Where the profile photo is being picked from.
+ */
+enum class MediaState { DEFAULT_PHOTO }

@@ -1,0 +1,17 @@
+package com.valrino.domain.match.model
+
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * One side of a line-up: its name, logo, formation ("4-3-3"), kit colours and players.
+ */
+data class TeamInfo(
+    val teamName: String,
+    val teamLogo: String,
+    val formation: String,
+    val shirtColor: String,
+    val shirtNumberColor: String,
+    val goalkeeperColor: String,
+    val goalkeeperShirtNumberColor: String,
+    val players: ImmutableList<PlayerInfo>
+)
