@@ -23,9 +23,9 @@ data class ChatUiState(
     val enabledReaction: Boolean,
     val matchDetails: com.valrino.core.model.chat.MatchDetails?,
     val isEmotePickerVisible: Boolean,
-    val emotes: app.compose.lambda.ItemList?,
+    val emotes: app.compose.lambda.ItemList<com.valrino.core.model.chat.ChatEmote>?,
     val value: androidx.compose.ui.text.input.TextFieldValue,
-    val messages: app.compose.lambda.ItemList,
-    val reactions: app.compose.lambda.ItemList,
+    val messages: app.compose.lambda.ItemList<com.valrino.domain.chat.model.Message>,
+    val reactions: app.compose.lambda.ItemList<com.valrino.core.model.chat.Reaction>,
     val questionType: com.valrino.feature.chat.ChatMode
 )
