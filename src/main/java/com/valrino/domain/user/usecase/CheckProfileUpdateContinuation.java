@@ -4,13 +4,13 @@ package com.valrino.domain.user.usecase;
  * Holds the resume point of CheckProfileUpdateUseCase.checkProfileUpdate; it saves no locals
  * between suspensions.
  */
-public final class CheckProfileUpdateContinuation extends continuations.ContinuationImpl {
+public final class CheckProfileUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
     final CheckProfileUpdateUseCase outer;
 
-    public CheckProfileUpdateContinuation(CheckProfileUpdateUseCase outer, continuations.ContinuationImpl completion) {
+    public CheckProfileUpdateContinuation(CheckProfileUpdateUseCase outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }

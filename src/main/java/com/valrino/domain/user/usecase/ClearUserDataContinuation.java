@@ -4,13 +4,13 @@ package com.valrino.domain.user.usecase;
  * Holds the resume point of ClearUserDataUseCase.clearUserData; it saves no locals between
  * suspensions.
  */
-public final class ClearUserDataContinuation extends continuations.ContinuationImpl {
+public final class ClearUserDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
     final ClearUserDataUseCase outer;
 
-    public ClearUserDataContinuation(ClearUserDataUseCase outer, continuations.ContinuationImpl completion) {
+    public ClearUserDataContinuation(ClearUserDataUseCase outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }

@@ -1,8 +1,7 @@
 package com.valrino.domain.user.usecase
 
 import com.valrino.data.user.repository.UserInfoRepository
-import com.google.android.gms.internal.measurement.T1_2
-import datasource.LocalDataSource
+import com.google.android.gms.internal.measurement.ChatDataSource
 
 /**
  * وظیفه ی این کلاس پاک شدن اطلاعات کاربر و خارج کردن کاربر از پروفایلش است
@@ -10,7 +9,7 @@ import datasource.LocalDataSource
 
 class ClearUserDataUseCase(
     private val repository: UserInfoRepository,
-    private val localStore: T1_2
+    private val localStore: ChatDataSource
 ) {
 
     /**
@@ -20,6 +19,6 @@ class ClearUserDataUseCase(
         // If this call throws, the local table is not emptied.
         repository.clearUserData()
         // the local store holds the data source whose DAO empties the database table
-        (localStore.b as LocalDataSource).dao.deleteAll()
+        localStore.local.chatDao.deleteAll()
     }
 }

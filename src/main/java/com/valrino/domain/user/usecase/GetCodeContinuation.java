@@ -3,13 +3,13 @@ package com.valrino.domain.user.usecase;
 /**
  * Holds the resume point of GetCodeUseCase.getCode; it saves no locals between suspensions.
  */
-public final class GetCodeContinuation extends continuations.ContinuationImpl {
+public final class GetCodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
     final GetCodeUseCase outer;
 
-    public GetCodeContinuation(GetCodeUseCase outer, continuations.ContinuationImpl completion) {
+    public GetCodeContinuation(GetCodeUseCase outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }

@@ -3,13 +3,13 @@ package com.valrino.domain.user.usecase;
 /**
  * Holds the resume point of GetJwtUseCase.getJwt; it saves no locals between suspensions.
  */
-public final class GetJwtContinuation extends continuations.ContinuationImpl {
+public final class GetJwtContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
     final GetJwtUseCase outer;
 
-    public GetJwtContinuation(GetJwtUseCase outer, continuations.ContinuationImpl completion) {
+    public GetJwtContinuation(GetJwtUseCase outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }

@@ -4,13 +4,13 @@ package com.valrino.domain.user.usecase;
  * Holds the resume point of GetLoginStatusUseCase.getLoginStatus; it saves no locals between
  * suspensions.
  */
-public final class GetLoginStatusContinuation extends continuations.ContinuationImpl {
+public final class GetLoginStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
     final GetLoginStatusUseCase outer;
 
-    public GetLoginStatusContinuation(GetLoginStatusUseCase outer, continuations.ContinuationImpl completion) {
+    public GetLoginStatusContinuation(GetLoginStatusUseCase outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }

@@ -3,13 +3,13 @@ package com.valrino.domain.user.usecase;
 /**
  * Holds the resume point of GetProfileUseCase.getProfile; it saves no locals between suspensions.
  */
-public final class GetProfileContinuation extends continuations.ContinuationImpl {
+public final class GetProfileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
     final GetProfileUseCase outer;
 
-    public GetProfileContinuation(GetProfileUseCase outer, continuations.ContinuationImpl completion) {
+    public GetProfileContinuation(GetProfileUseCase outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }

@@ -4,14 +4,14 @@ package com.valrino.domain.user.usecase;
  * Holds GetReferralCodeUseCase.getReferralCode state across suspension; savedRef0 keeps its one
  * saved local.
  */
-public final class GetReferralCodeContinuation extends continuations.ContinuationImpl {
+public final class GetReferralCodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedRef0;
     int label;
     Object result;
 
     final GetReferralCodeUseCase outer;
 
-    public GetReferralCodeContinuation(GetReferralCodeUseCase outer, continuations.ContinuationImpl completion) {
+    public GetReferralCodeContinuation(GetReferralCodeUseCase outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }

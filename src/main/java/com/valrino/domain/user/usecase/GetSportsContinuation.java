@@ -3,13 +3,13 @@ package com.valrino.domain.user.usecase;
 /**
  * Holds the resume point of GetSportsUseCase.getSports; it saves no locals between suspensions.
  */
-public final class GetSportsContinuation extends continuations.ContinuationImpl {
+public final class GetSportsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
     final GetSportsUseCase outer;
 
-    public GetSportsContinuation(GetSportsUseCase outer, continuations.ContinuationImpl completion) {
+    public GetSportsContinuation(GetSportsUseCase outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }

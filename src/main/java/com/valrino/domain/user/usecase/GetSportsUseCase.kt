@@ -2,7 +2,7 @@ package com.valrino.domain.user.usecase
 
 import com.valrino.core.model.AppConfig
 import com.valrino.data.user.repository.UserInfoRepository
-import app.error.ContextHelpers
+import mapper.getTeamList
 import result.Failure
 import result.Success
 
@@ -15,9 +15,9 @@ class GetSportsUseCase(
      * Success.
      */
     suspend fun getSports() =
-        when (val result = repository.remoteDataSource.api.getSports()) {
+        when (val result = repository.remoteDataSource.api.getUserFollowData()) {
             is Success -> Success(
-                result.data?.let { ContextHelpers.mapSports(it, appConfig) }
+                result.data?.let { it.getTeamList(appConfig) }
             )
             is Failure<*> -> result
         }

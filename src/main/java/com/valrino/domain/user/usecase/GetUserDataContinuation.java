@@ -3,14 +3,14 @@ package com.valrino.domain.user.usecase;
 /**
  * Holds GetUserDataUseCase.invoke state across suspension; savedRef0 keeps its one saved local.
  */
-public final class GetUserDataContinuation extends continuations.ContinuationImpl {
+public final class GetUserDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedRef0;
     int label;
     Object result;
 
     final GetUserDataUseCase outer;
 
-    public GetUserDataContinuation(GetUserDataUseCase outer, continuations.ContinuationImpl completion) {
+    public GetUserDataContinuation(GetUserDataUseCase outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }

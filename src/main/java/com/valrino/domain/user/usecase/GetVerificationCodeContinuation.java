@@ -4,14 +4,14 @@ package com.valrino.domain.user.usecase;
  * Holds GetVerificationCodeUseCase.getVerificationCode state across suspension; savedRef0 keeps
  * its one saved local.
  */
-public final class GetVerificationCodeContinuation extends continuations.ContinuationImpl {
+public final class GetVerificationCodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedRef0;
     int label;
     Object result;
 
     final GetVerificationCodeUseCase outer;
 
-    public GetVerificationCodeContinuation(GetVerificationCodeUseCase outer, continuations.ContinuationImpl completion) {
+    public GetVerificationCodeContinuation(GetVerificationCodeUseCase outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }

@@ -1,6 +1,7 @@
 package com.valrino.domain.user.usecase
 
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 
 class LogFlowErrorAction {
 
@@ -10,6 +11,6 @@ class LogFlowErrorAction {
      */
     suspend operator fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
         throwable.message
-        v6.d_2.k(arrayOf<Any?>())
+        Timber.e(throwable.message)
     }
 }

@@ -4,7 +4,7 @@ package com.valrino.domain.user.usecase;
  * Holds UpdateProfileUseCase.updateProfile state across suspension; savedRef0 to savedRef2 keep
  * three saved locals.
  */
-public final class UpdateProfileContinuation extends continuations.ContinuationImpl {
+public final class UpdateProfileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedRef0;
     Object savedRef1;
     Object savedRef2;
@@ -13,7 +13,7 @@ public final class UpdateProfileContinuation extends continuations.ContinuationI
 
     final UpdateProfileUseCase outer;
 
-    public UpdateProfileContinuation(UpdateProfileUseCase outer, continuations.ContinuationImpl completion) {
+    public UpdateProfileContinuation(UpdateProfileUseCase outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }

@@ -4,14 +4,14 @@ package com.valrino.domain.user.usecase;
  * Holds UpdateUserNameUseCase.updateUserName state across suspension; savedRef0 keeps its one
  * saved local.
  */
-public final class UpdateUserNameContinuation extends continuations.ContinuationImpl {
+public final class UpdateUserNameContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedRef0;
     int label;
     Object result;
 
     final UpdateUserNameUseCase outer;
 
-    public UpdateUserNameContinuation(UpdateUserNameUseCase outer, continuations.ContinuationImpl completion) {
+    public UpdateUserNameContinuation(UpdateUserNameUseCase outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }

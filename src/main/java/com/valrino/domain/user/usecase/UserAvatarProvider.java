@@ -1,8 +1,10 @@
 package com.valrino.domain.user.usecase;
 
-import androidx.compose.material3.internal.W_2;
-
+import com.valrino.data.user.model.UserDTO;
 import com.valrino.data.user.repository.UserInfoRepository;
+import com.valrino.domain.user.model.User;
+
+import kotlinx.coroutines.flow.Flow;
 
 public final class UserAvatarProvider {
     public final UserInfoRepository repository;
@@ -14,8 +16,8 @@ public final class UserAvatarProvider {
     /**
      * Builds a new loader on every call; a dataStore value that is not a W_2 throws.
      */
-    public final coil.compose.n_2 createLoader() {
-        W_2 flow = (W_2) repository.dataStore.value;
-        return new coil.compose.n_2(flow, 6);
+    public final Flow<User> createLoader() {
+        Flow<UserDTO> flow = repository.getUserData();
+        return (collector, continuation) -> flow.collect(new UserMappingFlow(collector), continuation);
     }
 }

@@ -4,7 +4,7 @@ package com.valrino.domain.user.usecase;
  * Holds NonEmptyFlowCollector.emit state between suspensions, with saved locals in savedInt0 and
  * savedRef0 to savedRef3.
  */
-public final class UserEmitContinuation extends continuations.ContinuationImpl {
+public final class UserEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int savedInt0;
     Object savedRef0;
     Object savedRef1;
@@ -15,7 +15,7 @@ public final class UserEmitContinuation extends continuations.ContinuationImpl {
 
     final NonEmptyFlowCollector outer;
 
-    public UserEmitContinuation(NonEmptyFlowCollector outer, coroutines.Continuation completion) {
+    public UserEmitContinuation(NonEmptyFlowCollector outer, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = outer;
     }

@@ -4,7 +4,7 @@ package com.valrino.domain.user.usecase;
  * Holds UserMappingFlow.emit state between suspensions, with saved locals in savedInt0 and
  * savedRef0 to savedRef3.
  */
-public final class UserMappingEmitContinuation extends continuations.ContinuationImpl {
+public final class UserMappingEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int savedInt0;
     Object savedRef0;
     Object savedRef1;
@@ -15,7 +15,7 @@ public final class UserMappingEmitContinuation extends continuations.Continuatio
 
     final UserMappingFlow outer;
 
-    public UserMappingEmitContinuation(UserMappingFlow outer, coroutines.Continuation completion) {
+    public UserMappingEmitContinuation(UserMappingFlow outer, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = outer;
     }

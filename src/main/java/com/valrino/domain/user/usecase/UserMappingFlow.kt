@@ -13,7 +13,7 @@ class UserMappingFlow(private val upstream: FlowCollector<User>) : FlowCollector
         upstream.emit(
             User(
                 jwt = value.jwt,
-                id = value.userId,
+                userId = value.userId,
                 username = value.username,
                 mobileNumber = value.mobileNumber,
                 picture = value.picture

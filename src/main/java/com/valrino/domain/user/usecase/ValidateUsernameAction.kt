@@ -19,7 +19,7 @@ class ValidateUsernameAction(
         // Length is checked on the shared state, while the later checks use the value argument;
         // these can differ.
         if (username.value.length < 3) {
-            val message = owner.preferences.getFormattedString(R.string.invalid_length, 3)
+            val message = owner.preferences.stringResource(R.string.invalid_length, 3)
             update(UserNameState(isError = true, description = message))
             return
         }
@@ -37,7 +37,7 @@ class ValidateUsernameAction(
         // progress while it runs.
         update(UserNameState(isError = false, description = "", validating = true))
 
-        when (val result = owner.userRepository.remoteDataSource.api.updateUsername(value)) {
+        when (val result = owner.userRepository.remoteDataSource.api.changeUsername(value)) {
             is Success -> {
                 val profile = result.data
                 // The server status means success, so it is negated to give the error flag.

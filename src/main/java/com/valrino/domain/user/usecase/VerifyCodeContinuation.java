@@ -3,14 +3,14 @@ package com.valrino.domain.user.usecase;
 /**
  * Holds VerifyCodeUseCase.verifyCode state across suspension; savedRef0 keeps its one saved local.
  */
-public final class VerifyCodeContinuation extends continuations.ContinuationImpl {
+public final class VerifyCodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedRef0;
     int label;
     Object result;
 
     final VerifyCodeUseCase outer;
 
-    public VerifyCodeContinuation(VerifyCodeUseCase outer, continuations.ContinuationImpl completion) {
+    public VerifyCodeContinuation(VerifyCodeUseCase outer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }
