@@ -16,7 +16,7 @@ class StatisticsUseCase(
     private val dataHolder: CrabRepositoryProvider,
 ) {
     suspend fun fetchStatistics(matchId: String): outcome.Result<Statistics, Error> {
-        val result = dataHolder.api.fetchStatistics(matchId)
+        val result = dataHolder.api.getStatistic(matchId)
         return when (result) {
             is outcome.Success -> {
                 val stats = result.value.statistics
@@ -27,8 +27,8 @@ class StatisticsUseCase(
                         .filter { it.groupName == "Match overview" }
                         .flatMap { group ->
                             group.statisticsItems.map { item ->
-                                StatisticsItem(
-                                    type = StatisticsType.displayNameFromKey(item.key),
+                                StatisticsItem.Comparison(
+                                    labelRes = StatisticsType.displayNameFromKey(item.key),
                                     home = item.home,
                                     away = item.away,
                                     homeValue = item.homeValue,
@@ -39,7 +39,7 @@ class StatisticsUseCase(
                         }.toImmutableList()
                     PeriodItem(
                         period = period,
-                        items = items,
+                        statisticsItems = items,
                     )
                 }?.toImmutableList() ?: persistentListOf()
 
