@@ -4,11 +4,10 @@ import com.valrino.data.match.model.response.prediction.PredictionsResponse
 import com.valrino.domain.match.model.MatchPrediction
 import com.valrino.domain.match.model.Prediction
 import com.valrino.domain.match.model.SubmitButtonState
-import datasource.PredictionDataSource
 import kotlinx.collections.immutable.toImmutableList
 import mappers.predictionsScoreMap
 import mappers.toTopThreeList
-import remote.PredictionApi
+import app.match.api.PredictionApi
 
 /**
  * Loads the match predictions and shapes them into a Prediction model with per-match submit button
@@ -16,16 +15,15 @@ import remote.PredictionApi
  */
 class PredictionsUseCase(
 
-    private val service: androidx.room.driver.c_2,
+    private val service: PredictionApi,
 ) {
 
     suspend fun fetchPredictions(
         isLoggedIn: Boolean,
         compoundKey: Int,
     ): outcome.Result<Prediction, Error> {
-        // The data source and API are reached through casts; a different runtime type throws
-        // ClassCastException instead of returning a Failure.
-        val result = ((service.a as PredictionDataSource).api as PredictionApi).fetchPredictions(compoundKey)
+        // compoundKey is the match id the predictions are asked for.
+        val result = service.getUserPredictions(compoundKey)
         return when (result) {
             is outcome.Success -> {
                 val response: PredictionsResponse = result.value
@@ -77,21 +75,21 @@ class PredictionsUseCase(
                     val topThreePredictions = data.topThreePrediction
                     MatchPrediction(
                         id = id,
-                        homeTeamName = homeT1Name,
-                        homeTeamNameEn = homeT1FName,
-                        awayTeamName = awayT2Name,
-                        awayTeamNameEn = awayT2FName,
+                        team1TagName = homeT1Name,
+                        team1FTagName = homeT1FName,
+                        team2TagName = awayT2Name,
+                        team2FTagName = awayT2FName,
                         homeTeamLogo = homeTeamLogo,
                         awayTeamLogo = awayTeamLogo,
                         startTime = startTime,
                         sportStartTime = sportStartTime,
-                        userPredictionHomeScore = userHomeScore,
-                        userPredictionAwayScore = userAwayScore,
-                        resultTeamOne = resultTeam1,
-                        resultTeamTwo = resultTeam2,
-                        topThreePredictions = topThreePredictions?.toTopThreeList(),
-                        activeState = activeState,
-                        score = score
+                        userHomeScore = userHomeScore,
+                        userAwayScore = userAwayScore,
+                        resultTeam1 = resultTeam1,
+                        resultTeam2 = resultTeam2,
+                        topThreePredicts = topThreePredictions?.toTopThreeList(),
+                        submitButtonState = activeState,
+                        inputScore = score
                     )
                 }.toImmutableList()
 
