@@ -11,7 +11,7 @@ import com.valrino.domain.match.model.Incidents
 import extensions.toCardType
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import provider.ResourceProvider
+import resource.ResourceProvider
 import util.unboxOrZero
 
 /**
@@ -23,7 +23,7 @@ class IncidentsUseCase(
     private val resources: ResourceProvider,
 ) {
     suspend fun fetchIncidents(matchId: String): outcome.Result<Incidents, Error> {
-        val result = dataHolder.api.fetchIncidents(matchId)
+        val result = dataHolder.api.getIncident(matchId)
         return when (result) {
             is outcome.Success -> {
                 val incidents = result.value.incidents
@@ -57,12 +57,12 @@ class IncidentsUseCase(
                             val minute = data.time.toString()
 
                             IncidentTypeData.Substitution(
-                                isSubIn = isSubIn,
-                                description = description,
-                                playerIn = playerIn,
-                                playerOut = playerOut,
-                                page = addedTime,
-                                minute = minute
+                                isHome = isSubIn,
+                                label = description,
+                                playerInName = playerIn,
+                                playerOutName = playerOut,
+                                addedTime = addedTime,
+                                time = minute
                             )
                         }
 
@@ -114,7 +114,7 @@ class IncidentsUseCase(
                             IncidentTypeData.Period(
                                 homeScore = homeScore,
                                 awayScore = awayScore,
-                                period = period
+                                label = period
                             )
                         }
 
@@ -127,20 +127,20 @@ class IncidentsUseCase(
                             val playerName = data.playerName.orEmpty()
                             val description =
                                 when (data.reason) {
-                                    IncidentReason.DOUBLE_YELLOW -> (getString(R.string.second_yellow_card))
-                                    IncidentReason.YELLOW_CARD -> (getString(R.string.yellow_card))
-                                    IncidentReason.RED_CARD -> (getString(R.string.red_card))
+                                    IncidentReason.FOUL -> (getString(R.string.foul))
+                                    IncidentReason.ARGUMENT -> (getString(R.string.argument))
+                                    IncidentReason.VIOLENT_CONDUCT -> (getString(R.string.violent_conduct))
                                     else -> { ""
                                     }
                                 }
 
                             IncidentTypeData.Card(
-                                isCardHome = isCardHome,
+                                isHome = isCardHome,
                                 playerName = playerName,
-                                description =description,
-                                minute = minute,
-                                additionalMinute = additionalMinute,
-                                cardType = data.incidentClass?.toCardType(),
+                                reason =description,
+                                time = minute,
+                                addedTime = additionalMinute,
+                                cardIcon = data.incidentClass?.toCardType(),
                             )
                         }
 
@@ -150,7 +150,7 @@ class IncidentsUseCase(
                             val injuryTime = data.extraTime
 
                             IncidentTypeData.InjuryTime(
-                                minute = injuryTime
+                                extraTime = injuryTime
                             )
                         }
 
@@ -171,9 +171,9 @@ class IncidentsUseCase(
                             val homeScore = data.homeScore.unboxOrZero()
                             val awayScore = data.awayScore.unboxOrZero()
                             IncidentTypeData.Goal(
-                                isGoalHome = isGoalHome,
-                                minute = minute,
-                                goalType = goalType,
+                                isHome = isGoalHome,
+                                time = minute,
+                                label = goalType,
                                 homeScore = homeScore,
                                 awayScore = awayScore,
                                 playerName = playerName,
@@ -197,9 +197,9 @@ class IncidentsUseCase(
                             }
 
                             IncidentTypeData.Var(
-                                isVarHome = isVarHome,
-                                minute = minute,
-                                description = description
+                                isHome = isVarHome,
+                                time = minute,
+                                reason = description
                             )
                         }
 
