@@ -1,9 +1,11 @@
 package com.valrino.domain.match.model
 
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
- * One side of a line-up: its name, logo, formation ("4-3-3"), kit colours and players.
+ * One side of a line-up: its name, logo, formation ("4-3-3"), kit colours and players, then its
+ * team id and absent players.
  */
 data class TeamInfo(
     val teamName: String,
@@ -13,5 +15,7 @@ data class TeamInfo(
     val shirtNumberColor: String,
     val goalkeeperColor: String,
     val goalkeeperShirtNumberColor: String,
-    val players: ImmutableList<PlayerInfo>
+    val players: ImmutableList<PlayerInfo>,
+    val id: Int = 0,
+    val absentPlayers: ImmutableList<AbsentPlayer> = persistentListOf()
 )

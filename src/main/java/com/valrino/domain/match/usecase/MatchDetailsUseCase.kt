@@ -28,15 +28,15 @@ import com.valrino.domain.match.model.TeamInfo
 import com.valrino.domain.match.model.TeamLineUp
 import com.valrino.domain.match.model.TournamentInfo
 import date.toJalali
-import ext.orZero
+import util.unboxOrZero as orZero
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import result.ApiFailure
 import result.ApiResult
 import result.ApiSuccess
-import util.itemListOf
-import util.toIncidentIcon
-import util.toItemList
+import itemlists.itemListOf
+import extensions.toCardType
+import itemlists.toItemList
 
 import java.util.Calendar
 import java.util.Locale
@@ -46,7 +46,7 @@ class MatchDetailsUseCase(
     private val appConfig: AppConfig
 ) {
     suspend fun getMatchDetails(matchId: String): ApiResult<MatchDetailsInfo> {
-        val matchResult = matchRepository.getSource().getMatchInfo(matchId)
+        val matchResult = matchRepository.api.getMatchDetail(matchId)
         // A failure from the repository is returned unchanged; only a success is mapped into
         // MatchDetailsInfo.
         return when (matchResult) {
@@ -69,13 +69,13 @@ class MatchDetailsUseCase(
                     TeamLineUp(
                         home = TeamInfo(
                             id = matchInfo.homeTeamId,
-                            name = matchInfo.homeTeamName.orEmpty(),
+                            teamName = matchInfo.homeTeamName.orEmpty(),
                             teamLogo = matchInfo.homeTeamLogo.orEmpty(),
                             formation = lineup.homeTeam.formation,
-                            playerPrimaryColor = lineup.homeTeam.playerColor.primary,
-                            playerNumberColor = lineup.homeTeam.playerColor.number,
-                            goalkeeperPrimaryColor = lineup.homeTeam.goalkeeperColor.primary,
-                            goalkeeperNumberColor = lineup.homeTeam.goalkeeperColor.number,
+                            shirtColor = lineup.homeTeam.playerColor.primary,
+                            shirtNumberColor = lineup.homeTeam.playerColor.number,
+                            goalkeeperColor = lineup.homeTeam.goalkeeperColor.primary,
+                            goalkeeperShirtNumberColor = lineup.homeTeam.goalkeeperColor.number,
                             players = lineup.homeTeam.players.toPlayerInfos(
                                 lineup.homeTeam.playerColor.primary,
                                 lineup.homeTeam.playerColor.number,
@@ -86,13 +86,13 @@ class MatchDetailsUseCase(
                         ),
                         away = TeamInfo(
                             id = matchInfo.awayTeamId,
-                            name = matchInfo.awayTeamName.orEmpty(),
+                            teamName = matchInfo.awayTeamName.orEmpty(),
                             teamLogo = matchInfo.awayTeamLogo.orEmpty(),
                             formation = lineup.awayTeam.formation,
-                            playerPrimaryColor = lineup.awayTeam.playerColor.primary,
-                            playerNumberColor = lineup.awayTeam.playerColor.number,
-                            goalkeeperPrimaryColor = lineup.awayTeam.goalkeeperColor.primary,
-                            goalkeeperNumberColor = lineup.awayTeam.goalkeeperColor.number,
+                            shirtColor = lineup.awayTeam.playerColor.primary,
+                            shirtNumberColor = lineup.awayTeam.playerColor.number,
+                            goalkeeperColor = lineup.awayTeam.goalkeeperColor.primary,
+                            goalkeeperShirtNumberColor = lineup.awayTeam.goalkeeperColor.number,
                             players = lineup.awayTeam.players.sortedBy { positionOrder.indexOf(it.position) }
                                 .toPlayerInfos(
                                     lineup.awayTeam.playerColor.primary,
@@ -114,12 +114,12 @@ class MatchDetailsUseCase(
                         tournamentLogo = matchInfo.leagueLogo.orEmpty(),
                         homeTeamId = matchInfo.homeTeamId,
                         awayTeamId = matchInfo.awayTeamId,
-                        standings = standingInfo.rows.map { standing ->
+                        standing = standingInfo.rows.map { standing ->
                             Standing(
-                                teamId = standing.team.id,
-                                teamName = standing.team.faName.replace("&zwnj;", "\u200c"),
-                                teamLogo = standing.team.teamLogo,
-                                rank = standing.position,
+                                id = standing.team.id,
+                                name = standing.team.faName.replace("&zwnj;", "\u200c"),
+                                logo = standing.team.teamLogo,
+                                position = standing.position,
                                 promotion = when (standing.promotion.text.lowercase()) {
                                     "playoffs" -> PromotionModel.PLAYOFFS
                                     "qualification playoffs" -> PromotionModel.QUALIFICATION_PLAYOFFS
@@ -130,9 +130,9 @@ class MatchDetailsUseCase(
                                     "relegation" -> PromotionModel.RELEGATION
                                     else -> PromotionModel.NONE
                                 },
-                                matches = standing.matches,
+                                matchesNumber = standing.matches,
                                 points = standing.points,
-                                matchRecent = standing.matchRecent
+                                matchRecentResult = standing.matchRecent
                                     ?.take(if (appConfig.isMobile) 3 else 5)
                                     ?.map { item ->
                                         val score = if (item.homeTeam.id == standing.team.id) {
@@ -165,9 +165,9 @@ class MatchDetailsUseCase(
                 // to a kept event.
                 ApiSuccess(
                     MatchDetailsInfo(
-                        team = teamLineUpInfo,
-                        tournament = tournamentInfo,
-                        featuredPlayer = matchInfo.featuredPlayers?.let { featuredPlayers ->
+                        teamLineUp = teamLineUpInfo,
+                        tournamentInfo = tournamentInfo,
+                        bestPlayers = matchInfo.featuredPlayers?.let { featuredPlayers ->
                             val homeTeamLogo = matchInfo.homeTeamLogo.orEmpty()
                             val awayTeamLogo = matchInfo.awayTeamLogo.orEmpty()
                             FeaturedPlayer(
@@ -175,7 +175,7 @@ class MatchDetailsUseCase(
                                 away = featuredPlayers.away.toFeaturedPlayerTeam(awayTeamLogo)
                             )
                         },
-                        h2HMatch = matchInfo.h2h?.events?.filter { event ->
+                        latestH2HMatch = matchInfo.h2h?.events?.filter { event ->
                             event.status.description == "Ended"
                         }?.take(3)
                             ?.map { event ->
@@ -202,7 +202,7 @@ class MatchDetailsUseCase(
                                         image = event.awayTeam.image,
                                         score = ScoreModel(event.awayScore.current ?: 0)
                                     ),
-                                    dateTime = String.format(
+                                    startTime = String.format(
                                         Locale.US,
                                         "%04d/%02d/%02d",
                                         jalaliDate.year,
@@ -237,7 +237,7 @@ class MatchDetailsUseCase(
         map { it.toAbsentPlayer() }.toItemList()
 
     private fun AbsentPlayerInfo.toAbsentPlayer() = AbsentPlayer(
-        playerModel = PlayerModel(
+        player = PlayerModel(
             name = player.name,
             position = player.position,
             id = player.id,
@@ -287,24 +287,24 @@ class MatchDetailsUseCase(
                 id = item.player.id,
                 name = item.player.name.replace("""\.\s+""".toRegex(), "."),
                 image = item.player.image,
-                avgRating = item.avgRating ?: item.statistics?.rating ?: 0.0,
+                rating = item.avgRating ?: item.statistics?.rating ?: 0.0,
                 shirtNumber = item.shirtNumber,
-                playerNumberColor = if (position == PlayerPosition.Goalkeeper)
+                shirtNumberColor = if (position == PlayerPosition.Goalkeeper)
                     goalkeeperNumberColor
                 else
                     playerNumberColor,
-                playerPrimaryColor = if (position == PlayerPosition.Goalkeeper)
+                shirtColor = if (position == PlayerPosition.Goalkeeper)
                     goalkeeperPrimaryColor
                 else
                     playerPrimaryColor,
-                playerPosition = position,
+                position = position,
                 substitute = item.substitute,
-                incidentLogo = item.player.incidents?.map { incident ->
+                incidents = item.player.incidents?.map { incident ->
                     val playerId = item.player.id
                     // Each incident yields an icon or null. Nulls stay in the list, so it keeps
                     // one entry per incident.
                     when (incident.incidentType) {
-                        IncidentType.Goal -> {
+                        IncidentType.GOAL -> {
                             when {
                                 // The assist is checked before the scorer. A player who matches
                                 // the assist id gets ic_football even if they also match the
@@ -315,13 +315,13 @@ class MatchDetailsUseCase(
                             }
                         }
 
-                        IncidentType.Card -> {
+                        IncidentType.CARD -> {
                             // The icon for a card comes from incidentClass. With no incidentClass
                             // the entry is null.
-                            incident.incidentClass?.toIncidentIcon()
+                            incident.incidentClass?.toCardType()
                         }
 
-                        IncidentType.Substitution -> {
+                        IncidentType.SUBSTITUTION -> {
                             when {
                                 // A player matching playerOut gets ic_flip_player before playerIn
                                 // is checked, so a player who is both gets the playerOut icon.
@@ -349,15 +349,15 @@ class MatchDetailsUseCase(
                 id = player.id,
                 image = player.image
             ),
-            playRatedPoint = statistics?.rating?.takeIf { it.isNotBlank() }?.let {
+            rate = statistics?.rating?.takeIf { it.isNotBlank() }?.let {
                 // A blank, missing or unparsable rating string becomes 0.0, for example "7.4"
                 // becomes 7.4 and "n/a" becomes 0.0. Only the first attribute overview is used;
                 // with none, attribute is null.
                 it.toDoubleOrNull() ?: 0.0
             } ?: 0.0,
-            attribute = attributes?.playerAttributeOverviews?.firstOrNull()?.let { item ->
+            attributes = attributes?.playerAttributeOverviews?.firstOrNull()?.let { item ->
                 Attribute(
-                    items = itemListOf(
+                    playerAttributes = itemListOf(
                         AttributeScore(
                             title = R.string.scorer,
                             score = item.attacking
@@ -381,6 +381,6 @@ class MatchDetailsUseCase(
                     )
                 )
             },
-            teamLogo = teamLogo
+            teamPhoto = teamLogo
         )
 }
