@@ -30,11 +30,10 @@ import com.valrino.domain.match.model.MatchBackground
 import com.valrino.util.model.getTehranTimeZone
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import league.toLeagueTag
-import number.or0
+import util.unboxOrZero as or0
 import resource.ResourceProvider
 import result.Failure
-import result.Result
+import result.Result2
 import result.Success
 import strings.toTeamName
 import java.util.Calendar
@@ -53,7 +52,7 @@ internal class MatchInfoUseCase(
     /**
      * A Failure from the repository is returned unchanged; only Success is mapped.
      */
-    suspend fun getMatchInfo(matchId: String): Result<MatchInfo> {
+    suspend fun getMatchInfo(matchId: String): Result2<MatchInfo> {
         return when (val result = repository.getMatch(matchId)) {
             is Success -> {
                 // An empty delay string maps to 0; a non-numeric one throws from toInt.
@@ -74,16 +73,16 @@ internal class MatchInfoUseCase(
                         matchId = video?.let { 0 } ?: matchInfo.matchId.or0(),
                         uid = video?.uid ?: matchInfo.uid ?: "",
                         title = video?.title ?: if (matchInfo.hasResult) matchInfo.leagueName.takeIf { matchInfo.videoLink.isEmpty() } ?: resources.context.getString(R.string.match_result_title, matchInfo.leagueName) else matchInfo.title,
-                        poster = if (appConfig.isMobile) video?.poster.orEmpty() else video?.bigPoster.orEmpty(),
+                        image = if (appConfig.isMobile) video?.poster.orEmpty() else video?.bigPoster.orEmpty(),
                         homeTeamId = matchInfo.homeTeamId,
                         awayTeamId = matchInfo.awayTeamId,
 
                         isAparatVideo = isAparatVideo,
-                        link = link,
-                        hasM3u8 = !isOnlyVodUrl,
-                        isArchive = matchInfo.isArchive,
+                        m3u8 = link,
+                        isLive = !isOnlyVodUrl,
+                        archive = matchInfo.isArchive,
                         isPlayableArchive = video != null || matchInfo.isPlayableArchive,
-                        timeStampStartMatch = matchInfo.startTimeDate?.let { it.time - Calendar.getInstance(getTehranTimeZone()).timeInMillis }
+                        remainTime = matchInfo.startTimeDate?.let { it.time - Calendar.getInstance(getTehranTimeZone()).timeInMillis }
                             ?: 0,
                         homeScore = matchInfo.homeScore.or0(),
                         awayScore = matchInfo.awayScore.or0(),
@@ -92,26 +91,26 @@ internal class MatchInfoUseCase(
                         homePenaltyScore = matchInfo.homePenaltyScore,
                         awayPenaltyScore = matchInfo.awayPenaltyScore,
                         description = video?.description ?: matchInfo.description,
-                        date = matchInfo.startTimeDate ?: Date(),
+                        startTimeDate = matchInfo.startTimeDate ?: Date(),
                         reporterName = matchInfo.reporterName,
                         homeTeamName = matchInfo.homeTeamName.toTeamName(),
                         awayTeamName = matchInfo.awayTeamName.toTeamName(),
-                        info = matchInfo.info.let {
+                        tabInfo = matchInfo.info.let {
                             // The last TabInfo flag is true for archives and for anything with an
                             // m3u8 stream; it is false only for a live-less item whose sole source
                             // is a VOD link.
                             TabInfo(it.h2H, it.lineup, it.standings, it.featuredPlayers, matchInfo.isArchive || !isOnlyVodUrl)
                         },
-                        persianStatTime = matchInfo.persianStartTime,
+                        persianStartTime = matchInfo.persianStartTime,
                         homeTeamLogo = video?.homeTeamLogo ?: matchInfo.homeTeamLogo,
                         awayTeamLogo = video?.awayTeamLogo ?: matchInfo.awayTeamLogo,
                         leagueLogo = matchInfo.leagueLogo,
-                        leagueTag = matchInfo.leagueName.toLeagueTag(),
-                        adVast = matchInfo.ads?.vast.orEmpty(),
+                        leagueName = matchInfo.leagueName,
+                        vastLink = matchInfo.ads?.vast.orEmpty(),
                         videoLink = matchInfo.videoLink,
-                        matchStat = matchInfo.statUrl,
+                        statLink = matchInfo.statUrl,
                         hasResult = matchInfo.hasResult,
-                        matchColumnBackground = MatchBackground(
+                        background = MatchBackground(
                             video?.matchBackground ?: matchInfo.matchBackground,
                             video?.matchBackgroundTv ?: matchInfo.matchBackgroundTv,
                             video?.sportBackground ?: matchInfo.sportBackground,
@@ -119,9 +118,9 @@ internal class MatchInfoUseCase(
                             video?.leagueBackground ?: matchInfo.leagueBackground,
                             video?.leagueBackgroundTv ?: matchInfo.leagueBackgroundTv,
                         ).resolve(appConfig.isMobile),
-                        isLiveFinished = matchInfo.liveEnd.equals("yes", ignoreCase = true),
-                        hasDVR = matchInfo.isArchive.not() && matchInfo.dvr == Status.ON,
-                        loginForce = matchInfo.loginForce,
+                        isLiveEnd = matchInfo.liveEnd.equals("yes", ignoreCase = true),
+                        isDvrEnabled = matchInfo.isArchive.not() && matchInfo.dvr == Status.ON,
+                        isLoginForce = matchInfo.loginForce,
                         chatConfig = matchInfo.chatConfig?.let { chatConfig ->
                             ChatConfig(
                                 acl = Acl(
@@ -131,7 +130,7 @@ internal class MatchInfoUseCase(
                                 ),
                                 ban = chatConfig.ban?.let { Ban(isBan = it.isBan, timeout = it.timeout) },
                                 delay = chatConfig.delay.takeIf { it.isNotEmpty() }?.toInt() ?: 0,
-                                pollUid = chatConfig.poll?.let { poll ->
+                                poll = chatConfig.poll?.let { poll ->
                                     val totalVotes = poll.options.sumOf { it.result }
                                     // The poll total is the sum of all option results and is
                                     // handed to every option too, so each can size itself against
@@ -139,19 +138,19 @@ internal class MatchInfoUseCase(
                                     // true only for an explicit true, and voted always starts
                                     // false.
                                     Poll(
-                                        parentUid = "",
-                                        totalVotes = totalVotes,
+                                        answer = "",
+                                        votesCount = totalVotes,
                                         question = poll.question,
                                         userVoted = poll.userVoted == true,
-                                        voted = false,
+                                        ended = false,
                                         options = poll.options.map {
                                             // Each option gets the shared total alongside its own
                                             // result.
-                                            PollOption.new_(
-                                                value = it.key,
+                                            PollOption.new(
+                                                key = it.key,
                                                 result = it.result,
                                                 title = it.title,
-                                                totalVotes = totalVotes,
+                                                votesCount = totalVotes,
                                             )
                                         }.toImmutableList(),
                                     )
@@ -160,11 +159,11 @@ internal class MatchInfoUseCase(
                                 token = chatConfig.token,
                                 login = chatConfig.login,
                                 source = chatConfig.source,
-                                chatRoomId = chatConfig.roomId,
+                                roomId = chatConfig.roomId,
                                 timestamp = chatConfig.timestamp,
                                 username = chatConfig.username ?: "",
                                 authToken = chatConfig.authToken ?: "",
-                                status = chatConfig.status.let { ChatStatus(message = it.message, type = it.type, status = it.status) },
+                                status = chatConfig.status.let { ChatStatus(message = it.message, type = it.type, active = it.status) },
                                 ipHermesWs = chatConfig.ipHermesWs,
                                 termMessage = chatConfig.termMessage,
                                 maxCharacter = chatConfig.maxCharacter,
@@ -187,7 +186,7 @@ internal class MatchInfoUseCase(
                                         ChatTeam(
                                             logo = matchDetails.homeTeamLogo,
                                             name = it,
-                                            side = 1,
+                                            id = 1,
                                         )
                                     }
                                     // Sides are fixed: 1 for home and 2 for away.
@@ -195,7 +194,7 @@ internal class MatchInfoUseCase(
                                         ChatTeam(
                                             logo = matchDetails.awayTeamLogo,
                                             name = it,
-                                            side = 2,
+                                            id = 2,
                                         )
                                     }
                                     // Both teams are required; if either name is null the chat
@@ -222,15 +221,15 @@ internal class MatchInfoUseCase(
                                     randomizationFactor = chatConfig.connectionSetting.randomizationFactor,
                                     reconnectionDelayMax = chatConfig.connectionSetting.reconnectionDelayMax,
                                 ),
-                                interval = (chatConfig.timestamp * 1000) - System.currentTimeMillis(),
+                                serverDiffTime = (chatConfig.timestamp * 1000) - System.currentTimeMillis(),
                             )
                         },
-                        isMatchPredict = matchInfo.predictStatus == PredictStatus.ACTIVE,
+                        predictStatus = matchInfo.predictStatus == PredictStatus.ACTIVE,
                         ispAlert = matchInfo.extraAlert?.let { ispAlert ->
                             IspAlert(text = ispAlert.text, color = ispAlert.color)
                         },
-                        isEnabledMatchRemind = matchInfo.enabledRemindMatch == RemindMatch.YES,
-                        tags = matchInfo.tagConfig.filter { it.first().equals("yes", true) }.map {
+                        enabledRemindMatch = matchInfo.enabledRemindMatch == RemindMatch.YES,
+                        tagList = matchInfo.tagConfig.filter { it.first().equals("yes", true) }.map {
                             // Each tag row is read positionally; rows are kept only when the first
                             // cell is "yes" in any case, and such a row must hold at least three
                             // cells or indexing throws.
@@ -240,15 +239,15 @@ internal class MatchInfoUseCase(
                             // Each alternative-language stream keeps its m3u8 as originalUrl; a
                             // null list becomes empty.
                             Language(
-                                matchUid = it.matchId,
+                                matchId = it.matchId,
                                 title = it.title,
                                 language = it.language,
-                                statUrl = it.statUrl,
+                                statLink = it.statUrl,
                                 reporterName = it.reporterName,
-                                originalUrl = it.m3u8,
+                                mediaLink = it.m3u8,
                             )
                         }.orEmpty().toImmutableList(),
-                        playbackSpeed = persistentListOf(
+                        playbackSpeedList = persistentListOf(
                             PlaybackSpeed(0.5f, "0.5x"),
                             PlaybackSpeed(0.75f, "0.75x"),
                             PlaybackSpeed(1f, resources.getString(R.string.regular)),
