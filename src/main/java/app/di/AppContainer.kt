@@ -1,16 +1,12 @@
 package app.di
 
 import android.util.Log
-import androidx.compose.foundation.text.input.internal.p_2
 import appcontext.ContextHolder
-import app.util.v_2
-import app.util.y_2
-import app.util.z_2
-import cache.CacheStore
-import calladapter.CallAdapterFactory
-import categoryapi.CategoryApi
-import chatdb.ChatDao
-import chatstore.ChatRoomModule
+import app.network.result.CallAdapterFactory
+import app.room.holder.DatabaseRef
+import com.valrino.data.category.remote.CategoryApi
+import com.valrino.data.category.remote.CategoryApiService
+import dao.ChatDao
 import com.norbevex.crab.domain.usecase.CrabRepositoryProvider
 import com.valrino.config.di.AuthInterceptor
 import com.valrino.config.di.ConfigModule
@@ -27,28 +23,28 @@ import com.valrino.data.config.remote.ConfigApi
 import com.valrino.data.config.remote.ConfigRemoteDataSource
 import com.valrino.data.config.repository.ConfigRepository
 import com.valrino.data.match.repository.MatchRepository
-import com.valrino.data.user.local.UserErrorRecovery
+import com.valrino.data.user.local.UserLocalDataSource
 import com.valrino.data.user.remote.UserApi
 import com.valrino.data.user.remote.UserRemoteDataSource
 import com.valrino.data.user.repository.UserInfoRepository
+import com.valrino.domain.user.usecase.ClearUserDataUseCase
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SerializableCookie
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
-import com.google.android.gms.internal.measurement.T1_2
-import com.google.common.collect.W_2
+import com.google.android.gms.internal.measurement.ChatDataSource
+import com.google.android.gms.internal.measurement.RatingDataSource
 import app.compat.ValueHolder
 import configstore.ConfigDataStoreHolder
-import crab.CrabDataSource
+import com.norbevex.crab.data.local.dao.CrabDao
+import dagger.internal.DelegateFactory
 import interceptor.HeaderInterceptor
 import app.match.api.MatchApi
 import app.match.api.MatchApiService
 import app.match.api.MatchDetailApi
-import app.core.RetrofitClient
 import prefstore.ChatDataStoreHolder
 import resource.ResourceProvider
-import service.ApiServiceFactory
-import sorting.ListComparator
+import ratingstore.RatingDataStoreHolder
 import userstore.UserDataStoreHolder
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -56,8 +52,15 @@ import java.io.ObjectInputStream
 import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.flow.B_2
-import retrofit2.I
+import okhttp3.Cookie
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 class AppContainer( val app: ContextHolder) : ComponentBase() {
     val self: AppContainer = this
@@ -79,25 +82,23 @@ class AppContainer( val app: ContextHolder) : ComponentBase() {
     val tokenStoreProvider= r7.b_2.b(ProviderFactory(this, 7))
 
 
-    val moshiHolder = r7.a_2()
+    val moshiHolder = DelegateFactory<Any>()
 
     init {
         // The delegate may only be set once.
         val provider = r7.b_2.b(ProviderFactory(this, 9))
-        if (moshiHolder.a != null) throw IllegalStateException()
-        moshiHolder.a = provider
+        DelegateFactory.setDelegate(moshiHolder, provider)
 
     }
     val unusedProvider = r7.b_2.b(ProviderFactory(this, 11))
 
     val cacheProvider = r7.b_2.b(ProviderFactory(this, 10))
-    val lazyHolder = r7.a_2()
+    val lazyHolder = DelegateFactory<Any>()
 
    init {
         val provider = ProviderFactory(this, 13)
         // Same set-once rule as above: a second assignment throws IllegalStateException.
-        if (lazyHolder.a != null) throw IllegalStateException()
-        lazyHolder.a = provider
+        DelegateFactory.setDelegate(lazyHolder, provider)
 
 
 
@@ -108,41 +109,41 @@ class AppContainer( val app: ContextHolder) : ComponentBase() {
      * Unlike buildRetrofit, this builder has no cookie jar and no auth, device-info, config or
      * logout interceptors; it is returned unbuilt so callers can add more.
      */
-    public fun newHttpClientBuilder(): y_2 {
+    public fun newHttpClientBuilder(): OkHttpClient.Builder {
         val headerInterceptor = HeaderInterceptor(1)
         val userAgentInterceptor = UserAgentInterceptor(ConfigModule.provideAppConfig())
-        val loggingInterceptor = s9.c_2()
+        val loggingInterceptor = HttpLoggingInterceptor()
         // Bodies are logged only when isDebug is set; otherwise logging is off.
-        loggingInterceptor.b = if (ConfigModule.provideAppConfig().isDebug) s9.a_2.BODY else s9.a_2.NONE
-        val builder = y_2()
+        loggingInterceptor.level = if (ConfigModule.provideAppConfig().isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        val builder = OkHttpClient.Builder()
         val unit = TimeUnit.SECONDS
-        builder.w = c9.e_2.b(5L, unit)
-        builder.x = c9.e_2.b(5L, unit)
-        builder.a(userAgentInterceptor)
-        builder.d.add(headerInterceptor)
-        builder.a(loggingInterceptor)
+        builder.connectTimeout(5L, unit)
+        builder.readTimeout(5L, unit)
+        builder.addInterceptor(userAgentInterceptor)
+        builder.interceptors().add(headerInterceptor)
+        builder.addInterceptor(loggingInterceptor)
         return builder
     }
 
     public fun provideCrabUseCase(): CrabRepositoryProvider {
         val service = self.buildRetrofit().create(MatchDetailApi::class.java)
-        return CrabRepositoryProvider(ValueHolder(service, 20))
+        return CrabRepositoryProvider(ValueHolder(service))
     }
 
     public  fun provideCategoryRepository(): CategoryRepositoryImpl {
         val service = self.buildRetrofit().create(CategoryApi::class.java)
 
-        return CategoryRepositoryImpl(ApiServiceFactory(service, 12))
+        return CategoryRepositoryImpl(CategoryApiService(service))
     }
 
-    public fun provideChatRepository(): T1_2 {
-        val side = ChatRoomModule.provideChatPreferences(self.app.context)
-        val adapter = v_2(side, chatDaoProvider.get() as ChatDao)
+    public fun provideChatRepository(): ChatDataSource {
+        val side = ChatDataStoreHolder.getDataStore(self.app.context)
+        val adapter = ChatDataSource.Local(chatDaoProvider.get() as ChatDao)
 
         val service = self.buildRetrofit().create(ChatService::class.java)
-        val holder = androidx.room.driver.c_2(service)
+        val holder = ChatDataSource.Remote(service)
 
-        return T1_2( adapter, false, holder,13)
+        return ChatDataSource(adapter, holder)
     }
 
     public  fun provideConfigRepository(): ConfigRepository {
@@ -157,7 +158,7 @@ class AppContainer( val app: ContextHolder) : ComponentBase() {
 
 
     public  fun provideAuthorizedUseCase(): CrabRepositoryProvider {
-        val remote = tokenStoreProvider.get() as CrabDataSource
+        val remote = tokenStoreProvider.get() as CrabDao
         return CrabRepositoryProvider(remote)
     }
     public fun provideMatchRepository(): MatchRepository {
@@ -166,28 +167,26 @@ class AppContainer( val app: ContextHolder) : ComponentBase() {
 
         return MatchRepository(apiservice)
     }
-    public fun provideDataStoreAdapter(): ValueHolder {
-        val ds = ChatDataStoreHolder.getDataStore(self.app.context)
-        return ValueHolder(T1_2(ds), 21)
+    public fun provideDataStoreAdapter(): ValueHolder<RatingDataSource> {
+        val ds = RatingDataStoreHolder.getDataStore(self.app.context)
+        return ValueHolder(RatingDataSource(ds))
     }
 
     /**
      * Every call builds a new client and cookie jar and re-reads all persisted cookies, so each
      * provide method that calls this gets its own instance.
      */
-    public fun buildRetrofit(): RetrofitClient {
+    public fun buildRetrofit(): Retrofit {
         val moshi = ConfigModule.provideMoshi()
         val config = ConfigModule.provideAppConfig()
         val context = self.app.context
         val cache = SetCookieCache()
         val persistor = SharedPrefsCookiePersistor(context)
-        val jar = PersistentCookieJar()
-        jar.cache = cache
-        jar.persistor = persistor
+        val jar = PersistentCookieJar(cache, persistor)
 
         // Restore the persisted cookies; each one is stored as a hex-encoded serialized object.
         val preferences = persistor.sharedPreferences
-        val cookies = ArrayList<b9.l_2>(preferences.all.size)
+        val cookies = ArrayList<Cookie>(preferences.all.size)
         for (entry in preferences.all.entries) {
             val value = entry.value as String
             SerializableCookie()
@@ -205,7 +204,7 @@ class AppContainer( val app: ContextHolder) : ComponentBase() {
             var objectStream: ObjectInputStream? = null
             // A cookie that fails to deserialize is logged and skipped, so one bad entry does not
             // stop the rest from loading.
-            val cookie: b9.l_2? = try {
+            val cookie: Cookie? = try {
                 objectStream = ObjectInputStream(stream)
                 (objectStream.readObject() as SerializableCookie).cookie
             } catch (e: IOException) {
@@ -235,89 +234,69 @@ class AppContainer( val app: ContextHolder) : ComponentBase() {
         val authInterceptor = AuthInterceptor(r7.b_2.a(cookieInterceptorProvider))
         val interceptorMoshi = ConfigModule.provideMoshi()
         val interceptorConfig = ConfigModule.provideAppConfig()
-        val afcn = r7.b_2.a(afcnProvider)
-        val adid = r7.b_2.a(adidProvider)
+        val afcn = r7.b_2.a<Any>(afcnProvider)
+        val adid = r7.b_2.a<Any>(adidProvider)
         val deviceInfoInterceptor = DeviceInfoInterceptor(interceptorMoshi, interceptorConfig, afcn, adid)
         val updateConfigInterceptor = UpdateConfigInterceptor()
-        val logoutLazy = r7.b_2.a(interceptorProvider)
-        val interceptors = W_2.w(3, deviceInfoInterceptor, updateConfigInterceptor, LogoutInterceptor(logoutLazy))
+        val logoutLazy = r7.b_2.a<ClearUserDataUseCase>(interceptorProvider)
+        val interceptors = listOf(deviceInfoInterceptor, updateConfigInterceptor, LogoutInterceptor(logoutLazy))
         val headerInterceptor = HeaderInterceptor(1)
         val loggingConfig = ConfigModule.provideAppConfig()
-        val loggingInterceptor = s9.c_2()
-        loggingInterceptor.b = if (loggingConfig.isDebug) s9.a_2.BODY else s9.a_2.NONE
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.level = if (loggingConfig.isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
-        val builder = y_2()
-        builder.k = jar
+        val builder = OkHttpClient.Builder()
+        builder.cookieJar(jar)
         // Only w is set here, to 30 seconds; newHttpClientBuilder sets both w and x to 5 seconds.
-        builder.w = c9.e_2.b(30L, TimeUnit.SECONDS)
+        builder.connectTimeout(30L, TimeUnit.SECONDS)
         // Interceptors are added in the order ListComparator(6) gives, not in the order they were
         // passed to W_2.w.
-        for (interceptor in (interceptors.sortedWith(ListComparator(6)) as List<b9.t_2>)) {
-            builder.a(interceptor)
+        for (interceptor in (interceptors.sortedBy { it.order } as List<Interceptor>)) {
+            builder.addInterceptor(interceptor)
         }
         // The auth interceptor goes straight into d, while the others go through a; it is added
         // after the sorted interceptors and before logging and header.
-        builder.d.add(authInterceptor)
-        builder.a(loggingInterceptor)
-        builder.a(headerInterceptor)
-        val client = z_2(builder)
+        builder.interceptors().add(authInterceptor)
+        builder.addInterceptor(loggingInterceptor)
+        builder.addInterceptor(headerInterceptor)
+        val client = builder.build()
 
-        val converterFactories = ArrayList<Any>()
-        val callAdapterFactories = ArrayList<Any>()
+        val converterFactories = ArrayList<Converter.Factory>()
+        val callAdapterFactories = ArrayList<CallAdapter.Factory>()
         val baseUrl = config.baseUrl
         // A null baseUrl fails here with "baseUrl == null" before any parsing.
         Objects.requireNonNull(baseUrl, "baseUrl == null")
-        val urlBuilder = b9.q_2()
-        urlBuilder.e(null, baseUrl)
-        val url = urlBuilder.b()
-        val segments = url.f
+        val url = baseUrl.toHttpUrl()
+        val segments = url.pathSegments
         // The base URL has to end with a slash, i.e. an empty last path segment.
         if ("" != segments[segments.size - 1]) {
             throw IllegalArgumentException("baseUrl must end in /: $url")
         }
-        converterFactories.add(x9.a_2(moshi))
-        callAdapterFactories.add(CallAdapterFactory(0))
-        val callbackExecutor = I.a
-        val builtInFactories = I.c
-        // The custom call adapter factory comes before the defaults, so Retrofit asks it first.
-        val allCallAdapterFactories = ArrayList<Any>(callAdapterFactories)
-        val defaultCallAdapterFactories = builtInFactories.a(callbackExecutor)
-        allCallAdapterFactories.addAll(defaultCallAdapterFactories)
-        val defaultConverterFactories = builtInFactories.b()
-        // The extra slot holds the factory added first below; with one factory built from moshi
-        // and n defaults, capacity is n + 2.
-        val allConverterFactories = ArrayList<Any>(converterFactories.size + 1 + defaultConverterFactories.size)
-        // Retrofit tries converter factories in list order, so this one is asked before the
-        // factory built from moshi and before the defaults.
-        allConverterFactories.add(retrofit2.b_2(0))
-        allConverterFactories.addAll(converterFactories)
-        allConverterFactories.addAll(defaultConverterFactories)
-        // Both lists are unmodifiable views, so the client cannot add factories later.
-        val converters = Collections.unmodifiableList(allConverterFactories)
-        val callAdapters = Collections.unmodifiableList(allCallAdapterFactories)
-        defaultCallAdapterFactories.size
-        return RetrofitClient(client, url, converters, callAdapters, callbackExecutor)
+        converterFactories.add(MoshiConverterFactory.create(moshi))
+        callAdapterFactories.add(CallAdapterFactory())
+        // Retrofit.Builder puts its built-in converters first and its default call adapters after
+        // the custom one, so the custom call adapter factory is asked first.
+        val retrofit = Retrofit.Builder().client(client).baseUrl(url)
+        converterFactories.forEach { retrofit.addConverterFactory(it) }
+        callAdapterFactories.forEach { retrofit.addCallAdapterFactory(it) }
+        return retrofit.build()
     }
 
-    public fun provideChatRemoteAdapter(): ValueHolder {
+    public fun provideChatRemoteAdapter(): ValueHolder<SocketManager> {
         return ValueHolder(chatApiProvider.get() as SocketManager)
     }
     public fun provideResourceProvider(): ResourceProvider {
-        return ResourceProvider(self.app.context.resources, false)
+        return ResourceProvider(self.app.context)
     }
 
-    public fun provideApiServiceFactory(): ApiServiceFactory {
-        return ApiServiceFactory(cacheProvider.get() as CacheStore)
+    public fun provideApiServiceFactory(): CrabRepositoryProvider {
+        return CrabRepositoryProvider(cacheProvider.get() as DatabaseRef, 1)
     }
 
     public  fun provideUserRepository(): UserInfoRepository {
 
         val ds = UserDataStoreHolder.getDataStore(self.app.context)
-        val local = p_2().apply {
-            this.a = ds
-            // b is built with a reference to this object, after a already holds the data store.
-            this.b = androidx.compose.material3.internal.W_2(B_2(ds.data, UserErrorRecovery(3, null)),this,4)
-        }
+        val local = UserLocalDataSource(ds)
         val api = self.buildRetrofit().create(UserApi::class.java)
         val remote = UserRemoteDataSource(api)
 

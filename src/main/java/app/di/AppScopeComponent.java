@@ -1,8 +1,8 @@
 package app.di;
 
 import generated.GeneratedComponent;
-import inject.Provider;
-import inject.ScopedProvider;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 import manager.RetainedComponentEntryPoint;
 import manager.RetainedLifecycleEntryPoint;
 
@@ -21,6 +21,6 @@ public final class AppScopeComponent implements RetainedComponentEntryPoint, Ret
         this.appComponent = appComponent;
         // Wrapped in ScopedProvider so later lookups reuse one RetainedLifecycle rather than the
         // fresh one made per call.
-        this.factoryProvider = ScopedProvider.of(new FactoryProvider());
+        this.factoryProvider = DoubleCheck.provider(new FactoryProvider());
     }
 }

@@ -18,8 +18,9 @@ import com.valrino.domain.user.usecase.GetJwtUseCase
 import com.valrino.feature.notification.service.NotificationEnvironment
 import com.google.common.collect.T_2
 import com.google.common.collect.o0_2
-import inject.CachingProvider
-import inject.InstanceProvider
+import dagger.internal.DoubleCheck as CachingProvider
+import dagger.internal.Provider as InstanceProvider
+import eventmapper.EventMapper
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.E_2
 import tagmapper.BannerTagMapper
 import tagmapper.LivesTagMapper
@@ -78,8 +79,8 @@ class ProviderFactory(private val component: AppContainer, private val index: In
             }
             6 -> {
                 return NotificationEnvironment(
-                    applicationContext = component.app.context,
-                    appConfig = ConfigModule.provideAppConfig()
+                    component.app.context,
+                    ConfigModule.provideAppConfig()
                 )
             }
             7 -> {
@@ -130,7 +131,7 @@ class ProviderFactory(private val component: AppContainer, private val index: In
                 // without checking its key or value types.
                 val chatEncryptionInterceptor = instance as Map<*, *>
                 return  SocketManager(
-                    handlers = chatEncryptionInterceptor,
+                    eventMapper = chatEncryptionInterceptor as Map<String, EventMapper>,
                     requestMappers = o0_2.e(
                         5, arrayOf<Any>("join_room", ChatRequestMapper(
                             ConfigModule.provideMoshi(),3), "message", ChatRequestMapper(
@@ -158,7 +159,7 @@ class ProviderFactory(private val component: AppContainer, private val index: In
                     o("connect", ChatSignalHandler(2))
                     // "customMsg" alone gets a lazy wrapper around the lazy holder instead of a
                     // Moshi instance, so that dependency is resolved only on first use.
-                    o("customMsg", ChatEventHandler(CachingProvider.lazy(component.lazyHolder)))
+                    o("customMsg", ChatEventHandler(CachingProvider.lazy<Any>(component.lazyHolder)))
                     o("createPoll", ChatEventHandler(ConfigModule.provideMoshi(),1))
                     o("updatePoll", ChatEventHandler(ConfigModule.provideMoshi(),8))
                     o("deletePoll", ChatSignalHandler(3))

@@ -1,0 +1,5 @@
+package generated;
+
+/** Marks a class as a generated (hand-written) dependency component. */
+public interface GeneratedComponent {
+}
