@@ -56,7 +56,7 @@ abstract class CategoryBaseViewModel(application: Application) : AndroidViewMode
             val oldValue = state.value
             val categoryState = uiState.copy(
                 items = categories.toImmutableList(),
-                query = if (query.text.isNotBlank()) value else TextFieldValue("")
+                searchValue = if (query.text.isNotBlank()) value else TextFieldValue("")
             ).toSuccess()
         } while (!mutableState.compareAndSet(oldValue, categoryState))
     }

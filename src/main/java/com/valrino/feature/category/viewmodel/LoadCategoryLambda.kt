@@ -1,10 +1,12 @@
 package com.valrino.feature.category.viewmodel
 
-import androidx.work.I
+import android.app.Application
 import com.norbevex.common.model.toError
 import com.norbevex.common.model.toSuccess
+import com.valrino.feature.category.R
 import com.valrino.feature.category.model.CategoryUiState
-import result.Result
+import result.Failure
+import result.Success
 
 /**
  * Loads teams for the current destination and writes either a success or an error state into the
@@ -18,18 +20,18 @@ internal class LoadCategoryLambda(
         // along with it.
         when (val res = viewModel.loadCategoryUseCase.fetchTeams(
             true,
-            I.z(viewModel, R.string.categories_and_teams, viewModel.destination.title),
+            viewModel.getApplication<Application>().getString(R.string.categories_and_teams, viewModel.destination.title),
             viewModel.destination.tags
         )
         ) {
-            is Result.Success -> viewModel.setState(
+            is Success -> viewModel.updateCategories(
                 CategoryUiState(
                     title = viewModel.destination.title,
-                    tags = res.value
+                    items = res.value
                 ).toSuccess()
             )
 
-            is Result.Failure -> viewModel.setState(res.error.toError())
+            is Failure -> viewModel.updateCategories(res.error.toError())
         }
     }
 }

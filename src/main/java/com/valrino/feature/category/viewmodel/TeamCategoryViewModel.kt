@@ -3,10 +3,10 @@ package com.valrino.feature.category.viewmodel
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
 import com.norbevex.common.model.State
 import com.valrino.domain.category.usecase.GetTeamsUseCase
 import com.valrino.feature.category.model.TeamDestination
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.r_2
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +22,7 @@ class TeamCategoryViewModel(
      * Read before init runs, since loadCategory relies on it; a wrong saved type throws
      * ClassCastException.
      */
-    val destination = r_2.g(savedStateHandle, TeamDestination::class) as TeamDestination
+    val destination = savedStateHandle.toRoute<TeamDestination>()
 
     init {
         loadCategory()
@@ -33,7 +33,7 @@ class TeamCategoryViewModel(
      * result.
      */
     fun loadCategory() {
-        setState(State.Loading())
+        updateCategories(State.Loading())
         viewModelScope.launch {
             LoadCategoryLambda(this@TeamCategoryViewModel)()
         }
