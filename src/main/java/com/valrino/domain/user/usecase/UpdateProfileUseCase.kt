@@ -9,7 +9,7 @@ import result.Success
 
 class UpdateProfileUseCase(private val repository: UserInfoRepository) {
 
-    suspend fun updateProfile(name: String, selectedCode: String, mobile: String): Result2<UpdateProfile> {
+    suspend fun updateProfile(name: String, selectedCode: String?, mobile: String?): Result2<UpdateProfile> {
         // The three arguments go into the request in the order name, selectedCode, mobile.
         return when (val result = repository.remoteDataSource.api.updateProfile(UpdateProfileRequest(name, selectedCode, mobile))) {
             is Failure -> result

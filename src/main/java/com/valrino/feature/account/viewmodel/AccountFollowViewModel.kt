@@ -19,8 +19,7 @@ import com.valrino.domain.user.usecase.GetUserDataUseCase
 import com.valrino.domain.user.usecase.GetVerificationCodeUseCase
 import com.valrino.feature.account.R
 import com.valrino.feature.account.state.FollowDestination
-import dagger.hilt.android.lifecycle.HiltViewModel
-import itemlist.toItemList
+import listutils.toItemList
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -29,19 +28,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import listconvert.toArrayList
 import result.Failure
 import result.Success
-import textformat.asString
-import uistate.ErrorMessage
-import uistate.FollowedScreenEvents
-import uistate.FollowedTeamsState
+import app.ui.state.ErrorMessage
+import app.ui.state.UiEvent as FollowedScreenEvents
+import app.ui.state.FollowedTeamsState
 
 /**
  * Holds the follow screen's state, which starts empty, becomes success or error after two
  * sequential loads, and is later patched in place by follow and unfollow results.
  */
-@HiltViewModel
 class AccountFollowViewModel @Inject constructor(
     application: Application,
     private val config: AppConfig,
@@ -55,7 +51,7 @@ class AccountFollowViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
 
     internal val mutableState: MutableStateFlow<State<FollowedTeamsState>> =
-        MutableStateFlow(State())
+        MutableStateFlow(State.Empty())
     val state: StateFlow<State<FollowedTeamsState>> = mutableState.asStateFlow()
 
     /**
@@ -90,7 +86,7 @@ class AccountFollowViewModel @Inject constructor(
                             mutableState.value = FollowedTeamsState(
                                 followedTeams = (followedTeams ?: emptyList()).toItemList(),
                                 allSports = allSports,
-                                showAddItem = addItem,
+                                showAddTeam = addItem,
                                 maxFollow = maxFollowCount,
                             ).toSuccess()
 
@@ -118,7 +114,6 @@ class AccountFollowViewModel @Inject constructor(
         if (!item.selected && data.followedTeams.size >= data.maxFollow) {
             val followedLimit = getApplication<Application>()
                 .getString(R.string.account_follow_limit, data.maxFollow)
-                .asString()
             events.trySend(ErrorMessage(followedLimit))
             return
         }
@@ -127,8 +122,8 @@ class AccountFollowViewModel @Inject constructor(
         // overwritten.
         viewModelScope.launch {
             val result = if (item.selected)
-                unfollowTeamUseCase(item.id)
-            else followTeamUseCase(item.id)
+                unfollowTeamUseCase.getVerificationCode(item.id)
+            else followTeamUseCase.getReferralCode(item.id)
             when (result) {
                 is Success -> {
                     val teams = data.teams.map {
@@ -150,9 +145,9 @@ class AccountFollowViewModel @Inject constructor(
                 }
 
                 is Failure -> {
-                    val error = kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
-                        .f(result.error, getApplication<Application>()).a
-                    events.trySend(ErrorMessage(errorMsg = error))
+                    val error = result.error
+                        .toText(getApplication<Application>())
+                    events.trySend(ErrorMessage(message = error))
                 }
             }
         }
@@ -163,14 +158,14 @@ class AccountFollowViewModel @Inject constructor(
         val data = mutableState.value.data ?: return
         viewModelScope.launch {
             when (
-                val result = categoriesUseCase(
-                    filterByFollow = false,
-                    paginationOffset = "",
-                    sportType = item.tagName.toTags(),
+                val result = categoriesUseCase.fetchLeagues(
+                    forceRefresh = false,
+                    sportId = "",
+                    ids = item.tagName.toTags(),
                 )
             ) {
                 is Success -> mutableState.value = data.copy(
-                    leagues = result.data.toArrayList().toItemList(),
+                    leagues = result.data.toTeams().toItemList(),
                 ).toSuccess()
 
                 is Failure -> mutableState.value = result.error.toError()

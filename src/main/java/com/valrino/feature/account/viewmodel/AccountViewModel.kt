@@ -1,7 +1,6 @@
 package com.valrino.feature.account.viewmodel
 
 import android.app.Application
-import androidx.compose.ui.platform.p
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.norbevex.common.model.State
@@ -13,13 +12,12 @@ import com.valrino.domain.user.usecase.ClearUserDataUseCase
 import com.valrino.domain.user.usecase.GetProfileUseCase
 import com.valrino.domain.user.usecase.GetUserDataUseCase
 import com.valrino.domain.user.usecase.UserAvatarProvider
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.f
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -27,13 +25,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import result.Failure
 import result.Success
-import state.AccountUiState
-import state.ErrorMessage
-import state.Event
-import state.LoginRequired
-import state.MenuItem
-import state.MenuPosition
-import state.UserNameFieldState
+import app.ui.state.AccountUiState
+import app.ui.state.ErrorMessage
+import app.ui.state.UiEvent as Event
+import app.ui.state.LoginRequired
+import app.ui.state.MenuItem
+import app.ui.state.MenuPosition
+import app.ui.state.UserNameFieldState
 
 /**
  * Account screen state; it loads only once the avatar loader reports a non-empty token, otherwise
@@ -49,7 +47,7 @@ class AccountViewModel(
     private val userDataUseCase : GetUserDataUseCase,
 ) : AndroidViewModel(application) {
 
-    private val mutableState : MutableStateFlow<State<AccountUiState>> = p()
+    private val mutableState : MutableStateFlow<State<AccountUiState>> = MutableStateFlow(State.Loading())
     val state = mutableState.asStateFlow()
 
     /**
@@ -62,7 +60,7 @@ class AccountViewModel(
 
 
     init {
-        userAvatarProvider.createLoader().j()
+        userAvatarProvider.createLoader().distinctUntilChanged()
             .catch {
                 // trySend here because a full buffer must not suspend the catch; on a full buffer
                 // the message is dropped.
@@ -91,7 +89,7 @@ class AccountViewModel(
         // Calls run in order and each runs only if the previous one succeeded; for example, a
         // profile failure skips both the user data and config requests.
         val profileAndData = when (val profileResult = profileUseCase.getProfile()) {
-            is Success -> when (val dataResult = userDataUseCase.getUserData(appConfig)) {
+            is Success -> when (val dataResult = userDataUseCase(appConfig)) {
                 is Success -> Success(Pair(profileResult.data, dataResult.data))
                 is Failure -> dataResult
             }
@@ -131,7 +129,7 @@ class AccountViewModel(
                 val error = accountResult.error
                 // Reported once as an event, then stored so the screen shows the error state; the
                 // earlier data is replaced.
-                events.trySend(ErrorMessage(error.f(getApplication<Application>()).text))
+                events.trySend(ErrorMessage(error.toText(getApplication<Application>())))
                 mutableState.value = error.toError()
             }
         }

@@ -1,9 +1,8 @@
 package com.valrino.feature.account.viewmodel
 
-import androidx.compose.ui.platform.K_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.room.driver.c_2
+import com.valrino.data.user.repository.UserInfoRepository
 import com.norbevex.common.model.State
 import com.valrino.core.model.AppConfig
 import com.valrino.domain.config.usecase.GetLoginUrlUseCase
@@ -11,9 +10,10 @@ import com.valrino.domain.user.usecase.GetCodeUseCase
 import com.valrino.domain.user.usecase.GetProfileUseCase
 import com.valrino.domain.user.usecase.VerifyCodeUseCase
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import model.CodeDetails
+import app.ui.state.CodeDetails
 
 /**
  * Account screen view model
@@ -27,7 +27,7 @@ import model.CodeDetails
  */
 internal class AccountViewModel2(
     internal val config: AppConfig,
-    internal val userStore: c_2,
+    internal val userStore: UserInfoRepository,
     internal val requestCodeUseCase: GetCodeUseCase,
     internal val appConfigUseCase: GetLoginUrlUseCase,
     internal val syncUserUseCase: GetProfileUseCase,
@@ -37,7 +37,7 @@ internal class AccountViewModel2(
     /**
      * Starts with no state until the first load begins.
      */
-    internal val stateFlow = K_2.p<State<CodeDetails>>(null)
+    internal val stateFlow = MutableStateFlow<State<CodeDetails>>(State.Loading(null))
     internal val state = stateFlow.asStateFlow()
 
     /**
@@ -50,7 +50,7 @@ internal class AccountViewModel2(
         // Mobile loads a login link and never polls; other devices request a code and start
         // polling.
         if (config.isMobile()) {
-            viewModelScope.launch { loginUrlLoader() }
+            viewModelScope.launch { loadLoginUrl() }
         } else {
             viewModelScope.launch { requestCode() }
         }

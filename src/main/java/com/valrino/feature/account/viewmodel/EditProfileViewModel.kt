@@ -1,7 +1,6 @@
 package com.valrino.feature.account.viewmodel
 
 import android.app.Application
-import androidx.compose.ui.platform.p
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.norbevex.common.model.State
@@ -18,17 +17,18 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import state.ErrorMessage
-import state.Event
-import state.MediaState
-import state.ProfileUiState
-import state.UserNameFieldState
+import app.ui.state.ErrorMessage
+import app.ui.state.UiEvent as Event
+import app.ui.state.MediaState
+import app.ui.state.ProfileUiState
+import app.ui.state.UserNameFieldState
+import com.valrino.domain.user.model.UserNameState
 
 /**
  * Holds the profile edit screen state; the username field and the saved username feed a search
@@ -37,27 +37,27 @@ import state.UserNameFieldState
 class EditProfileViewModel(
     application : Application,
     usernameSearchFlow : UsernameSearchFlow,
-    private val appConfig : AppConfig,
+    internal val appConfig : AppConfig,
     userAvatarProvider : UserAvatarProvider,
     internal val updateProfileUseCase : UpdateProfileUseCase,
-    private val userNameUseCase : CheckProfileUpdateUseCase,
-    private val profileUseCase : GetProfileUseCase,
-    private val configUseCase : GetUserDataUseCase,
+    internal val userNameUseCase : CheckProfileUpdateUseCase,
+    internal val profileUseCase : GetProfileUseCase,
+    internal val configUseCase : GetUserDataUseCase,
 ) : AndroidViewModel(application) {
 
     /**
      * Every update goes through defaultIfNull, so a missing data payload is replaced with an empty
      * profile instead of failing.
      */
-    internal val mutableState : MutableStateFlow<State<ProfileUiState>> = p()
+    internal val mutableState : MutableStateFlow<State<ProfileUiState>> = MutableStateFlow(State.Loading())
     val state = mutableState.asStateFlow()
 
     /**
      * Last saved username, read lazily by the search flow so it always sees the current value
      * rather than the one at construction.
      */
-    private var userName = ""
-    private val userNameInput : MutableStateFlow<String> = MutableStateFlow("")
+    internal var userName = ""
+    internal val userNameInput : MutableStateFlow<String> = MutableStateFlow("")
 
     /**
      * Buffered so events sent before the screen collects are kept rather than dropped;
@@ -70,7 +70,7 @@ class EditProfileViewModel(
     init {
         // A loader failure ends this flow after reporting its message; the profile is reloaded on
         // each emission that arrives before that.
-        userAvatarProvider.createLoader().j()
+        userAvatarProvider.createLoader().distinctUntilChanged()
             .catch {
                 events.send(ErrorMessage(it.message.toString()))
             }
@@ -82,7 +82,7 @@ class EditProfileViewModel(
         // Passing ::updateUserName lets the search flow write results back into this view model's
         // state.
         usernameSearchFlow(
-            { userName }, userNameInput, ::updateUserName
+            { it == userName }, userNameInput, ::updateUserName
         ).launchIn(viewModelScope)
     }
 
@@ -99,8 +99,24 @@ class EditProfileViewModel(
     fun resetPhoto() {
         mutableState.update { state ->
             defaultIfNull(state.data).copy(
-                photo = MediaState.DEFAULT_PHOTO, errorMessage = null, successMessage = null
+                selectionPhotoMode = MediaState.DEFAULT_PHOTO, selectedGalleryPhoto = null, selectedDefaultPhoto = null
             ).toSuccess()
+        }
+    }
+
+    /**
+     * Writes a username check into the name field: the server's error text for an HTTP failure,
+     * otherwise the check's own description, and whether the check is still running.
+     */
+    private fun updateUserName(validation : UserNameState) {
+        mutableState.update { state ->
+            val current = defaultIfNull(state.data)
+            val httpError = validation.httpError
+            val userName = current.userName.copy(
+                reason = httpError?.toText(getApplication()) ?: validation.description,
+                isError = validation.isError
+            )
+            current.copy(isValidating = validation.validating, userName = userName).toSuccess()
         }
     }
 

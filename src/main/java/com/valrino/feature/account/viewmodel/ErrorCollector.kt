@@ -1,7 +1,7 @@
 package com.valrino.feature.account.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
-import uistate.ErrorMessage
+import app.ui.state.ErrorMessage
 
 class ErrorCollector(
     private val viewModel: EditProfileViewModel

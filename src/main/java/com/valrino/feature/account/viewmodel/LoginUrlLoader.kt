@@ -1,7 +1,7 @@
 package com.valrino.feature.account.viewmodel
 
 import com.norbevex.common.model.toSuccess
-import uistate.CodeDetails
+import app.ui.state.CodeDetails
 
 /**
  * The state is overwritten with the link alone, and any earlier code details are dropped.

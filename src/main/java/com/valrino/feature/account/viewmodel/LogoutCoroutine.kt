@@ -1,6 +1,6 @@
 package com.valrino.feature.account.viewmodel
 
-import state.LoggedOut
+import app.ui.state.LoggedOut
 
 /**
  * LoggedOut is sent after clearUserData returns, whatever its result.

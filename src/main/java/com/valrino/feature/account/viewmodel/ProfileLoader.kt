@@ -3,12 +3,11 @@ package com.valrino.feature.account.viewmodel
 import android.app.Application
 import com.norbevex.common.model.toError
 import com.norbevex.common.model.toSuccess
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
 import kotlinx.coroutines.flow.update
 import result.Failure
 import result.Success
-import uistate.ErrorMessage
-import uistate.UserNameFieldState
+import app.ui.state.ErrorMessage
+import app.ui.state.UserNameFieldState
 
 class ProfileLoader(
     private val viewModel: EditProfileViewModel
@@ -35,21 +34,21 @@ class ProfileLoader(
                     // The selected avatar and image are cleared, so edits that were not saved are
                     // dropped after a reload.
                     viewModel.mutableState.update {
-                        it.data.defaultIfNull().copy(
-                            defaultGalleryAvatars = data.defaultPictureList,
-                            userProfileInfo = info.picture.orEmpty(),
-                            viewUserNameField = UserNameFieldState(info.username),
-                            viewMobileFieldState = UserNameFieldState(info.mobile),
-                            selectedAvatar = null,
-                            selectedImage = null
+                        EditProfileViewModel.defaultIfNull(it.data).copy(
+                            defaultPictureList = data.defaultPictureList,
+                            picture = info.picture.orEmpty(),
+                            userName = UserNameFieldState(info.username),
+                            mobileNumber = UserNameFieldState(info.mobile),
+                            selectedDefaultPhoto = null,
+                            selectedGalleryPhoto = null
                         ).toSuccess()
                     }
                 }
 
                 is Failure -> {
-                    val error = result.value
+                    val error = result.error
                     viewModel.events.trySend(
-                        ErrorMessage(z_2.f(error, viewModel.getApplication<Application>()).error)
+                        ErrorMessage(error.toText(viewModel.getApplication<Application>()))
                     )
                     // An error replaces the whole state, so any earlier profile data is lost.
                     viewModel.mutableState.value = error.toError()

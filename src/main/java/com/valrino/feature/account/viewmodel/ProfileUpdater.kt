@@ -2,11 +2,10 @@ package com.valrino.feature.account.viewmodel
 
 import android.app.Application
 import com.norbevex.common.model.toSuccess
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
 import kotlinx.coroutines.flow.update
 import result.Failure
 import result.Success
-import uistate.ErrorMessage
+import app.ui.state.ErrorMessage
 
 class ProfileUpdater(
     private val viewModel: EditProfileViewModel
@@ -18,14 +17,14 @@ class ProfileUpdater(
         if (response is Success) {
             val item = response.value
             viewModel.events.trySend(ErrorMessage(item.description))
-            viewModel.mutableState.update { it.data.defaultIfNull().copy(isLoading = false).toSuccess() }
+            viewModel.mutableState.update { EditProfileViewModel.defaultIfNull(it.data).copy(saving = false).toSuccess() }
             viewModel.refreshData()
         }
 
         if (response is Failure) {
-            val e = response.value
-            viewModel.mutableState.update { it.data.defaultIfNull().copy(isLoading = false).toSuccess() }
-            viewModel.events.trySend(ErrorMessage(z_2.f(e, viewModel.getApplication<Application>()).error))
+            val e = response.error
+            viewModel.mutableState.update { EditProfileViewModel.defaultIfNull(it.data).copy(saving = false).toSuccess() }
+            viewModel.events.trySend(ErrorMessage(e.toText(viewModel.getApplication<Application>())))
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.valrino.feature.account.viewmodel
 
 import android.app.Application
-import androidx.compose.ui.platform.K_2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.norbevex.common.model.State
@@ -15,13 +14,16 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import result.Failure
 import result.Success
-import uistate.ErrorMessage
-import uistate.ReferralCountState
+import app.ui.state.ErrorMessage
+import app.ui.state.ReferralState as ReferralCountState
+import com.valrino.feature.account.R
 
 class ReferralViewModel(
     application: Application,
@@ -30,7 +32,7 @@ class ReferralViewModel(
     private val userUseCase: GetUserDataUseCase
 ) : AndroidViewModel(application) {
 
-    private val stateFlow: MutableStateFlow<State<ReferralCountState>> = K_2.p()
+    private val stateFlow: MutableStateFlow<State<ReferralCountState>> = MutableStateFlow(State.Loading())
 
     val state = stateFlow.asStateFlow()
 
@@ -38,7 +40,7 @@ class ReferralViewModel(
      * The buffered channel lets errors be sent before the screen starts collecting, and each event
      * is received by only one collector.
      */
-    private val eventChannel = Channel<ErrorMessage>(Channel.BUFFERED)
+    internal val eventChannel = Channel<ErrorMessage>(Channel.BUFFERED)
     val eventFlow = eventChannel.receiveAsFlow()
 
     private var userId = ""
@@ -47,11 +49,11 @@ class ReferralViewModel(
 
         // A failure in the user stream sends one connection error event, and after it no more
         // users are collected.
-        m_2.j(userAvatarProvider.createLoader())
+        userAvatarProvider.createLoader().distinctUntilChanged()
             .catch {
-                eventChannel.send(ErrorMessage(application.stringResourceProvider.connectionError()))
+                eventChannel.send(ErrorMessage(application.getString(R.string.error_connection)))
             }
-            .collectLatestAndLaunchIn(viewModelScope) { loadInfo(it) }
+            .onEach { loadInfo(it) }.launchIn(viewModelScope)
     }
 
     private fun loadInfo(user: User) {
@@ -67,7 +69,7 @@ class ReferralViewModel(
                     stateFlow.value = ReferralCountState(referralCount, userId).toSuccess()
                 }
 
-                is Failure -> stateFlow.value = userUseCaseResult.value.toError()
+                is Failure -> stateFlow.value = userUseCaseResult.error.toError()
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.valrino.feature.account.viewmodel
 
-import model.ErrorMessage
+import app.ui.state.ErrorMessage
 
 internal suspend fun ReferralViewModel.reportError(e: Throwable) {
     // A null message becomes the text "null".
-    eventChannel.m(ErrorMessage(e.message.toString()))
+    eventChannel.send(ErrorMessage(e.message.toString()))
 }

@@ -5,7 +5,9 @@ import com.norbevex.common.model.toError
 import com.norbevex.common.model.toSuccess
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import model.CodeDetails
+import app.ui.state.CodeDetails
+import result.onFailure
+import result.onSuccess
 
 internal suspend fun AccountViewModel2.requestCode() {
     stateFlow.value = State.Loading()
@@ -19,7 +21,7 @@ internal suspend fun AccountViewModel2.requestCode() {
         stateFlow.value =
             CodeDetails(
                 code = code.code,
-                shareLink = code.link,
+                link = code.link,
                 description = code.description,
             ).toSuccess()
     }.onFailure {

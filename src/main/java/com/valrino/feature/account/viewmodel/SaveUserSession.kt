@@ -3,6 +3,7 @@ package com.valrino.feature.account.viewmodel
 import com.norbevex.common.model.toSuccess
 import com.valrino.domain.user.model.User
 import kotlinx.coroutines.flow.update
+import result.onFailure
 
 internal suspend fun AccountViewModel2.saveUserSession(
     jwt: String,
@@ -10,10 +11,10 @@ internal suspend fun AccountViewModel2.saveUserSession(
     username: String
 ) {
     // The two trailing user fields are stored as empty strings.
-    userStore.F(
+    userStore.saveUser(
         User(
             jwt = jwt,
-            id = userId,
+            userId = userId,
             username = username,
             "",
             "",
@@ -28,6 +29,6 @@ internal suspend fun AccountViewModel2.saveUserSession(
 
     stateFlow.update {
         // Throws if the state holds no data, so the state must already carry code details.
-        it.data?.copy(success = true)!!.toSuccess()
+        it.data?.copy(validated = true)!!.toSuccess()
     }
 }

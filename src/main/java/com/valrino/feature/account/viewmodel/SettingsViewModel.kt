@@ -1,10 +1,9 @@
 package com.valrino.feature.account.viewmodel
 
 import android.app.Application
-import androidx.compose.ui.platform.K_2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.work.I
+import com.valrino.data.user.repository.UserInfoRepository
 import com.norbevex.common.model.State
 import com.norbevex.common.model.toError
 import com.norbevex.common.model.toSuccess
@@ -12,7 +11,7 @@ import com.norbevex.crab.domain.usecase.CrabRepositoryProvider
 import com.valrino.core.model.AppConfig
 import com.valrino.data.user.model.request.NoticeRequest
 import com.valrino.domain.user.usecase.GetUserDataUseCase
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
+import com.valrino.feature.account.R
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,12 +19,12 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import result.Failure
 import result.Success
-import uistate.ErrorMessage
-import uistate.FollowSettingsState
-import uistate.FollowToggleAll
-import uistate.FollowToggleOne
-import uistate.FollowToggleThree
-import uistate.FollowToggleTwo
+import app.ui.state.ErrorMessage
+import app.ui.state.FollowSettingsState
+import app.ui.state.SelectAllItem as FollowToggleAll
+import app.ui.state.FollowToggleOne
+import app.ui.state.FollowToggleThree
+import app.ui.state.FollowToggleTwo
 
 class SettingsViewModel(
     application: Application,
@@ -34,7 +33,7 @@ class SettingsViewModel(
     private val settingUseCase: GetUserDataUseCase
 ) : AndroidViewModel(application) {
 
-    private val stateFlow: MutableStateFlow<State<FollowSettingsState>> = K_2.p()
+    private val stateFlow: MutableStateFlow<State<FollowSettingsState>> = MutableStateFlow(State.Loading())
 
     val state = stateFlow.asStateFlow()
 
@@ -48,17 +47,17 @@ class SettingsViewModel(
             when (val follow = settingUseCase(config)) {
                 is Success -> follow.value.setting.let { setting ->
                     FollowSettingsState(
-                        FollowToggleAll(::onToggleAll, enabled = setting.all),
-                        FollowToggleOne(::onToggleStart, enabled = setting.matchStart),
-                        FollowToggleTwo(::onToggleResult, enabled = setting.matchResult),
-                        FollowToggleThree(::onToggleSummery, enabled = setting.matchSummery),
+                        FollowToggleAll(onClick = ::onToggleAll, checked = setting.all),
+                        FollowToggleOne(onClick = ::onToggleStart, checked = setting.matchStart),
+                        FollowToggleTwo(onClick = ::onToggleResult, checked = setting.matchResult),
+                        FollowToggleThree(onClick = ::onToggleSummery, checked = setting.matchSummery),
                     )
                 }.let { settingsState ->
                     stateFlow.value = settingsState.toSuccess()
                 }
 
                 is Failure -> {
-                    stateFlow.value = follow.value.toError()
+                    stateFlow.value = follow.error.toError()
                 }
             }
         }
@@ -85,13 +84,13 @@ class SettingsViewModel(
 
             // "all" is on only when every single toggle is on
             val all = listOf(
-                state.start.enabled,
-                state.result.enabled,
-                state.summary.enabled
+                state.start.checked,
+                state.result.checked,
+                state.summary.checked
             ).all { it }
 
             val newState = state.copy(
-                all = state.all.copy(enabled = all)
+                all = state.all.copy(checked = all)
             )
             // The state is updated before the submit, so the screen shows the new toggles even if
             // the request fails.
@@ -103,25 +102,25 @@ class SettingsViewModel(
                 true -> NoticeRequest()
                 false -> {
                     NoticeRequest(
-                        newState.start.enabled,
-                        newState.result.enabled,
-                        newState.summary.enabled
+                        newState.start.checked,
+                        newState.result.checked,
+                        newState.summary.checked
                     )
                 }
             }
 
-            when (val sub = noticeUseCase.getNoticeRepository().submitNotice(noticeRequest)) {
+            when (val sub = (noticeUseCase.target as UserInfoRepository).remoteDataSource.api.setUserNotice(noticeRequest)) {
                 is Success -> {
                     // Success is reported through the same ErrorMessage channel that carries
                     // errors.
-                    eventChannel.trySend(ErrorMessage(I.y(this@SettingsViewModel, 2131886564)))
+                    eventChannel.trySend(ErrorMessage(getApplication<Application>().getString(R.string.settings_saved)))
                 }
 
                 is Failure -> {
                     // The failure is turned into a message using the application context, so the
                     // text can be localized.
-                    val error = z_2.f(sub.value, getApplication<Application>())
-                    eventChannel.trySend(ErrorMessage(error.error))
+                    val error = sub.error.toText(getApplication<Application>())
+                    eventChannel.trySend(ErrorMessage(error))
                 };
             }
         }

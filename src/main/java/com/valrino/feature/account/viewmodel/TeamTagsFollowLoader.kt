@@ -4,26 +4,25 @@ import android.app.Application
 import com.norbevex.common.model.toSuccess
 import com.valrino.core.model.extension.toTags
 import com.valrino.domain.user.model.Team
-import itemlist.toItemList
-import listconvert.toArrayList
+import listutils.toItemList
 import result.Failure
 import result.Success
-import uistate.ErrorMessage
-import uistate.FollowedTeamsState
+import app.ui.state.ErrorMessage
+import app.ui.state.FollowedTeamsState
 
 // Loads the teams for the given tag and marks those the user already follows as selected.
 internal suspend fun AccountFollowViewModel.loadTeamTagsFollow(item: Team, data: FollowedTeamsState) {
     // It runs in the caller's coroutine, and a failure is sent as a message while the current
     // state is kept.
     when (
-        val result = categoryTagsUseCase(
-            filterByFollow = false,
-            paginationOffset = "",
-            sportType = item.tagName.toTags(),
+        val result = categoryTagsUseCase.fetchTeams(
+            forceRefresh = false,
+            sportId = "",
+            ids = item.tagName.toTags(),
         )
     ) {
         is Success -> {
-            val teams = result.data.toArrayList()
+            val teams = result.data.toTeams()
                 .map {
                     // Followed ids are rebuilt for every team, so the cost grows with teams times
                     // followed teams.
@@ -41,8 +40,8 @@ internal suspend fun AccountFollowViewModel.loadTeamTagsFollow(item: Team, data:
 
         is Failure -> events.trySend(
             ErrorMessage(
-                kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
-                    .f(result.error, getApplication<Application>()).a,
+                result.error
+                    .toText(getApplication<Application>()),
             ),
         )
     }

@@ -3,13 +3,12 @@ package com.valrino.feature.account.viewmodel
 import android.app.Application
 import com.norbevex.common.model.toSuccess
 import com.valrino.domain.user.model.UpdateProfile
-import errors.AppError
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.f
+import app.network.result.ApiError as AppError
 import kotlinx.coroutines.flow.update
 import result.onFailure
 import result.onSuccess
-import state.ErrorMessage
-import state.ProfileUiState
+import app.ui.state.ErrorMessage
+import app.ui.state.ProfileUiState
 
 /**
  * Sends the typed username with at most the chosen gallery photo or default picture; the loading
@@ -20,11 +19,11 @@ internal suspend fun EditProfileViewModel.updateProfileCoroutine(
     selectedGalleryPhotoBase64 : String? ,
     selectedDefaultPicture : String? ,
 ) = updateProfileUseCase.updateProfile(
-    data.userName.value.text , selectedGalleryPhotoBase64 , selectedDefaultPicture
+    data.userName.field.text , selectedGalleryPhotoBase64 , selectedDefaultPicture
 ).onSuccess { profile : UpdateProfile ->
     events.trySend(ErrorMessage(profile.description))
     mutableState.update {
-        EditProfileViewModel.defaultIfNull(it.data).copy(isLoading = false).toSuccess()
+        EditProfileViewModel.defaultIfNull(it.data).copy(saving = false).toSuccess()
     }
     // Reload runs in its own coroutine, so resetPhoto below takes effect before the fresh profile
     // arrives.
@@ -32,10 +31,10 @@ internal suspend fun EditProfileViewModel.updateProfileCoroutine(
     resetPhoto()
 }.onFailure { error : AppError ->
     mutableState.update {
-        EditProfileViewModel.defaultIfNull(it.data).copy(isLoading = false).toSuccess()
+        EditProfileViewModel.defaultIfNull(it.data).copy(saving = false).toSuccess()
     }
     // The error text is resolved against the application context, so it does not depend on a
     // screen that may be gone.
-    events.trySend(ErrorMessage(error.f(getApplication<Application>()).text))
+    events.trySend(ErrorMessage(error.toText(getApplication<Application>())))
     resetPhoto()
 }

@@ -14,7 +14,7 @@ internal suspend fun AccountViewModel2.verifyLoginCode(code: String) {
         // An empty token is treated as not logged in, so nothing is stored.
         if (length > 0) {
             stopped.set(true)
-            userStore.F(user)
+            userStore.saveUser(user)
             // This throws if the state holds no data at this point.
             stateFlow.update { it.data?.copy()!!.toSuccess() }
         }
