@@ -16,6 +16,9 @@ internal fun ApiError.toText(context: Context): String = when (this) {
     is UnexpectedCallError -> context.getString(R.string.error_unknown)
 }
 
-/** The follow screen's rows of a slider list; the header that fromSliderData puts first is skipped. */
+/**
+ * The follow screen's rows of a slider list (tag_name as tagName, f_tag_name as persianTagName);
+ * the header that fromSliderData puts first is skipped.
+ */
 internal fun List<Category>.toTeams(): List<Team> =
-    drop(1).map { Team(id = it.id, tagName = it.tags, persianTagName = it.name, picture = it.picture) }
+    drop(1).map { Team(id = it.id, tagName = it.name, persianTagName = it.tags, picture = it.picture) }
