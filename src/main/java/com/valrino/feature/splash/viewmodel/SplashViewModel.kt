@@ -12,6 +12,7 @@ import com.valrino.core.model.AppConfig
 import com.valrino.domain.config.model.Download
 import com.valrino.domain.config.usecase.DownloadFileUseCase
 import com.valrino.domain.config.usecase.GetConfigUseCase
+import com.valrino.domain.config.usecase.downloadFileFlow
 import com.valrino.feature.splash.model.SplashUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -85,7 +86,7 @@ class SplashViewModel(
                 // download, so a concurrent update between read and write is overwritten.
                 _uiState.update { _ -> it.copy(download = Download()).toSuccess() }
             }
-            downloader(url)
+            downloader.downloadFileFlow(url)
                 .catch {
                     _uiState.update { uiState ->
                         uiState.data.withDefaultState()

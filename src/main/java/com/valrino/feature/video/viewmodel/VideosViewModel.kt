@@ -17,7 +17,9 @@ import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import result.Result
+import app.network.error.toMessage
+import result.Failure
+import result.Success
 import timber.log.Timber
 
 class VideosViewModel(
@@ -41,19 +43,20 @@ class VideosViewModel(
         return videos.map { videosData ->
             MatchRow(
                 title = getApplication<Application>().getString(videosData.type.labelRes),
-                isFollowActionVisible = false,
-                more = videosData.maxItem,
-                itemLists = videosData.list.map { video ->
+                isLive = false,
+                maxItems = videosData.maxItem,
+                items = videosData.list.map { video ->
                     with(video) {
                         MatchItem(
                             id = id,
-                            matchId = uid,
-                            date = "",
-                            week = "",
+                            uuid = uid,
+                            link = "",
+                            tags = "",
                             title = title,
                             subTitle = description,
+                            description = description,
                             image = if (appConfig.isMobile) poster else bigPoster,
-                            showPresenter = true
+                            hasVideo = true
                         )
                     }
                 }.toPersistentList()
@@ -68,15 +71,15 @@ class VideosViewModel(
         viewModelScope.launch {
             val result = fetchVideosUseCase.loadVideos()
             when (result) {
-                is Result.Error -> {
+                is Failure -> {
                     val error = result.error
                     // The error is logged with its full stack trace before it replaces the current
                     // state.
-                    Timber.e(error.stackTraceToString())
+                    Timber.e(error.toMessage())
                     mutableUiState.value = error.toError()
                 }
 
-                is Result.Success -> {
+                is Success -> {
                     // The raw videoList is kept next to its mapped rows, and both stay null when
                     // the response has no list.
                     val state = with(result.data) {
@@ -84,7 +87,7 @@ class VideosViewModel(
                             abroadImage,
                             videoList,
                             videoList?.let { videos ->
-                                mapVideos(videos).toPersistentList()
+                                mapVideos(videos.toPersistentList()).toPersistentList()
                             }
                         )
                     }
