@@ -3,7 +3,10 @@ package date
 import java.util.Calendar
 
 /** A day of the Jalali (Persian solar) calendar; month runs 1 to 12. */
-data class JalaliDate(val year: Int, val month: Int, val dayOfMonth: Int)
+data class JalaliDate(val year: Int, val month: Int, val dayOfMonth: Int) {
+    /** The day of the month, under the name the home schedule reads. */
+    val day: Int get() = dayOfMonth
+}
 
 /** This calendar's day (in its own time zone) in the Jalali calendar. */
 fun Calendar.toJalali(): JalaliDate {

@@ -2,6 +2,7 @@ package com.valrino.feature.home.model
 
 import com.valrino.core.model.MatchItem
 import com.valrino.core.model.MatchRow
+import com.valrino.core.model.ScheduleItem
 import com.valrino.core.model.TopRowItem
 import itemlist.ItemList
 import kotlinx.collections.immutable.persistentListOf
@@ -18,7 +19,7 @@ data class HomeUiState(
     val home: ItemList<MatchRow> = persistentListOf(),
     val slider: ItemList<MatchItem> = persistentListOf(),
     val matchList: ItemList<MatchRow> = persistentListOf(),
-    val schedules: ItemList<MatchRow> = persistentListOf(),
+    val schedules: ItemList<ScheduleItem> = persistentListOf(),
     val currentSlide: MatchItem? = null,
     val currentSlideIndex: Int = 0,
 ){

@@ -1,6 +1,6 @@
 package com.valrino.feature.home.viewmodel
 
-import v6.d_2
+import logging.AppLogger
 
 internal class ErrorReportingCoroutine {
     /**
@@ -8,6 +8,6 @@ internal class ErrorReportingCoroutine {
      */
     operator fun invoke(e: Throwable) {
         e.message
-        d_2.k()
+        AppLogger.logError()
     }
 }

@@ -1,6 +1,9 @@
 package com.valrino.feature.home.viewmodel
 
 import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.norbevex.common.model.State
@@ -9,14 +12,14 @@ import com.norbevex.common.model.toSuccess
 import com.valrino.core.model.AppConfig
 import com.valrino.core.model.ScheduleItem
 import com.valrino.domain.config.usecase.GetConfigUseCase
-import com.valrino.domain.home.usecase.GetHomeDataUseCase
-import com.valrino.domain.match.usecase.GetMatchRowsUseCase
+import com.valrino.domain.home.usecase.HomeDataUseCase
+import com.valrino.domain.match.usecase.MatchRowsUseCase
 import com.valrino.domain.rating.usecase.GetStoreRatingLinkUseCase
 import com.valrino.domain.rating.usecase.RateAppUseCase
 import com.valrino.feature.home.R
 import com.valrino.feature.home.model.HomeUiState
 import date.toJalali
-import error.toMessage
+import app.network.error.toMessage
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Job
@@ -40,15 +43,15 @@ import java.util.Locale
 class HomeViewModel(
     application: Application,
     val config: AppConfig,
-    private val homeUseCase: GetHomeDataUseCase,
-    private val matchUseCase: GetMatchRowsUseCase,
+    private val homeUseCase: HomeDataUseCase,
+    private val matchUseCase: MatchRowsUseCase,
     private val storeLinkUseCase: GetStoreRatingLinkUseCase,
-    private val ratingUseCase: GetStoreRatingLinkUseCase,
-    private val configUseCase: GetConfigUseCase,
-    private val rateAppUseCase: RateAppUseCase,
+    internal val ratingUseCase: GetStoreRatingLinkUseCase,
+    internal val configUseCase: GetConfigUseCase,
+    internal val rateAppUseCase: RateAppUseCase,
 ) : AndroidViewModel(application) {
 
-    private val stateFlow = MutableStateFlow<State<HomeUiState>>(State.Loading())
+    internal val stateFlow = MutableStateFlow<State<HomeUiState>>(State.Loading())
     val state: StateFlow<State<HomeUiState>> = stateFlow.asStateFlow()
 
     // Ön-hesaplanmış 8 günlük takvim listesi (bir kez oluşturulur, değişmez)
@@ -86,7 +89,7 @@ class HomeViewModel(
     }
 
     // Coroutine Jobs — cancel for lifecycle management
-    private var homeJob: Job? = null
+    internal var homeJob: Job? = null
     private var sliderJob: Job? = null
 
     init {
@@ -95,12 +98,10 @@ class HomeViewModel(
         startLoading()
 
         // Mağaza puanlama linki akışı
-        storeLinkUseCase(config.storeLink)
+        storeLinkUseCase()
             .distinctUntilChanged()
             .catch { }
-            .onEach { link ->
-                stateFlow.update { s -> orDefaultState(s.data).copy(storeLink = link).toSuccess() }
-            }
+            .onEach { status -> RatingStatusCollector(this@HomeViewModel)(status) }
             .launchIn(viewModelScope)
 
         // Sadece mobil dışı cihazlarda
@@ -114,14 +115,14 @@ class HomeViewModel(
         if (!config.isMobile) {
             viewModelScope.launch {
                 // The result is discarded and any failure is swallowed by runCatching.
-                runCatching { configUseCase().firstOrNull() }
+                runCatching { configUseCase.getConfig() }
             }
         }
     }
 
     /** Ana sayfa verisini çeker; yükleme bayraklarını sıfırlar. */
-    private suspend fun fetchHome(hideLoading: Boolean) {
-        val result = homeUseCase(
+    internal suspend fun fetchHome(hideLoading: Boolean) {
+        val result = homeUseCase.fetchHomeData(
             getApplication<Application>().getString(R.string.all_top_leagues_url),
             getApplication<Application>().getString(R.string.all_top_teams_url),
             getApplication<Application>().getString(R.string.latest_videos_football_url),
@@ -151,14 +152,14 @@ class HomeViewModel(
                     orDefaultState(s.data).copy(
                         topGames = home.topGames,
                         topTeams = home.topTeams,
-                        isRefreshing = false,
-                        isLoading = false,
+                        liveRefreshing = false,
+                        listRefreshing = false,
                         footballVideos = home.footballVideos,
                         otherVideos = home.otherVideos,
                         home = home.home,
                         slider = home.slider,
-                        activeSliderItem = home.slider.firstOrNull(),
-                        activeSliderIndex = 0
+                        currentSlide = home.slider.firstOrNull(),
+                        currentSlideIndex = 0
                     ).toSuccess()
                 }
             }
@@ -169,16 +170,16 @@ class HomeViewModel(
                 // On a first load the whole state becomes an error; on a refresh the data already
                 // shown stays and only isRefreshing is cleared.
                 if (!hideLoading) stateFlow.value = error.toError()
-                else stateFlow.update { s -> orDefaultState(s.data).copy(isRefreshing = false).toSuccess() }
+                else stateFlow.update { s -> orDefaultState(s.data).copy(liveRefreshing = false).toSuccess() }
             }
         }
     }
 
     /** Maç satırlarını çeker; mobil dışında video ve en iyiler satırlarını da ekler. */
-    private suspend fun loadMatches() {
+    internal suspend fun loadMatches() {
         // The date filter is read only on mobile; off mobile the match use case always gets null.
         val date = if (config.isMobile) state.value.data?.date else null
-        when (val result = matchUseCase(date)) {
+        when (val result = matchUseCase.fetchMatchRows(date)) {
             is Success -> {
                 val rows = result.value
                 stateFlow.update {
@@ -188,8 +189,8 @@ class HomeViewModel(
                     // being copied.
                     val cur = orDefaultState(state.value.data)
                     current.copy(
-                        isLoading = false,
-                        rows = if (!config.isMobile) {
+                        listRefreshing = false,
+                        matchList = if (!config.isMobile) {
                             // Off mobile the rows list is built in this order: top games, top
                             // teams, other videos, football videos, then the match rows.
                             buildList {
@@ -206,7 +207,7 @@ class HomeViewModel(
 
             is Failure -> {
                 Timber.e(result.error.toMessage())
-                stateFlow.update { orDefaultState(it.data).copy(isLoading = false).toSuccess() }
+                stateFlow.update { orDefaultState(it.data).copy(listRefreshing = false).toSuccess() }
             }
         }
     }
@@ -222,6 +223,22 @@ class HomeViewModel(
         sliderJob = null
     }
 
+    /** Hides the rating prompt and counts the showing, so the prompt comes back later. */
+    fun onRatingDismissed() {
+        viewModelScope.launch { NeverAskRatingCoroutine(this@HomeViewModel)() }
+    }
+
+    /** Hides the rating prompt for good. */
+    fun onNeverAskAgainClicked() {
+        viewModelScope.launch { DismissRatingCoroutine(this@HomeViewModel)() }
+    }
+
+    /** Opens the store page of the prompt shown, then hides the prompt for good. */
+    fun onRateClicked(context: Context, state: HomeUiState) {
+        state.rating?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.storeLink))) }
+        viewModelScope.launch { DismissRatingCoroutine(this@HomeViewModel)() }
+    }
+
     fun startLoading() {
         stateFlow.value = State.Loading()
         viewModelScope.launch { fetchHome(false) }
@@ -234,7 +251,7 @@ class HomeViewModel(
     fun orDefaultState(d: HomeUiState?): HomeUiState = d ?: run {
         val sl = schedule
         HomeUiState(
-            date = sl.first().date, schedule = sl.toPersistentList()
+            date = sl.first().date, schedules = sl.toPersistentList()
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.valrino.feature.home.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import c3.b_2
+import result.Success
 import com.valrino.domain.config.model.Config
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
@@ -13,8 +13,8 @@ internal class LiveRefreshConfigLoader(
         val result = viewModel.configUseCase.getConfig()
         // Only a successful config restarts the refresh loop. On failure, any running job is left
         // alone.
-        if (result is b_2<*>) {
-            val refreshIntervalMs = (result.a as Config).liveRefreshTime.seconds.inWholeMilliseconds
+        if (result is Success<*>) {
+            val refreshIntervalMs = (result.value as Config).liveRefreshTime.seconds.inWholeMilliseconds
             // Cancel before relaunching so this method never leaves two periodic loops running. A
             // liveRefreshTime of 30 gives 30000 ms.
             viewModel.homeJob?.cancel()
