@@ -12,7 +12,7 @@ import com.valrino.feature.detail.model.MatchDetailsError
 import com.valrino.feature.detail.model.ShirtColor
 import com.valrino.feature.detail.model.TeamPlayer
 import com.valrino.feature.detail.model.TeamSectionInfo
-import app.logging.AppLogger
+import timber.log.Timber
 import app.network.result.HttpError
 import app.network.error.toMessage
 import app.network.result.Failure
@@ -61,8 +61,8 @@ internal class CompositionViewModel(
                             val maxSize = maxOf(homePlayers.size, awayPlayers.size)
                             val players = (0 until maxSize).map { index ->
                                 TeamPlayer(
-                                    home = homePlayers.getOrNull(index),
-                                    away = awayPlayers.getOrNull(index),
+                                    homePlayerInfo = homePlayers.getOrNull(index),
+                                    awayPlayerInfo = awayPlayers.getOrNull(index),
                                 )
                             }.toImmutableList()
                             // Goalkeeper rows use the goalkeeper kit colors; every other section
@@ -80,30 +80,30 @@ internal class CompositionViewModel(
                                 awayLineUp.shirtNumberColor
                             }
                             TeamSectionInfo(
-                                shirtColors = ShirtColor(
-                                    home = homeShirtColor,
-                                    homeShirtNumber = homeShirtNumberColor,
-                                    away = awayShirtColor,
-                                    awayShirtNumber = awayShirtNumberColor,
+                                shirtColor = ShirtColor(
+                                    homeShirtColor = homeShirtColor,
+                                    homeShirtNumberColor = homeShirtNumberColor,
+                                    awayShirtColor = awayShirtColor,
+                                    awayShirtNumberColor = awayShirtNumberColor,
                                 ),
                                 // No position title for the goalkeeper section or for empty sections
-                                position = position.takeUnless { isGoalkeeper || players.isEmpty() },
-                                players = players,
+                                positionHeader = position.takeUnless { isGoalkeeper || players.isEmpty() },
+                                teamPlayers = players,
                             )
                         }.toImmutableList()
                     } else {
                         persistentListOf()
                     }
                     mutableState.value = CompositionUiState(
-                        players = sections,
+                        teamPlayers = sections,
                     ).toSuccess()
                 }
                 is Failure -> {
                     val error = result.error
-                    AppLogger.e(error.toMessage())
+                    Timber.e(error.toMessage())
                     // Only an HTTP 404 counts as not-found; other failures show a generic error.
                     val notFoundError = error is HttpError && error.code == 404
-                    mutableState.value = MatchDetailsError(error = error, notFoundError = notFoundError).toError()
+                    mutableState.value = MatchDetailsError(callError = error, isEmptyContent = notFoundError).toError()
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.valrino.feature.detail.viewmodel
 
-import androidx.compose.ui.platform.K_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norbevex.common.model.State
@@ -15,7 +14,7 @@ import com.valrino.domain.match.usecase.MatchDetailsUseCase
 import com.valrino.feature.detail.model.InfoUiState
 import com.valrino.feature.detail.model.MatchDetailsError
 import app.network.result.HttpError
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
+import app.network.error.toMessage
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
@@ -23,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.Logging
+import timber.log.Timber
 import result.Failure
 import result.Success
 
@@ -35,8 +34,8 @@ class MatchDetailsViewModel(
     /**
      * Starts with whatever initial State K_2.p produces. Loading is set as soon as init runs.
      */
-    private val _state: MutableStateFlow<State<InfoUiState, MatchDetailsError>> = K_2.p(null, 1, null)
-    val state: StateFlow<State<InfoUiState, MatchDetailsError>> = _state.asStateFlow()
+    private val _state: MutableStateFlow<State<InfoUiState>> = MutableStateFlow(State.Loading())
+    val state: StateFlow<State<InfoUiState>> = _state.asStateFlow()
 
     val standingsList = mutableListOf<Standing>()
 
@@ -96,22 +95,22 @@ class MatchDetailsViewModel(
                     _state.value = InfoUiState(
                         coachInfo = coachInfo,
                         teamLineUp = filteredLineUp,
-                        homeFirstTeam = homeFirstTeam,
-                        homeSubstitutes = awayFirstTeam,
-                        homeFormation = homeFormation,
-                        awayFormation = awayFormation,
-                        standings = filteredStanding,
-                        lastMeetings = lastMeetings,
-                        bestPlayers = bestPlayers
+                        homeTeam = homeFirstTeam,
+                        awayTeam = awayFirstTeam,
+                        homePlayers = homeFormation,
+                        awayPlayers = awayFormation,
+                        tournamentInfo = filteredStanding,
+                        latestH2HMatch = lastMeetings,
+                        featuredPlayer = bestPlayers
                     ).toSuccess()
                 }
                 is Failure -> {
                     val error = result.exception
-                    Logging.logger.error(z_2.c(error))
+                    Timber.e(error.toMessage())
                     // notFound is true only for an HTTP 404.
                     _state.value = MatchDetailsError(
-                        exception = error,
-                        notFound = error is HttpError && error.code == 404
+                        callError = error,
+                        isEmptyContent = error is HttpError && error.code == 404
                     ).toError()
                 }
             }

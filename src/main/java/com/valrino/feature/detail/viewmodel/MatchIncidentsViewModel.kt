@@ -1,7 +1,6 @@
 package com.valrino.feature.detail.viewmodel
 
 import android.app.Application
-import androidx.compose.ui.platform.K_2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.I
@@ -14,7 +13,7 @@ import com.valrino.feature.detail.R
 import com.valrino.feature.detail.model.IncidentUiState
 import com.valrino.feature.detail.model.MatchDetailsError
 import app.network.result.HttpError
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
+import app.network.error.toMessage
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
@@ -24,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.Logging
+import timber.log.Timber
 import result.Failure
 import result.Success
 
@@ -37,8 +36,8 @@ class MatchIncidentsViewModel(
     /**
      * Starts with whatever initial State K_2.p produces. It is replaced on each fetch result.
      */
-    private val _incidents: MutableStateFlow<State<IncidentUiState, MatchDetailsError>> = K_2.p(null, 1, null)
-    val incidents: StateFlow<State<IncidentUiState, MatchDetailsError>> = _incidents.asStateFlow()
+    private val _incidents: MutableStateFlow<State<IncidentUiState>> = MutableStateFlow(State.Loading())
+    val incidents: StateFlow<State<IncidentUiState>> = _incidents.asStateFlow()
 
     // Polling job, started from outside and cancelled together with the view model
     var job: Job? = null
@@ -84,7 +83,7 @@ class MatchIncidentsViewModel(
                                         incident.addedTime
                                     )
                                 }
-                                incident.copy(text = text)
+                                incident.copy(time = text)
                             }
 
                             is IncidentTypeData.Card -> {
@@ -104,14 +103,14 @@ class MatchIncidentsViewModel(
                                         incident.addedTime
                                     )
                                 }
-                                incident.copy(text = text)
+                                incident.copy(time = text)
                             }
 
                             is IncidentTypeData.Goal -> {
                                 // Goals and VAR events fill minute, not text, and never include
                                 // added time.
                                 incident.copy(
-                                    minute = formatMinute(
+                                    time = formatMinute(
                                         minute = incident.time,
                                         isHome = incident.isHome
                                     )
@@ -120,7 +119,7 @@ class MatchIncidentsViewModel(
 
                             is IncidentTypeData.Var -> {
                                 incident.copy(
-                                    minute = formatMinute(
+                                    time = formatMinute(
                                         minute = incident.time,
                                         isHome = incident.isHome
                                     )
@@ -139,10 +138,10 @@ class MatchIncidentsViewModel(
                     val error = result.exception
                     // The previous success is replaced by the error, so the UI loses the last
                     // loaded incidents.
-                    Logging.logger.error(z_2.c(error))
+                    Timber.e(error.toMessage())
                     _incidents.value = MatchDetailsError(
-                        exception = error,
-                        notFound = error is HttpError && error.code == 404
+                        callError = error,
+                        isEmptyContent = error is HttpError && error.code == 404
                     ).toError()
                 }
             }

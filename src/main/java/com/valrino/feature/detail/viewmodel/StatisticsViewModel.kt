@@ -12,7 +12,7 @@ import com.valrino.domain.match.model.PeriodItem
 import com.valrino.domain.match.usecase.StatisticsUseCase
 import com.valrino.feature.detail.model.MatchDetailsError
 import com.valrino.feature.detail.model.StatisticsUiState
-import app.logging.AppLogger
+import timber.log.Timber
 import app.network.result.HttpError
 import app.network.error.toMessage
 import app.network.result.Failure
@@ -57,17 +57,17 @@ internal class StatisticsViewModel(
                     mutableState.value = StatisticsUiState(
                         periodItems = periodItems,
                         periodTabs = periodTabs,
-                        statisticsItems = statisticsItems,
-                        selectedPeriodTab = defaultTab,
+                        currentStatisticsItem = statisticsItems,
+                        selectedTab = defaultTab,
                     ).toSuccess()
                 }
                 is Failure -> {
                     val error = result.error
-                    AppLogger.e(error.toMessage())
+                    Timber.e(error.toMessage())
                     // Only an HTTP 404 marks the error as not-found; every other failure,
                     // including non-HTTP ones, is a generic error.
                     val notFoundError = error is HttpError && error.code == 404
-                    mutableState.value = MatchDetailsError(error = error, notFoundError = notFoundError).toError()
+                    mutableState.value = MatchDetailsError(callError = error, isEmptyContent = notFoundError).toError()
                 }
             }
         }
@@ -90,8 +90,8 @@ internal class StatisticsViewModel(
             val item = periodItems.firstOrNull { it.period == period }
             item?.let {
                 TeamTabData(
-                    title = getString(it.period.displayName),
-                    slug = it.period.key,
+                    displayName = getApplication<Application>().getString(it.period.displayName),
+                    key = it.period.key,
                     index = index,
                 )
             }
