@@ -8,15 +8,14 @@ import com.valrino.feature.player.model.PlayerError
 import com.valrino.feature.player.state.AparatPlayerUiState
 import com.valrino.feature.player.state.LoginState
 import com.valrino.feature.player.state.ReadyState
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
-import logging.Logging
 import player.PlayerUiState
 import result.Failure
 import result.Success
+import timber.log.Timber
 
 @Suppress("CyclomaticComplexMethod", "LongMethod")
 internal suspend fun PlayerViewModel.loadMatchInfo() {
-    when (val response = matchInfoUseCase.getMatchInfo(uuid = destination.uuid)) {
+    when (val response = matchInfoUseCase.getMatchInfo(matchId = destination.uuid)) {
         is Success -> {
             val matchInfo = response.data
             // The language code comes from the otherLanguages entry whose matchId equals this
@@ -37,7 +36,7 @@ internal suspend fun PlayerViewModel.loadMatchInfo() {
 
             // Once isLoaded is set, the ad URL is empty, so the ad is not requested again.
             val state = PlayerUiState(
-                vastUrl = if (isLoaded) {
+                adsLink = if (isLoaded) {
                     ""
                 } else {
                     // isLive holds when there is no m3u8 link, or when the match ended without an
@@ -45,11 +44,11 @@ internal suspend fun PlayerViewModel.loadMatchInfo() {
                     // gives isLive true.
                     matchInfo.vastLink
                 },
-                isLive = matchInfo.m3u8.isNullOrEmpty() ||
+                isEnd = matchInfo.m3u8.isNullOrEmpty() ||
                         (matchInfo.isLiveEnd && !matchInfo.archive),
-                isPlayVod = !matchInfo.archive,
+                isLive = !matchInfo.archive,
                 isMobile = appConfig.isMobile,
-                lastPositionWatched = if (destination.lastPositionWatched > 0L) {
+                initialPosition = if (destination.lastPositionWatched > 0L) {
                     // A positive destination position wins. Zero or a negative value falls back to
                     // resumePosition.
                     destination.lastPositionWatched
@@ -62,6 +61,8 @@ internal suspend fun PlayerViewModel.loadMatchInfo() {
             val data = AparatPlayerUiState(
                 statLink = language.statLink ?: "",
                 isDvrEnabled = matchInfo.isDvrEnabled,
+                tabInfo = matchInfo.tabInfo,
+                chatConfig = matchInfo.chatConfig,
                 language = language,
                 ispAlert = if (appConfig.isMobile.not()) {
                     // The ISP alert is kept only on non-mobile devices.
@@ -73,9 +74,9 @@ internal suspend fun PlayerViewModel.loadMatchInfo() {
                 loadState = if (loginForce) {
                     // LoginState replaces ReadyState, so playback waits for login. In both cases
                     // auto-play is off.
-                    LoginState
+                    LoginState.INSTANCE
                 } else {
-                    ReadyState(isAutoPlay = false)
+                    ReadyState(false)
                 },
                 useInternalAdsLoader = RemoteConfig.useInternalAdsLoader,
                 isAparatVideo = matchInfo.isAparatVideo,
@@ -87,7 +88,7 @@ internal suspend fun PlayerViewModel.loadMatchInfo() {
         }
 
         is Failure -> {
-            Logging.tree.log(z_2.c(response.error))
+            Timber.e(response.error.toString())
             // On failure, the whole state becomes an error. Previously loaded data is not kept.
             val error = PlayerError(error = response.error, isMobile = appConfig.isMobile)
             _state.value = error.toError()

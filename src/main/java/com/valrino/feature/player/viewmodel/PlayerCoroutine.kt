@@ -2,10 +2,9 @@ package com.valrino.feature.player.viewmodel
 
 import com.norbevex.common.model.toSuccess
 import com.valrino.feature.player.state.ReadyState
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
-import logging.Logging
 import result.Failure
 import result.Success
+import timber.log.Timber
 
 internal suspend fun PlayerViewModel.loadLiveStatus() {
     val response = liveStatusUseCase.fetchLiveStatus(destination.uuid)
@@ -13,26 +12,26 @@ internal suspend fun PlayerViewModel.loadLiveStatus() {
         is Success -> {
             val liveStatus = response.data
             // A status that arrives before any match data is loaded is dropped.
-            val data = stateFlow.value.data ?: return
+            val data = _state.value.data ?: return
             val currentUiState = data.playerUiState
             when {
                 // The end check runs first, so a status that is both ended and live counts as
                 // ended. Any other status leaves the state unchanged.
-                liveStatus.isLiveEnd() -> {
+                liveStatus.isLiveEnd -> {
                     _state.value = data.copy(
                         loadState = ReadyState(false),
                         playerUiState = currentUiState.copy(isLive = false),
                     ).toSuccess()
                 }
 
-                liveStatus.isLive() -> {
+                liveStatus.isLive -> {
                     // The new link is written to both language and playerUiState so they agree.
                     // The ad URL is cleared.
                     _state.value = data.copy(
                         language = data.language.copy(mediaLink = liveStatus.link),
                         loadState = ReadyState(false),
                         playerUiState = currentUiState.copy(
-                            vastUrl = null,
+                            adsLink = "",
                             mediaLink = liveStatus.link,
                         ),
                     ).toSuccess()
@@ -41,7 +40,7 @@ internal suspend fun PlayerViewModel.loadLiveStatus() {
         }
 
         is Failure -> {
-            Logging.tree.log(z_2.c(response.error))
+            Timber.e(response.error.toString())
             // Failures are logged, then retried through getLiveStatus.
             retryWithError(response.error, this::getLiveStatus)
         }

@@ -32,13 +32,13 @@ import app.util.NetworkMonitor
 import app.network.result.ApiError
 import java.util.concurrent.atomic.AtomicInteger
 
-class PlayerViewModel(
-    private val appConfig: AppConfig,
+internal class PlayerViewModel(
+    internal val appConfig: AppConfig,
     savedStateHandle: SavedStateHandle,
-    private val matchInfoUseCase: MatchInfoUseCase,
+    internal val matchInfoUseCase: MatchInfoUseCase,
     val statUseCase: CrabRepositoryProvider,
-    private val liveStatusUseCase: GetMatchListUseCase,
-    private val loginStatusUseCase: GetLoginStatusUseCase,
+    internal val liveStatusUseCase: GetMatchListUseCase,
+    internal val loginStatusUseCase: GetLoginStatusUseCase,
     private val storage: NetworkMonitor,
     private val ratingUseCase: RatingLocalDataSource
 ) : ViewModel() {
@@ -50,14 +50,14 @@ class PlayerViewModel(
     /**
      * state contains current match info
      * */
-    private val _state = MutableStateFlow<State<AparatPlayerUiState>>(State.Loading())
+    internal val _state = MutableStateFlow<State<AparatPlayerUiState>>(State.Loading())
     val state = _state.asStateFlow()
 
     /**
      * Buffered so actions sent before the screen starts collecting are kept; receiveAsFlow hands
      * each action to a single collector only.
      */
-    private val _eventFlow = Channel<PlayerViewModelAction>(Channel.BUFFERED)
+    private val _eventFlow = Channel<Any>(Channel.BUFFERED)
     val eventFlow = _eventFlow.receiveAsFlow()
 
     private val retryIndex = AtomicInteger(0)
@@ -83,10 +83,15 @@ class PlayerViewModel(
     fun loadPlayer() {
         _state.value = State.Loading()
         viewModelScope.launch {
-            MatchInfoLoader()
+            loadMatchInfo()
         }
     }
 
+
+    /** Fetches the match's live status again (after a failed stream or status call). */
+    fun getLiveStatus() {
+        viewModelScope.launch { loadLiveStatus() }
+    }
 
     fun retryWithError(exception: ApiError, func: () -> Unit) {
         // While the state is loading or failed there is no data to keep, so the retry request is
