@@ -1,7 +1,7 @@
 package com.valrino.feature.chat
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import timber.log.Timber
 
 internal class ChatFlowErrorLoggerExtra(
     private val errorMessage: Throwable
@@ -9,6 +9,6 @@ internal class ChatFlowErrorLoggerExtra(
     override suspend fun emit(value: Throwable) {
         // Logs the captured error's message; the emitted value is ignored, and a null message logs
         // "null".
-        Logger.e(errorMessage.message.toString())
+        Timber.e(errorMessage.message.toString())
     }
 }

@@ -2,15 +2,20 @@ package com.valrino.feature.chat
 
 import android.app.Application
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.room.driver.c_2
-import androidx.work.I
 import com.valrino.core.model.chat.Ban
 import com.valrino.core.model.chat.ChatConfig
 import com.valrino.core.model.chat.ChatEmote
 import com.valrino.core.model.chat.MatchDetails
 import com.valrino.core.model.response.ViewType
+import com.valrino.data.chat.local.ChatPreferenceKeys
+import com.valrino.data.chat.remote.SocketManager
+import com.valrino.domain.chat.model.Message
+import com.valrino.domain.chat.model.SocketEvent
 import com.valrino.domain.chat.model.FavouriteTeam
 import com.valrino.domain.chat.usecase.ChatSourceHolder
 import com.valrino.domain.chat.usecase.ChatStatusUseCase
@@ -26,12 +31,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
@@ -53,25 +60,25 @@ class ChatViewModel(
     application: Application,
     constantProvider: ConstantProvider,
     private val chatRepository: ChatRepository,
-    private val chatSocketUseCase: JoinRoomUseCase,
-    private val chatConfig: ChatConfig,
+    internal val chatSocketUseCase: JoinRoomUseCase,
+    internal val chatConfig: ChatConfig,
     private val authUseCase: ChatSourceHolder,
     private val sessionUseCase: FavouriteTeamSaver,
     private val sendMessageUseCase: ObserveTeamUseCase,
-    private val pollUseCase: SendMessageUseCase,
+    internal val pollUseCase: SendMessageUseCase,
     emoteOnly: Boolean,
-    private val socketHolder: c_2,
-    private val emoteUseCase: ChatStatusUseCase,
-    private val favouriteUseCase: ObserveTeamUseCase,
-    private val statusUseCase: FavouriteTeamUseCase,
-    private val profileUseCase: FavouriteTeamSaver,
+    private val socketHolder: SocketManager,
+    internal val emoteUseCase: ChatStatusUseCase,
+    internal val favouriteUseCase: ObserveTeamUseCase,
+    internal val statusUseCase: FavouriteTeamUseCase,
+    internal val profileUseCase: FavouriteTeamSaver,
     private val moderationUseCase: ObserveTeamUseCase
 ) : AndroidViewModel(application) {
 
     private var collectJob: Job? = null
     private var banTimerJob: Job? = null
 
-    private val uiState: MutableStateFlow<ChatUiState> = MutableStateFlow(
+    internal val uiState: MutableStateFlow<ChatUiState> = MutableStateFlow(
         ChatUiState(
             null,
             chatConfig.poll,
@@ -83,7 +90,8 @@ class ChatViewModel(
             null,
             null,
             false,
-            250,
+            null,
+            250.dp,
             chatConfig.username,
             false,
             false,
@@ -108,31 +116,69 @@ class ChatViewModel(
     /**
      * Buffered so events sent during init, before the screen collects, are not lost.
      */
-    private val eventChannel = Channel<Any>(Channel.BUFFERED)
+    internal val eventChannel = Channel<Any>(Channel.BUFFERED)
     val events: Flow<Any> = eventChannel.receiveAsFlow()
 
     // Only text emotes are offered in the picker.
     val emotes = chatConfig.emotes?.flatMap { emote ->
         if (emote.viewType == ViewType.TEXT) emote.list else persistentListOf()
     }?.toImmutableList()
-    val messageBuffer: ConcurrentLinkedDeque<Any> = ConcurrentLinkedDeque()
+    val messageBuffer: ConcurrentLinkedDeque<Message> = ConcurrentLinkedDeque()
     var usesDefaultUsername: Boolean = chatConfig.isDefaultUsername
+
+    /** This user's bans from the room's socket events. */
+    private val bans = MutableSharedFlow<Ban?>(extraBufferCapacity = 1)
+
+    /** A string resource of the app, formatted with [args]. */
+    internal fun getString(id: Int, vararg args: Any): String =
+        getApplication<Application>().getString(id, *args)
+
+    /** Handles one socket event of the room: bans of this user, deleted and cleared messages. */
+    private fun onEvent(event: SocketEvent) {
+        when (event) {
+            is SocketEvent.BanUser -> if (event.userId == chatConfig.uid) bans.tryEmit(event.ban)
+            is SocketEvent.DeleteMessage -> {
+                messageBuffer.removeIf { it.messageId == event.messageId }
+                uiState.update { it.copy(messages = messageBuffer.toImmutableList()) }
+            }
+            SocketEvent.ClearMessages -> {
+                messageBuffer.clear()
+                uiState.update { it.copy(messages = persistentListOf()) }
+            }
+            else -> Unit
+        }
+    }
+
+    /** Keeps isReadTerm in step with the read-term flag of the chat preferences [authUseCase] holds. */
+    @Suppress("UNCHECKED_CAST")
+    private fun readTerm() {
+        (authUseCase.dataSource.value as DataStore<Preferences>).data
+            .map { it[ChatPreferenceKeys.isReadTerm] ?: false }
+            .catch { }
+            .onEach { read -> uiState.update { it.copy(isReadTerm = read) } }
+            .launchIn(viewModelScope)
+    }
+
+    /** Asks the server for the room's chat status again. */
+    fun checkChatStatus() {
+        viewModelScope.launch { ChatStatusLambda(this@ChatViewModel)() }
+    }
 
     init {
         chatRepository(chatConfig)
             .catch { }
             .onEach(::onEvent)
             .launchIn(viewModelScope)
-        coil.compose.n_2(sessionUseCase(), 4)
+        sendMessageUseCase.observeTeam(chatConfig.roomId)
             .catch { }
             .onEach { team -> setFavouriteTeam(team, false) }
             .launchIn(viewModelScope)
         viewModelScope.launch {
-            emoteUseCase(chatConfig.roomId)
+            ChatStatusLambda(this@ChatViewModel)()
         }
         // Repeated equal ban values are dropped so the unban timer is not restarted for an
         // unchanged ban.
-        favouriteUseCase(chatConfig.roomId)
+        bans
             .distinctUntilChanged()
             .catch { }
             .onEach { ban -> applyBan(ban) }
@@ -146,41 +192,40 @@ class ChatViewModel(
         if (usesDefaultUsername) {
             eventChannel.trySend(
                 SnackbarState(
-                    message = I.y(this, 2131886643),
-                    actionLabel = I.y(this, 2131886640),
-                    onClick = { },
-                    action = null
+                    message = getString(2131886643),
+                    actionLabel = getString(2131886640),
+                    callAction = { },
                 )
             )
             usesDefaultUsername = false
         }
-        authUseCase()
+        readTerm()
     }
 
-    private fun showLoginDialog(action: () -> Unit) {
+    internal fun showLoginDialog(action: () -> Unit) {
         // Chatting is disabled until the login action is taken; startLoading turns it back on.
         uiState.value = uiState.value.copy(canChat = false)
         eventChannel.trySend(
             SnackbarState(
-                message = I.y(this, 2131886642),
-                actionLabel = I.y(this, 2131886641),
-                action = { action() },
+                message = getString(2131886642),
+                actionLabel = getString(2131886641),
+                callAction = { action() },
                 icon = 2131230995
             )
         )
     }
 
-    private fun setFavouriteTeam(team: FavouriteTeam, on: Boolean) {
+    internal fun setFavouriteTeam(team: FavouriteTeam, on: Boolean) {
         uiState.update {
             it.copy(matchDetails = it.matchDetails?.let { details -> markFavouriteTeam(details, team.id) })
         }
         viewModelScope.launch {
-            statusUseCase(team, on)
+            FavouriteTeamToggleSuspend(team, on)
         }
     }
 
     // Slow mode: counts down in the input field, then re-enables sending.
-    private suspend fun startBanCooldown() {
+    internal suspend fun startBanCooldown() {
         eventChannel.trySend(CooldownStarted)
         // A short pause after the cooldown event goes out, before the input text is replaced by
         // the countdown.
@@ -190,12 +235,12 @@ class ChatViewModel(
         var remaining = chatConfig.delay
         while (remaining > 0) {
             uiState.update {
-                val countdown = localizeDigits(I.z(this, 2131886195, remaining))
+                val countdown = localizeDigits(getString(2131886195, remaining))
                 it.copy(
-                    replyMessage = null,
-                    isInputEnabled = false,
-                    isSendEnabled = false,
-                    message = TextFieldValue(countdown)
+                    reply = null,
+                    enabled = false,
+                    active = false,
+                    value = TextFieldValue(countdown)
                 )
             }
             remaining--
@@ -203,10 +248,10 @@ class ChatViewModel(
         }
         uiState.update {
             it.copy(
-                isInputEnabled = !uiStateFlow.value.isEmoteOnly,
-                isSendEnabled = true,
-                isSending = false,
-                message = TextFieldValue()
+                enabled = !uiStateFlow.value.isEmoteOnly,
+                active = true,
+                loading = false,
+                value = TextFieldValue()
             )
         }
     }
@@ -215,18 +260,18 @@ class ChatViewModel(
      * Marks only the side whose id matches as favourite; the other side is cleared, and an id
      * matching neither clears both.
      */
-    private fun markFavouriteTeam(details: MatchDetails?, teamId: Int): MatchDetails? {
+    internal fun markFavouriteTeam(details: MatchDetails?, teamId: Int): MatchDetails? {
         if (details != null) {
             return details.copy(
-                details.home.copy(isFavourite = teamId == details.home.id),
-                details.away.copy(isFavourite = teamId == details.away.id)
+                details.home.copy(selected = teamId == details.home.id),
+                details.away.copy(selected = teamId == details.away.id)
             )
         }
         return null
     }
 
     override fun onCleared() {
-        socketHolder()
+        socketHolder.close()
     }
 
     fun applyBan(ban: Ban?) {
@@ -238,11 +283,11 @@ class ChatViewModel(
         if (ban != null && !ban.isBan || expiry == null) {
             uiState.update {
                 it.copy(
-                    isInputEnabled = true,
-                    banMessage = null,
-                    banCountdown = null,
-                    isSendEnabled = true,
-                    message = TextFieldValue()
+                    enabled = true,
+                    banText = null,
+                    banTimeOut = null,
+                    active = true,
+                    value = TextFieldValue()
                 )
             }
         } else if (expiry > 0L) {
@@ -257,17 +302,17 @@ class ChatViewModel(
                 // The timeout is in seconds, so it is scaled to milliseconds for Date and
                 // formatted in the device's default locale.
                 val timeText = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(expiry * 1000))
-                I.z(this, 2131886128, timeText)
+                getString(2131886128, timeText)
             } else if (hours >= 24) {
-                I.z(this, 2131886127, TimeUnit.SECONDS.toDays(expiry - now).toInt())
+                getString(2131886127, TimeUnit.SECONDS.toDays(expiry - now).toInt())
             } else {
-                I.y(this, 2131886126)
+                getString(2131886126)
             }
             uiState.update {
                 it.copy(
-                    isInputEnabled = false,
-                    banMessage = localizeDigits(banMessage),
-                    isSendEnabled = false
+                    enabled = false,
+                    banText = localizeDigits(banMessage),
+                    active = false
                 )
             }
             // Only bans ending within the hour lift themselves while the screen is open; longer
@@ -285,9 +330,9 @@ class ChatViewModel(
             // timer.
             uiState.update {
                 it.copy(
-                    isInputEnabled = false,
-                    banMessage = I.y(this, 2131886126),
-                    isSendEnabled = false
+                    enabled = false,
+                    banText = getString(2131886126),
+                    active = false
                 )
             }
         }
@@ -303,35 +348,35 @@ class ChatViewModel(
     fun startLoading() {
         uiState.value = uiState.value.copy(canChat = true)
         viewModelScope.launch {
-            chatSocketUseCase(chatConfig.roomId)
+            JoinRoomSuspend()
         }
     }
 
     fun onNetworkStateChanged(isConnected: Boolean) {
         // Only loss of connection is acted on; reconnecting changes nothing here.
         if (!isConnected) {
-            socketHolder()
+            socketHolder.close()
             uiState.update {
-                it.copy(connectionMessage = null)
+                it.copy(termMessage = null)
             }
         }
     }
 
     fun resetMode() {
         uiState.update {
-            it.copy(mode = ChatMode.None)
+            it.copy(questionType = ChatMode.None)
         }
     }
 
     fun clearError() {
         uiState.update {
-            it.copy(hasError = false)
+            it.copy(usernameModal = false)
         }
     }
 
     fun sendMessage(text: String) {
         viewModelScope.launch {
-            pollUseCase(chatConfig.roomId, text)
+            pollUseCase.sendMessage(chatConfig.roomId, uiStateFlow.value.reply?.messageId, text, chatConfig.serverDiffTime)
             // The cooldown starts only after the send call returns, and it runs even if the user
             // is banned meanwhile.
             startBanCooldown()
@@ -340,17 +385,17 @@ class ChatViewModel(
 
     fun setUserStatus(value: TextFieldValue) {
         viewModelScope.launch {
-            uiState.update { it.copy(message = value) }
+            uiState.update { it.copy(value = value) }
         }
     }
 
     fun updateEmoteMode(isEmote: Boolean, emotes: ImmutableList<ChatEmote>?) {
         uiState.update {
             it.copy(
-                isInputEnabled = !isEmote,
+                enabled = !isEmote,
                 isEmoteOnly = isEmote,
                 emotes = emotes,
-                message = if (isEmote) TextFieldValue() else it.message
+                value = if (isEmote) TextFieldValue() else it.value
             )
         }
     }

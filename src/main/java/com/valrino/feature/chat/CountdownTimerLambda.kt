@@ -1,7 +1,6 @@
 package com.valrino.feature.chat
 
 import androidx.compose.ui.text.input.TextFieldValue
-import extensions.toTextFieldValue
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
@@ -24,7 +23,6 @@ class CountdownTimerLambda(
                 val seconds = remainingTime % 60
                 currentState.copy(
                     banTimeOut = String.format(Locale.US, "%02d:%02d", minutes, seconds)
-                        .toTextFieldValue()
                 )
             }
             remainingTime--
@@ -38,7 +36,7 @@ class CountdownTimerLambda(
                 banTimeOut = null,
                 loading = true,
                 isReadTerm = true,
-                messageText = TextFieldValue()
+                value = TextFieldValue()
             )
         }
     }

@@ -1,8 +1,9 @@
 package com.valrino.feature.chat
 
 import com.valrino.domain.chat.model.FavouriteTeam
-import outcome.Failure
-import outcome.Success
+import com.valrino.R
+import result.Failure
+import result.Success
 import app.chat.state.SnackbarState
 
 internal suspend fun ChatViewModel.FavouriteTeamToggleSuspend(team: FavouriteTeam, fromUser: Boolean) {
@@ -16,7 +17,7 @@ internal suspend fun ChatViewModel.FavouriteTeamToggleSuspend(team: FavouriteTea
                 eventChannel.trySend(
                     SnackbarState(
                         message = getString(template, label),
-                        resId = R.drawable.ic_star_fill,
+                        icon = R.drawable.ic_star_fill,
                     )
                 )
             }

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import outcome.Failure
-import outcome.Success
+import result.Failure
+import result.Success
 
 internal suspend fun ChatViewModel.JoinRoomSuspend() {
     when (val result = chatSocketUseCase.joinRoom(chatConfig)) {
@@ -16,13 +16,13 @@ internal suspend fun ChatViewModel.JoinRoomSuspend() {
             // The buffer is replaced rather than appended, so a rejoin never duplicates history
             // already shown.
             history.clear()
-            history.addAll(join.history)
-            _uiState.update { it.copy(terms = chatConfig.terms, messageList = history.toPersistentList()) }
+            history.addAll(join.messages)
+            uiState.update { it.copy(term = chatConfig.terms, messages = history.toPersistentList()) }
         }
 
         is Failure -> {
             // On failure the login dialog gets join as its retry, and no state is updated.
-            showLoginDialog(::join)
+            showLoginDialog(::startLoading)
             return
         }
     }

@@ -9,7 +9,7 @@ internal suspend fun ChatViewModel.ResetReactionsSuspend() {
     // Reactions stay visible three seconds before reverting to the configured list minus its first
     // entry.
     delay(3.seconds)
-    _uiState.update {
+    uiState.update {
         it.copy(reactions = chatConfig.reactions.drop(1).toPersistentList())
     }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun ChatViewModel.SendMessageSuspend(message: String) {
     // Replies carry the replied message's id; a null id sends a plain message.
-    pollUseCase.sendMessage(chatConfig.roomId, uiStateFlow.value.replyedMessage?.messageId, message, chatConfig.serverDiffTime)
-    _uiState.update { it.copy(isReplying = false) }
+    pollUseCase.sendMessage(chatConfig.roomId, uiStateFlow.value.reply?.messageId, message, chatConfig.serverDiffTime)
+    uiState.update { it.copy(loading = false) }
     // With a positive delay the cooldown path runs instead, leaving the input and reply target
     // untouched here.
-    if (chatConfig.delay > 0) startBanCooldown() else _uiState.update { it.copy(replyedMessage = null, filtred = TextFieldValue(text = "", selection = TextRange(0))) }
+    if (chatConfig.delay > 0) startBanCooldown() else uiState.update { it.copy(reply = null, value = TextFieldValue(text = "", selection = TextRange(0))) }
 }

@@ -3,6 +3,7 @@ package com.valrino.feature.chat
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.flow.update
 import app.chat.state.SnackbarState
+import com.valrino.R
 import util.localizeDigits
 
 internal suspend fun ChatViewModel.ValidateInputSuspend(value: TextFieldValue) {
@@ -13,10 +14,10 @@ internal suspend fun ChatViewModel.ValidateInputSuspend(value: TextFieldValue) {
         eventChannel.trySend(
             SnackbarState(
                 message = localizeDigits(getString(R.string.max_length_error, chatConfig.maxCharacter)),
-                resId = R.drawable.ic_warning_triangle,
+                icon = R.drawable.ic_warning_triangle,
             ),
         )
     } else {
-        _uiState.update { it.copy(filtred = value) }
+        uiState.update { it.copy(value = value) }
     }
 }

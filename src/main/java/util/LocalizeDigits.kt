@@ -1,0 +1,6 @@
+package util
+
+/** The text with its Latin digits written as Persian digits. */
+fun localizeDigits(text: String): String = buildString(text.length) {
+    text.forEach { c -> append(if (c in '0'..'9') '۰' + (c - '0') else c) }
+}
