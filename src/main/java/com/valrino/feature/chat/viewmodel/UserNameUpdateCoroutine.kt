@@ -1,13 +1,9 @@
 package com.valrino.feature.chat.viewmodel
 
-import android.app.Application
-
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
-
 import kotlinx.coroutines.flow.update
 
-import results.Failure
-import results.Success
+import result.Failure
+import result.Success
 
 class UserNameUpdateCoroutine(internal val viewModel: UserNameViewModel) {
     suspend operator fun invoke() {
@@ -21,7 +17,7 @@ class UserNameUpdateCoroutine(internal val viewModel: UserNameViewModel) {
             }
             is Failure -> viewModel.mutableUiState.update {
                 it.copy(
-                    reason = z_2.f(result.error, viewModel.getApplication<Application>()).a,
+                    reason = result.error.toString(),
                     saving = false,
                     isSaved = false,
                     isError = true,
