@@ -1,5 +1,5 @@
-// Stand-in for PersistentCookieJar (com.franmontiel:PersistentCookieJar, served from JitPack only,
-// not Maven Central): an okhttp3.CookieJar that keeps cookies in a cache and persists the
+// Stand-in for PersistentCookieJar (com.franmontiel:PersistentCookieJar, not served
+// by Maven Central): an okhttp3.CookieJar that keeps cookies in a cache and persists the
 // non-session ones, dropping expired cookies. Only the members the app calls.
 package com.franmontiel.persistentcookiejar
 
