@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import strings.formatLabel
+import util.localizeDigits as formatLabel
 
 /**
  * Content of an outlined button: an optional icon, tinted with [iconTint] or else
