@@ -7,10 +7,10 @@ import com.valrino.core.model.MatchItem;
  */
 public final class MatchItemClickAction implements T7.a_2 {
     public final int $r8$classId;
-    public final T7.k_2 f$0;
+    public final kotlin.jvm.functions.Function1 f$0;
     public final MatchItem f$1;
 
-    public MatchItemClickAction(T7.k_2 onItemClick, MatchItem item, int i) {
+    public MatchItemClickAction(kotlin.jvm.functions.Function1 onItemClick, MatchItem item, int i) {
         this.$r8$classId = i;
         this.f$0 = onItemClick;
         this.f$1 = item;

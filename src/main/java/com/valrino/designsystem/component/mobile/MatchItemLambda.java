@@ -1,6 +1,6 @@
 package com.valrino.designsystem.component.mobile;
 
-import A.C_2;
+import androidx.compose.foundation.layout.ColumnScope;
 import com.valrino.core.model.MatchItem;
 
 /**
@@ -9,12 +9,12 @@ import com.valrino.core.model.MatchItem;
  */
 public final class MatchItemLambda implements T7.n_2 {
     public final int $r8$classId;
-    public final C_2 f$0;
+    public final ColumnScope f$0;
     public final MatchItem f$1;
-    public final R.e_2 f$2;
+    public final kotlin.jvm.functions.Function2 f$2;
     public final int f$3;
 
-    public MatchItemLambda(C_2 $this$with, MatchItem item, R.e_2 content, int $changed, int i) {
+    public MatchItemLambda(ColumnScope $this$with, MatchItem item, kotlin.jvm.functions.Function2 content, int $changed, int i) {
         this.$r8$classId = i;
         this.f$0 = $this$with;
         this.f$1 = item;
@@ -27,16 +27,16 @@ public final class MatchItemLambda implements T7.n_2 {
         int i;
         switch (this.$r8$classId) {
             case 0:
-                androidx.compose.runtime.n_2 $composer = (androidx.compose.runtime.n_2) composerArg;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composerArg;
                 i = this.f$3;
                 // The saved changed flags are reused with bit 1 set, so the call recomposes while
                 // keeping the caller's other bits.
-                MatchCard.MatchHeader(this.f$0, this.f$1, this.f$2, $composer, androidx.compose.runtime.b_2.A(i | 1));
+                MatchCardKt.MatchHeader(this.f$0, this.f$1, this.f$2, $composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 break;
             default:
-                androidx.compose.runtime.n_2 $composer2 = (androidx.compose.runtime.n_2) composerArg;
+                androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) composerArg;
                 i = this.f$3;
-                MatchCard.MatchDetails(this.f$0, this.f$1, this.f$2, $composer2, androidx.compose.runtime.b_2.A(i | 1));
+                MatchCardKt.MatchDetails(this.f$0, this.f$1, this.f$2, $composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 break;
         }
         return G7.B_2.a;
