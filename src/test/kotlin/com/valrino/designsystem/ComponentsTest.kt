@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -22,6 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import com.valrino.core.model.MatchItem
+import com.valrino.designsystem.component.mobile.AnimatedCountText
 import com.valrino.designsystem.component.mobile.MatchDetails
 import com.valrino.designsystem.component.mobile.MatchItemCard
 import com.valrino.designsystem.component.mobile.OutlinedButtonContent
@@ -92,5 +94,12 @@ class ComponentsTest {
 
         compose.onNodeWithText("پیش‌بینی ۳ بازی").performClick()
         compose.onNodeWithText("1").assertExists()
+    }
+
+    @Test
+    fun countTextPadsSingleDigitsAndShowsTheUnitBelow() {
+        compose.setContent { AnimatedCountText(true, "روز").invoke(null, 5, currentComposer, 0) }
+
+        compose.onNodeWithText("۰۵\nروز").assertExists()
     }
 }

@@ -1,20 +1,22 @@
 package com.valrino.designsystem.component.mobile
 
-import androidx.compose.material3.r3
-import androidx.compose.runtime.s_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import color.AppColors
-import format.Digits
 import theme.AppTypography
 import theme.ThemeLocals
+import util.localizeDigits
 
 /**
  * AnimatedContent content that shows the number on one line and [suffix] below it.
  */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 class AnimatedCountText(
     @JvmField val padSingleDigit: Boolean,
     @JvmField val suffix: String,
@@ -28,30 +30,30 @@ class AnimatedCountText(
         val suffix = this.suffix
         // p2 is the animated target value; p1 is unused.
         val number = p2 as Int
-        val composer = p3 as s_2
+        val composer = p3 as Composer
         val lineHeight = 15.sp
         val typographyLocal = ThemeLocals.LocalTypography
         // The heading style is read once for the outer text and read again inside each span, so
         // both follow the current theme.
-        val style = (composer.k(typographyLocal) as AppTypography).heading
+        val style = (composer.consume(typographyLocal) as AppTypography).heading
         val colorsLocal = ThemeLocals.LocalColors
-        val color = (composer.k(colorsLocal) as AppColors).primaryText
+        val color = (composer.consume(colorsLocal) as AppColors).primaryText
         // The annotated string is built between X and q(false), so every composer.k read inside it
         // belongs to that group.
-        composer.X(-1561548287)
+        composer.startReplaceGroup(-1561548287)
         val annotated =
             buildAnnotatedString {
                 withStyle(
                     SpanStyle(
-                        color = (composer.k(colorsLocal) as AppColors).primaryText,
-                        fontSize = (composer.k(typographyLocal) as AppTypography).heading.fontSize,
+                        color = (composer.consume(colorsLocal) as AppColors).primaryText,
+                        fontSize = (composer.consume(typographyLocal) as AppTypography).heading.fontSize,
                     ),
                 ) {
                     append(
                         if (padSingleDigit && number < 10) {
-                            Digits.convert("0$number")
+                            localizeDigits("0$number")
                         } else {
-                            Digits.convert(number.toString())
+                            localizeDigits(number.toString())
                         },
                     )
                 }
@@ -59,38 +61,21 @@ class AnimatedCountText(
                 append('\n')
                 withStyle(
                     SpanStyle(
-                        color = (composer.k(colorsLocal) as AppColors).secondaryText,
-                        fontSize = (composer.k(typographyLocal) as AppTypography).caption.fontSize,
-                        fontWeight = androidx.compose.ui.text.font.t_2.i,
+                        color = (composer.consume(colorsLocal) as AppColors).secondaryText,
+                        fontSize = (composer.consume(typographyLocal) as AppTypography).caption.fontSize,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                     ),
                 ) {
                     append(suffix)
                 }
             }
-        composer.q(false)
+        composer.endReplaceGroup()
         // TextAlign.Center centers both lines, and the fixed 15.sp line height keeps the two-line
         // block compact whatever the span font sizes are.
-        r3.c(
-            annotated,
-            null,
-            color,
-            0L,
-            null,
-            0L,
-            TextAlign.Center,
-            lineHeight,
-            0,
-            false,
-            0,
-            0,
-            null,
-            null,
-            style,
-            composer,
-            0,
-            48,
-            259066,
-        )
+        val text: @Composable () -> Unit = {
+            Text(annotated, color = color, textAlign = TextAlign.Center, lineHeight = lineHeight, style = style)
+        }
+        (text as (Composer, Int) -> Unit).invoke(composer, 0)
         return Unit
     }
 }
