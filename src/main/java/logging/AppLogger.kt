@@ -8,4 +8,9 @@ object AppLogger {
     fun logError() {
         Timber.e("error")
     }
+
+    /** Logs [message] as an error. */
+    fun log(message: String?) {
+        Timber.e(message)
+    }
 }

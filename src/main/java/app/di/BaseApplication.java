@@ -11,14 +11,16 @@ import com.valrino.domain.user.usecase.UserAvatarProvider;
 import com.valrino.feature.notification.service.NotificationEnvironment;
 import com.valrino.feature.notification.service.NotificationService;
 
-import contexts.Types;
-import coroutine.ContextScope;
 import generated.ComponentManager;
 import manager.AppComponentManager;
 import supplier.AppComponentSupplier;
 
-import kotlinx.coroutines.r0_2;
-import kotlinx.coroutines.w_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Application base that owns the component manager and runs dependency injection in onCreate.
@@ -49,18 +51,18 @@ public abstract class BaseApplication extends Application implements ComponentMa
             UserAvatarProvider avatarProvider = new UserAvatarProvider(userInfoRepository);
             // New job and scope belong to the notification service and live as long as the
             // application.
-            r0_2 job = w_2.d();
-            kotlinx.coroutines.s_2 dispatcher = kotlinx.coroutines.s_2.a;
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // The scope combines the job with a context built from the default dispatcher and the
             // argument 1.
-            ContextScope scope = w_2.b(Types.plus(job, new androidx.compose.ui.text.font.n_2(dispatcher, 1)));
-            Context context = appContainer.app.context;
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job.plus(dispatcher.limitedParallelism(1, null)));
+            Context context = appContainer.getApp().context;
             // The environment comes from the container's client provider, cast to
             // NotificationEnvironment.
-            NotificationEnvironment environment = (NotificationEnvironment) appContainer.clientProvider.get();
+            NotificationEnvironment environment = (NotificationEnvironment) appContainer.getClientProvider().get();
             // Assigned before super.onCreate so the service exists before base initialisation
             // runs.
-            app.appComponent = new NotificationService(config, avatarProvider, scope, context, environment);
+            app.surtur = new NotificationService(config, avatarProvider, scope, context, environment);
         }
         super.onCreate();
     }

@@ -1,12 +1,11 @@
 package app.di;
 
-import androidx.lifecycle.W_2;
-
-import builders.MapBuilder;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.valrino.config.di.ConfigModule;
 import com.valrino.data.category.model.response.tag.mapper.BannerResponseMapper;
 import com.valrino.data.category.model.response.tag.mapper.MatchResponseMapper;
+import com.valrino.data.category.model.response.tag.mapper.TagResponseMapper;
 import com.valrino.data.category.model.response.tag.mapper.TagInformationResponseMapper;
 import com.valrino.data.category.model.response.tag.mapper.TagSliderResponseMapper;
 import com.valrino.data.category.model.response.tag.mapper.UpcomingResponseMapper;
@@ -14,19 +13,19 @@ import com.valrino.data.category.model.response.tag.mapper.VideoResponseMapper;
 import com.valrino.domain.match.usecase.MatchInfoUseCase;
 import com.valrino.domain.user.usecase.GetLoginStatusUseCase;
 import com.valrino.domain.user.usecase.GetUserDataUseCase;
-import com.google.common.collect.T_2;
-import com.google.common.collect.o0_2;
+import com.google.common.collect.ImmutableMap;
 
 import generated.GeneratedComponent;
 import inject.LazyProvider;
-import inject.Provider;
-import mappers.BannerMapper;
-import mappers.LiveMatchMapper;
-import mappers.PromotedTagMapper;
-import mappers.TagInformationMapper;
-import mappers.TagSliderMapper;
-import mappers.UpcomingMatchMapper;
-import mappers.VideoSliderMapper;
+import javax.inject.Provider;
+import app.tag.mapper.BannerTagMapper;
+import app.tag.mapper.LivesTagMapper;
+import app.tag.mapper.PromotedTagMapper;
+import app.tag.mapper.InformationTagMapper;
+import app.tag.mapper.SliderTagMapper;
+import app.tag.mapper.TagDataMapper;
+import app.tag.mapper.UpComingTagMapper;
+import app.tag.mapper.VideoTagMapper;
 import scope.ViewModelEntryPoint;
 
 /**
@@ -36,7 +35,7 @@ import scope.ViewModelEntryPoint;
 public final class CategoryTagComponent implements ViewModelEntryPoint, GeneratedComponent {
 
     public final AppContainer component;
-    public final W_2 savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
     /**
      * Providers 0 to 23 are bare SwitchingProviders, so each get call builds a new instance.
      */
@@ -80,7 +79,7 @@ public final class CategoryTagComponent implements ViewModelEntryPoint, Generate
     /**
      * The appScopeComponent argument is accepted but not stored by this constructor.
      */
-    public CategoryTagComponent(AppContainer component, AppScopeComponent appScopeComponent, W_2 savedStateHandle) {
+    public CategoryTagComponent(AppContainer component, AppScopeComponent appScopeComponent, SavedStateHandle savedStateHandle) {
         this.component = component;
         this.savedStateHandle = savedStateHandle;
         // Each provider's index selects what it builds; the index must stay paired with the field
@@ -125,7 +124,7 @@ public final class CategoryTagComponent implements ViewModelEntryPoint, Generate
     /**
      * Builds a new use case on every call; nothing here caches it.
      */
-    public final MatchInfoUseCase createMatchUseCase() {
+    public final MatchInfoUseCase createMatchInfoUseCase() {
         return new MatchInfoUseCase(component.provideResourceProvider(), component.provideMatchRepository(), ConfigModule.provideAppConfig());
     }
 
@@ -139,7 +138,7 @@ public final class CategoryTagComponent implements ViewModelEntryPoint, Generate
     /**
      * Shares the same user repository source as createUserProfileUseCase.
      */
-    public final GetLoginStatusUseCase createUserUseCase() {
+    public final GetLoginStatusUseCase createUserStatusUseCase() {
         return new GetLoginStatusUseCase(component.provideUserRepository());
     }
 
@@ -147,9 +146,9 @@ public final class CategoryTagComponent implements ViewModelEntryPoint, Generate
      * Maps each tag section type to the mapper that parses its raw response; static, since it
      * needs only ConfigModule.
      */
-    public static o0_2 createTagMappers() {
+    public static ImmutableMap<String, TagResponseMapper> createTagMappers() {
         // Capacity 11 equals the number of section keys below.
-        MapBuilder builder = T_2.a(11);
+        ImmutableMap.Builder<String, TagResponseMapper> builder = ImmutableMap.builderWithExpectedSize(11);
         // Every entry gets its own mapper, even where keys share a mapper class, such as the three
         // information keys.
         builder.put("sport_information", new TagInformationResponseMapper(ConfigModule.provideMoshi()));
@@ -172,21 +171,21 @@ public final class CategoryTagComponent implements ViewModelEntryPoint, Generate
      * Companion map to createTagMappers with the same 11 keys, turning parsed sections into
      * display models.
      */
-    public final o0_2 createTagDataMappers() {
-        MapBuilder builder = T_2.a(11);
-        builder.put("sport_information", new TagInformationMapper(ConfigModule.provideAppConfig()));
-        builder.put("league_information", new TagInformationMapper(ConfigModule.provideAppConfig()));
-        builder.put("team_information", new TagInformationMapper(ConfigModule.provideAppConfig()));
+    public final ImmutableMap<String, TagDataMapper> createTagDataMappers() {
+        ImmutableMap.Builder<String, TagDataMapper> builder = ImmutableMap.builderWithExpectedSize(11);
+        builder.put("sport_information", new InformationTagMapper(ConfigModule.provideAppConfig()));
+        builder.put("league_information", new InformationTagMapper(ConfigModule.provideAppConfig()));
+        builder.put("team_information", new InformationTagMapper(ConfigModule.provideAppConfig()));
         // Match mappers also need the resource provider, which is why this method is not static.
-        builder.put("live_matches", new LiveMatchMapper(component.provideResourceProvider(), ConfigModule.provideAppConfig()));
-        builder.put("upcoming_matches", new UpcomingMatchMapper(component.provideResourceProvider(), ConfigModule.provideAppConfig()));
+        builder.put("live_matches", new LivesTagMapper(component.provideResourceProvider(), ConfigModule.provideAppConfig()));
+        builder.put("upcoming_matches", new UpComingTagMapper(component.provideResourceProvider(), ConfigModule.provideAppConfig()));
         // Video, banner and slider mappers take no configuration.
-        builder.put("video_slider", new VideoSliderMapper());
-        builder.put("banner", new BannerMapper());
+        builder.put("video_slider", new VideoTagMapper());
+        builder.put("banner", new BannerTagMapper());
         builder.put("promoted_leagues", new PromotedTagMapper(ConfigModule.provideAppConfig()));
         builder.put("promoted_team", new PromotedTagMapper(ConfigModule.provideAppConfig()));
-        builder.put("leagues_slider", new TagSliderMapper());
-        builder.put("team_slider", new TagSliderMapper());
+        builder.put("leagues_slider", new SliderTagMapper());
+        builder.put("team_slider", new SliderTagMapper());
         return builder.build();
     }
 }

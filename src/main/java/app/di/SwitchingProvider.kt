@@ -1,7 +1,9 @@
 package app.di
 
-import androidx.room.driver.c_2
-import app.analytics.RetryCallAdapter
+import androidx.room.driver.AppCrab
+import app.compat.ValueHolder
+import app.room.holder.DatabaseRef
+import app.util.NetworkMonitor
 import appcontext.ContextHolder
 import com.norbevex.crab.domain.usecase.CrabRepositoryProvider
 import com.norbevex.crab.presentation.viewmodel.CrabViewModel
@@ -14,7 +16,7 @@ import com.valrino.domain.category.usecase.GetCategoryTagsUseCase
 import com.valrino.domain.category.usecase.GetHomeTagsUseCase
 import com.valrino.domain.category.usecase.GetLeaguesUseCase
 import com.valrino.domain.category.usecase.GetNestedTagsUseCase
-import com.valrino.domain.category.usecase.GetSportCategoriesUseCase
+import com.valrino.domain.category.usecase.GetSportsUseCase as GetSportCategoriesUseCase
 import com.valrino.domain.category.usecase.GetTagVideosUseCase
 import com.valrino.domain.category.usecase.GetTeamsUseCase
 import com.valrino.domain.config.usecase.DownloadFileUseCase
@@ -25,10 +27,10 @@ import com.valrino.domain.home.usecase.HomeDataUseCase
 import com.valrino.domain.match.usecase.DeleteRemindUseCase
 import com.valrino.domain.match.usecase.GetMatchListUseCase
 import com.valrino.domain.match.usecase.MatchRowsUseCase
-import com.valrino.domain.match.usecase.MatchRowsUseCase2
 import com.valrino.domain.match.usecase.UpdateRemindUseCase
 import com.valrino.domain.rating.usecase.RatingLocalDataSource
-import com.valrino.domain.rating.usecase.RatingStoreHolder
+import com.valrino.domain.rating.usecase.GetStoreRatingLinkUseCase
+import com.valrino.domain.rating.usecase.RateAppUseCase
 import com.valrino.domain.user.usecase.CheckProfileUpdateUseCase
 import com.valrino.domain.user.usecase.ClearUserDataUseCase
 import com.valrino.domain.user.usecase.GetCodeUseCase
@@ -50,28 +52,17 @@ import com.valrino.feature.account.viewmodel.ReferralViewModel
 import com.valrino.feature.account.viewmodel.SettingsViewModel
 import com.valrino.feature.category.viewmodel.CategoryListViewModel
 import com.valrino.feature.category.viewmodel.CategoryViewModel
-import com.valrino.feature.category.viewmodel.LeagueTagViewModel
-import com.valrino.feature.category.viewmodel.SportTagViewModel
 import com.valrino.feature.category.viewmodel.TeamCategoryViewModel
-import com.valrino.feature.category.viewmodel.TeamTagViewModel
-import com.valrino.feature.detail.viewmodel.DetailViewModel
-import com.valrino.feature.detail.viewmodel.FollowViewModel
 import com.valrino.feature.home.viewmodel.HomeViewModel
 import com.valrino.feature.player.viewmodel.PlayerViewModel
-import com.valrino.feature.player.viewmodel.PlayerViewModel2
 import com.valrino.feature.splash.viewmodel.SplashViewModel
 import com.valrino.feature.video.viewmodel.VideosViewModel
-import com.google.android.gms.internal.atv_ads_framework.r0_2
-import common.ConstantProvider
-import datastore.DataStoreAdapter
-import homeapi.HomeApi
+import provider.ConstantProvider
+import com.valrino.data.home.remote.HomeApi
 import java.io.File
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.E_2
-import kotlinx.coroutines.H_2
-import mapper.TagUiMapper
-import remote.ApiServiceFactory
-import videoapi.VideoApi
-import Q8.d_2
+import kotlinx.coroutines.Dispatchers
+import com.valrino.data.video.remote.VideoApi
 
 /**
  * Builds the object for one binding, chosen by switchId, so that a single provider class serves
@@ -100,17 +91,17 @@ class SwitchingProvider<T : Any>(
             // than a shared local, while the avatar provider takes its repository from component
             // instead of viewModelImpl.component.
             EditProfileViewModel(
-                app = app,
+                application = app,
                 usernameSearchFlow = UsernameSearchFlow(
-                    resourceProvider = viewModelImpl.component.provideResourceProvider(),
-                    userRepository = viewModelImpl.component.provideUserRepository()
+                    viewModelImpl.component.provideResourceProvider(),
+                    viewModelImpl.component.provideUserRepository()
                 ),
-                config = ConfigModule.provideAppConfig(),
+                appConfig = ConfigModule.provideAppConfig(),
                 userAvatarProvider = UserAvatarProvider(component.provideUserRepository()),
                 updateProfileUseCase = UpdateProfileUseCase(viewModelImpl.component.provideUserRepository()),
-                checkProfileUpdateUseCase = CheckProfileUpdateUseCase(viewModelImpl.component.provideUserRepository()),
-                getProfileUseCase = GetProfileUseCase(viewModelImpl.component.provideUserRepository()),
-                getUserDataUseCase = viewModelImpl.createUserProfileUseCase()
+                userNameUseCase = CheckProfileUpdateUseCase(viewModelImpl.component.provideUserRepository()),
+                profileUseCase = GetProfileUseCase(viewModelImpl.component.provideUserRepository()),
+                configUseCase = viewModelImpl.createUserProfileUseCase()
             )
         }
 
@@ -122,12 +113,12 @@ class SwitchingProvider<T : Any>(
             E_2.b(app)
             AccountViewModel(
                 application = app,
-                config = com.valrino.config.di.ConfigModule.provideAppConfig(),
-                logoutUseCase = this.component.interceptorProvider.get() as ClearUserDataUseCase,
+                appConfig = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                logout = this.component.interceptorProvider.get() as ClearUserDataUseCase,
                 userAvatarProvider = UserAvatarProvider(this.component.provideUserRepository()),
                 configUseCase = GetConfigUseCase(this.viewModelImpl.component.provideConfigRepository()),
-                getProfileUseCase = GetProfileUseCase(this.viewModelImpl.component.provideUserRepository()),
-                getUserDataUseCase = this.viewModelImpl.createUserProfileUseCase()
+                profileUseCase = GetProfileUseCase(this.viewModelImpl.component.provideUserRepository()),
+                userDataUseCase = this.viewModelImpl.createUserProfileUseCase()
             )
         }
 
@@ -137,7 +128,6 @@ class SwitchingProvider<T : Any>(
         // the provider runs relative to each construction.
         2 -> {
             val authorizedUseCase = CrabRepositoryProvider(this.viewModelImpl.component.provideAuthorizedUseCase(), 0)
-            ConstantProvider.value
             // The provider is called before each of the following use cases, its result is not used.
             this.viewModelImpl.component.provideAuthorizedUseCase()
             // The constants are 1, 3 and 2, in that order, and they are passed positionally to
@@ -159,6 +149,9 @@ class SwitchingProvider<T : Any>(
         // The multi-language check reads from the config repository taken once into config, while
         // every match use case asks provideMatchRepository() again.
         3 -> {
+            // DetailViewModel is not in the build yet; the case below is joined once it is.
+            throw IllegalStateException("DetailViewModel is not in the build")
+            /*
             val config = this.viewModelImpl.component.provideConfigRepository()
             DetailViewModel(
                 config = IsMultiLanguageEnabledUseCase(config),
@@ -175,11 +168,15 @@ class SwitchingProvider<T : Any>(
                 savedStateHandle = this.viewModelImpl.savedStateHandle,
                 app = m7.a_2.b(this.component.app.context).also { E_2.b(it) }
             )
+            */
         }
 
         // The application argument is built inline with also, so E_2.b still runs on it before
         // FollowViewModel is constructed.
         4 -> {
+            // FollowViewModel is not in the build yet; the case below is joined once it is.
+            throw IllegalStateException("FollowViewModel is not in the build")
+            /*
             FollowViewModel(
                 getSportsUseCase = com.valrino.domain.user.usecase.GetSportsUseCase(
                     repository = this.viewModelImpl.component.provideUserRepository(),
@@ -190,6 +187,7 @@ class SwitchingProvider<T : Any>(
                 getUserStatusUseCase = this.viewModelImpl.createUserStatusUseCase(),
                 app = m7.a_2.b(this.component.app.context).also { E_2.b(it) }
             )
+            */
         }
 
         // The teams and leagues use cases each fetch the app config and the category repository
@@ -201,18 +199,18 @@ class SwitchingProvider<T : Any>(
                 application = app,
                 config = com.valrino.config.di.ConfigModule.provideAppConfig(),
                 savedStateHandle = this.viewModelImpl.savedStateHandle,
-                getTeamsUseCase = GetTeamsUseCase(
+                categoryTagsUseCase = GetTeamsUseCase(
                     com.valrino.config.di.ConfigModule.provideAppConfig(),
                     this.viewModelImpl.component.provideCategoryRepository()
                 ),
-                getLeaguesUseCase = GetLeaguesUseCase(
+                categoriesUseCase = GetLeaguesUseCase(
                     com.valrino.config.di.ConfigModule.provideAppConfig(),
                     this.viewModelImpl.component.provideCategoryRepository()
                 ),
-                getReferralCodeUseCase = GetReferralCodeUseCase(this.viewModelImpl.component.provideUserRepository()),
-                getVerificationCodeUseCase = GetVerificationCodeUseCase(this.viewModelImpl.component.provideUserRepository()),
+                followTeamUseCase = GetReferralCodeUseCase(this.viewModelImpl.component.provideUserRepository()),
+                unfollowTeamUseCase = GetVerificationCodeUseCase(this.viewModelImpl.component.provideUserRepository()),
                 configUseCase = GetConfigUseCase(this.viewModelImpl.component.provideConfigRepository()),
-                getUserDataUseCase = this.viewModelImpl.createUserProfileUseCase()
+                userDataUseCase = this.viewModelImpl.createUserProfileUseCase()
             )
         }
 
@@ -225,22 +223,22 @@ class SwitchingProvider<T : Any>(
             HomeViewModel(
                 application = app,
                 config = com.valrino.config.di.ConfigModule.provideAppConfig().also { this.viewModelImpl.javaClass },
-                homeDataUseCase = HomeDataUseCase(
-                    config = com.valrino.config.di.ConfigModule.provideAppConfig(),
-                    resourceProvider = this.viewModelImpl.component.provideResourceProvider(),
-                    repository = HomeRepository(
-                        DataStoreAdapter(this.viewModelImpl.component.buildRetrofit().create(HomeApi::class.java), 18)
+                homeUseCase = HomeDataUseCase(
+                    appConfig = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                    localStore = this.viewModelImpl.component.provideResourceProvider(),
+                    homeRepository = HomeRepository(
+                        ValueHolder(this.viewModelImpl.component.buildRetrofit().create(HomeApi::class.java))
                     )
                 ),
                 matchUseCase = MatchRowsUseCase(
-                    resourceProvider = this.viewModelImpl.component.provideResourceProvider(),
+                    resources = this.viewModelImpl.component.provideResourceProvider(),
                     repository = this.viewModelImpl.component.provideMatchRepository(),
-                    config = com.valrino.config.di.ConfigModule.provideAppConfig()
+                    appConfig = com.valrino.config.di.ConfigModule.provideAppConfig()
                 ),
-                saveRatingUseCase = RatingStoreHolder(this.viewModelImpl.component.provideDataStoreAdapter()),
-                getRatingUseCase = RatingStoreHolder(this.viewModelImpl.component.provideDataStoreAdapter()),
+                storeLinkUseCase = GetStoreRatingLinkUseCase(this.viewModelImpl.component.provideDataStoreAdapter()),
+                ratingUseCase = GetStoreRatingLinkUseCase(this.viewModelImpl.component.provideDataStoreAdapter()),
                 configUseCase = GetConfigUseCase(this.viewModelImpl.component.provideConfigRepository()),
-                ratingLocalAdapter = RatingLocalDataSource(this.viewModelImpl.component.provideDataStoreAdapter())
+                rateAppUseCase = RateAppUseCase(this.viewModelImpl.component.provideDataStoreAdapter())
             )
         }
 
@@ -248,6 +246,9 @@ class SwitchingProvider<T : Any>(
         // createTagDataMappers() list. uiMapper is cast from tagUiMapperProvider and throws on a
         // type mismatch.
         7 -> {
+            // LeagueTagViewModel is not in the build yet; the case below is joined once it is.
+            throw IllegalStateException("LeagueTagViewModel is not in the build")
+            /*
             LeagueTagViewModel(
                 getHomeTagsUseCase = GetHomeTagsUseCase(
                     repository = this.viewModelImpl.component.provideCategoryRepository(),
@@ -266,6 +267,7 @@ class SwitchingProvider<T : Any>(
                 ),
                 savedStateHandle = this.viewModelImpl.savedStateHandle
             )
+            */
         }
 
         8 -> {
@@ -274,9 +276,9 @@ class SwitchingProvider<T : Any>(
             this.viewModelImpl.javaClass
             CategoryViewModel(
                 application = app,
-                useCase = GetLeaguesUseCase(
-                    config = com.valrino.config.di.ConfigModule.provideAppConfig(),
-                    categoryRepository = this.viewModelImpl.component.provideCategoryRepository()
+                categoryUseCase = GetLeaguesUseCase(
+                    appConfig = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                    repository = this.viewModelImpl.component.provideCategoryRepository()
                 ),
                 savedStateHandle = this.viewModelImpl.savedStateHandle
             )
@@ -293,11 +295,11 @@ class SwitchingProvider<T : Any>(
             // cleanUpUserData is a c_2 built over the first repository fetch.
             AccountViewModel2(
                 config = config,
-                cleanUpUserData = c_2(userRepository),
-                getCodeUseCase = GetCodeUseCase(userRepository2),
-                configUseCase = GetLoginUrlUseCase(viewModelImpl.component.provideConfigRepository()),
-                getProfileUseCase = GetProfileUseCase(viewModelImpl.component.provideUserRepository()),
-                verifyCodeUseCase = VerifyCodeUseCase(viewModelImpl.component.provideUserRepository())
+                userStore = userRepository,
+                requestCodeUseCase = GetCodeUseCase(userRepository2),
+                appConfigUseCase = GetLoginUrlUseCase(viewModelImpl.component.provideConfigRepository()),
+                syncUserUseCase = GetProfileUseCase(viewModelImpl.component.provideUserRepository()),
+                userStateUseCase = VerifyCodeUseCase(viewModelImpl.component.provideUserRepository())
             )
         }
 
@@ -308,19 +310,19 @@ class SwitchingProvider<T : Any>(
             // networkManager comes from component, while every other dependency here comes from
             // viewModelImpl.
             val viewModel = PlayerViewModel(
-                config = config,
+                appConfig = config,
                 savedStateHandle = this.viewModelImpl.savedStateHandle,
-                getMatchInfoUseCase = this.viewModelImpl.createMatchInfoUseCase(),
-                updateFinishedMatchInfoUseCase = CrabRepositoryProvider(
+                matchInfoUseCase = this.viewModelImpl.createMatchInfoUseCase(),
+                statUseCase = CrabRepositoryProvider(
                     this.viewModelImpl.component.provideMatchRepository(),
                     3
                 ),
-                getAutoPlayListUseCase = GetMatchListUseCase(
+                liveStatusUseCase = GetMatchListUseCase(
                     repository = this.viewModelImpl.component.provideMatchRepository()
                 ),
-                getUserStatusUseCase = this.viewModelImpl.createUserStatusUseCase(),
-                networkManager = this.component.provideNetworkManager(),
-                ratingLocalAdapter = com.valrino.domain.rating.usecase.RatingLocalDataSource(
+                loginStatusUseCase = this.viewModelImpl.createUserStatusUseCase(),
+                storage = NetworkMonitor(this.component.app.context),
+                ratingUseCase = com.valrino.domain.rating.usecase.RatingLocalDataSource(
                     this.viewModelImpl.component.provideDataStoreAdapter()
                 )
             )
@@ -329,7 +331,7 @@ class SwitchingProvider<T : Any>(
 
         // This is the only screen that needs nothing but the user status use case, so it is built
         // inline.
-        11 -> LoginStatusViewModel(getUserStatusUseCase = this.viewModelImpl.createUserStatusUseCase())
+        11 -> LoginStatusViewModel(loginStatusUseCase = this.viewModelImpl.createUserStatusUseCase())
         12 -> {
             val application = m7.a_2.b(component.app.context)
             E_2.b(application)
@@ -337,7 +339,7 @@ class SwitchingProvider<T : Any>(
                 application = application,
                 config = com.valrino.config.di.ConfigModule.provideAppConfig(),
                 userAvatarProvider = UserAvatarProvider(component.provideUserRepository()),
-                getUserDataUseCase = viewModelImpl.createUserProfileUseCase()
+                userUseCase = viewModelImpl.createUserProfileUseCase()
             )
         }
 
@@ -347,11 +349,11 @@ class SwitchingProvider<T : Any>(
             SettingsViewModel(
                 application = app,
                 config = com.valrino.config.di.ConfigModule.provideAppConfig(),
-                updateNoticPromotionUseCase = CrabRepositoryProvider(
+                noticeUseCase = CrabRepositoryProvider(
                     this.viewModelImpl.component.provideUserRepository(),
                     4
                 ),
-                getUserDataUseCase = this.viewModelImpl.createUserProfileUseCase()
+                settingUseCase = this.viewModelImpl.createUserProfileUseCase()
             )
         }
 
@@ -369,27 +371,29 @@ class SwitchingProvider<T : Any>(
             // /x/cache/valriNo.apk.
             val apkFile = if (cacheDir != null) File(cacheDir.absolutePath, "valriNo.apk") else null
             val configRepository = this.viewModelImpl.component.provideConfigRepository()
-            H_2.a
             // ioDispatcher is read from d_2.c after H_2.a and passed through E_2.b before use,
             // keeping that order ahead of the use case construction.
-            val ioDispatcher = d_2.c
+            val ioDispatcher = Dispatchers.IO
             E_2.b(ioDispatcher)
 
             SplashViewModel(
                 config = config,
                 application = app,
-                downloadFileUseCase = DownloadFileUseCase(
-                    apkFile = apkFile,
+                downloader = DownloadFileUseCase(
+                    cacheFile = apkFile,
                     repository = configRepository,
                     ioDispatcher = ioDispatcher
                 ),
-                configUseCase = GetConfigUseCase(this.viewModelImpl.component.provideConfigRepository())
+                fetchConfigUseCase = GetConfigUseCase(this.viewModelImpl.component.provideConfigRepository())
             )
         }
 
         // getSportsUseCase here is a GetSportCategoriesUseCase, not the user GetSportsUseCase used
         // in cases 4 and 17.
         15 -> {
+            // SportTagViewModel is not in the build yet; the case below is joined once it is.
+            throw IllegalStateException("SportTagViewModel is not in the build")
+            /*
             val viewModel = SportTagViewModel(
                 getCategoryTagsUseCase = GetCategoryTagsUseCase(
                     repository = this.viewModelImpl.component.provideCategoryRepository(),
@@ -408,6 +412,7 @@ class SwitchingProvider<T : Any>(
                 savedStateHandle = this.viewModelImpl.savedStateHandle
             )
             viewModel
+            */
         }
 
         16 -> {
@@ -416,15 +421,18 @@ class SwitchingProvider<T : Any>(
             this.viewModelImpl.javaClass
             CategoryListViewModel(
                 application = application,
-                useCase = GetSportCategoriesUseCase(
-                    config = com.valrino.config.di.ConfigModule.provideAppConfig(),
-                    categoryRepository = this.viewModelImpl.component.provideCategoryRepository()
+                categoriesUseCase = GetSportCategoriesUseCase(
+                    appConfig = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                    repository = this.viewModelImpl.component.provideCategoryRepository()
                 )
             )
         }
         
         // The ContextHolder is built over the application context with the flag false.
         17 -> {
+            // TeamTagViewModel is not in the build yet; the case below is joined once it is.
+            throw IllegalStateException("TeamTagViewModel is not in the build")
+            /*
             val viewModel = TeamTagViewModel(
                 uiMapper = this.component.tagUiMapperProvider.get() as TagUiMapper,
                 getNestedTagsUseCase = GetNestedTagsUseCase(
@@ -450,6 +458,7 @@ class SwitchingProvider<T : Any>(
                 savedStateHandle = this.viewModelImpl.savedStateHandle
             )
             viewModel
+            */
         }
 
         // The GetTeamsUseCase arguments are named, so their order here does not need to match case
@@ -460,8 +469,8 @@ class SwitchingProvider<T : Any>(
             this.viewModelImpl.javaClass
             TeamCategoryViewModel(
                 application = application,
-                useCase = GetTeamsUseCase(
-                    config = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                loadCategoryUseCase = GetTeamsUseCase(
+                    appConfig = com.valrino.config.di.ConfigModule.provideAppConfig(),
                     repository = this.viewModelImpl.component.provideCategoryRepository()
                 ),
                 savedStateHandle = this.viewModelImpl.savedStateHandle
@@ -471,15 +480,14 @@ class SwitchingProvider<T : Any>(
         // The use case is built from the first provideCache() result before the second call runs.
         // shareUseCase is ConstantProvider(5).
         19 -> {
-            val tooriUseCase = c_2(this.viewModelImpl.component.provideCache())
+            val tooriUseCase = AppCrab((this.viewModelImpl.component.cacheProvider.get() as DatabaseRef))
             val savedStateHandle = this.viewModelImpl.savedStateHandle
-            ConstantProvider.value
             // The provider is called before the use case is created, its result is not used.
-            this.viewModelImpl.component.provideCache()
+            (this.viewModelImpl.component.cacheProvider.get() as DatabaseRef)
             TooriDetailViewModel(
-                useCase = tooriUseCase,
+                driver = tooriUseCase,
                 savedStateHandle = savedStateHandle,
-                shareUseCase = ConstantProvider(5)
+                constantProvider = ConstantProvider(5)
             )
         }
 
@@ -487,30 +495,32 @@ class SwitchingProvider<T : Any>(
         // constructions, so their order is kept. toast receives 5 and shareUtil receives 4, which
         // is the reverse of their declaration order.
         20 -> {
-            val tooriUseCase = CrabRepositoryProvider(this.viewModelImpl.component.provideCache(), 1)
-            ConstantProvider.value
+            val tooriUseCase = CrabRepositoryProvider((this.viewModelImpl.component.cacheProvider.get() as DatabaseRef), 1)
             // The provider is called before each of the following use cases, its result is not used.
-            this.viewModelImpl.component.provideCache()
+            (this.viewModelImpl.component.cacheProvider.get() as DatabaseRef)
             val toast = ConstantProvider(5)
-            this.viewModelImpl.component.provideCache()
+            (this.viewModelImpl.component.cacheProvider.get() as DatabaseRef)
             val shareUtil = ConstantProvider(4)
             TooriListViewModel(
-                useCase = tooriUseCase,
-                toast = toast,
-                shareUtil = shareUtil
+                crabRepositoryProvider = tooriUseCase,
+                constantProvider = toast,
+                constantProvider2 = shareUtil
             )
         }
         // No dependency reaches PlaceholderViewModel, but component.app and provideCache() are
         // still evaluated first, so any failure in them surfaces here.
         21 -> {
             component.app
-            this.viewModelImpl.component.provideCache()
+            (this.viewModelImpl.component.cacheProvider.get() as DatabaseRef)
             PlaceholderViewModel()
         }
 
         // save2 is built from the application context and the network manager with the flag false.
         // Unlike case 10, this player has no config or networkManager parameter.
         22 -> {
+            // PlayerViewModel2 is not in the build yet; the case below is joined once it is.
+            throw IllegalStateException("PlayerViewModel2 is not in the build")
+            /*
             val viewModel = PlayerViewModel2(
                 save2 = r0_2(
                     viewModelImpl.component.app.context,
@@ -525,6 +535,7 @@ class SwitchingProvider<T : Any>(
                 ratingLocalAdapter = RatingLocalDataSource(viewModelImpl.component.provideDataStoreAdapter())
             )
             viewModel
+            */
         }
 
         // The video API passes through two wrappers: ApiServiceFactory with 25, then
@@ -532,15 +543,9 @@ class SwitchingProvider<T : Any>(
         // first.
         23 -> {
             val viewModel = VideosViewModel(
-                config = com.valrino.config.di.ConfigModule.provideAppConfig(),
-                getVideosUseCase = GetVideosUseCase(
-                    RetryCallAdapter(
-                        ApiServiceFactory(
-                            this.viewModelImpl.component.buildRetrofit().create(VideoApi::class.java),
-                            25
-                        ),
-                        2
-                    )
+                appConfig = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                fetchVideosUseCase = GetVideosUseCase(
+                    this.viewModelImpl.component.buildRetrofit().create(VideoApi::class.java)
                 ),
                 application = m7.a_2.b(this.component.app.context).also { E_2.b(it) }
             )

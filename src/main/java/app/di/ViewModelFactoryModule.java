@@ -1,10 +1,7 @@
 package app.di;
 
-import builders.MapBuilder;
-
 import com.norbevex.sport.ui.main.ActivityComponent;
-import com.google.common.collect.T_2;
-import com.google.common.collect.o0_2;
+import com.google.common.collect.ImmutableMap;
 
 import factory.ViewModelFactory;
 import generated.GeneratedComponent;
@@ -27,7 +24,7 @@ public final class ViewModelFactoryModule implements ActivityComponent, Activity
     @Override
     public final ViewModelFactory getViewModelFactory() {
         // Class names of the view models this activity can create.
-        MapBuilder builder = T_2.a(33);
+        ImmutableMap.Builder<Object, Object> builder = ImmutableMap.builderWithExpectedSize(33);
         // Every key maps to the same TRUE flag, so only the set of keys carries meaning here.
         Boolean value = Boolean.TRUE;
         // Keys are fully qualified class names and must match the view-model classes exactly, or
@@ -67,7 +64,7 @@ public final class ViewModelFactoryModule implements ActivityComponent, Activity
         builder.put("com.valrino.feature.web.viewmodel.b", value);
         // The built map is passed whole into the factory; entries cannot be added after this
         // point.
-        o0_2 keys = builder.build();
+        ImmutableMap<Object, Object> keys = builder.build();
         // The second argument is passed as 1 for this activity.
         return new ViewModelFactory(keys, 1);
     }

@@ -4,11 +4,11 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import com.valrino.feature.notification.service.NotificationService
-import com.valrino.feature.player.ui.component.PlayerActionDispatcher
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.HiltAndroidApp
 import app.di.AdTraceOnPause
+import app.di.BaseApplication
 import app.di.AdTraceOnResume
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceConfig
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import tracking.AdTraceLifecycleCallbacks
 
 @HiltAndroidApp
-class App : Application() {
+class App : BaseApplication() {
     @Inject
     lateinit var surtur: NotificationService
 
@@ -52,7 +52,7 @@ class App : Application() {
         // Forwards activity resume and pause to AdTrace for session tracking.
         registerActivityLifecycleCallbacks(AdTraceLifecycleCallbacks())
         surtur
-        val onTokenReceived = PlayerActionDispatcher(this, 8)
+        val onTokenReceived: (String?) -> Unit = { token -> if (token != null) AdTrace.setPushToken(token, this) }
         // The token arrives asynchronously; failures are not handled, so no token is delivered
         // then.
         FirebaseMessaging.getInstance().token

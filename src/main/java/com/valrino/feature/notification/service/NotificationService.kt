@@ -4,7 +4,7 @@ import android.content.Context
 import com.valrino.core.model.AppConfig
 import com.valrino.domain.user.usecase.UserAvatarProvider
 import com.onesignal.OneSignal
-import coroutine.ApplicationScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -15,7 +15,7 @@ import logging.AppLogger
 class NotificationService(
     val appConfig: AppConfig,
     val userUseCase: UserAvatarProvider,
-    val scope: ApplicationScope,
+    val scope: CoroutineScope,
     val context: Context,
     val notificationOpenHandler: NotificationEnvironment
 ) {
@@ -26,7 +26,12 @@ class NotificationService(
         }.onEach {
             // Null and empty userId both map to "1", matching the fallback in OneSignalInitAction.
             val ppuid = it.userId.orEmpty().ifEmpty { "1" }
-            OneSignal.H(ppuid)
+            OneSignal.login(ppuid)
         }.launchIn(scope)
+    }
+
+    /** Starts OneSignal with the app's id over the application context. */
+    suspend fun start() {
+        OneSignal.initWithContext(context, appConfig.appId)
     }
 }

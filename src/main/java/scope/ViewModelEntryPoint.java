@@ -1,0 +1,5 @@
+package scope;
+
+/** Marks a component as the entry point of the view-model scope. */
+public interface ViewModelEntryPoint {
+}
