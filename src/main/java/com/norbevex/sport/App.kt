@@ -44,7 +44,7 @@ class App : BaseApplication() {
         val notificationService = surtur
         // The notification service starts on its own scope, which is cancelled in onTerminate.
         notificationService.scope.launch { notificationService.start() }
-        val configuration = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
+        val configuration = AppMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build()
         AppMetrica.activate(this, configuration)
         AdTrace.onCreate(AdTraceConfig(this, "YOUR_ADTRACE_APP_TOKEN", "production"))
         AdTraceOnResume

@@ -1,0 +1,84 @@
+package com.norbevex.sport
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppContainer
+import app.di.AppScopeComponent
+import app.di.CategoryTagComponent
+import com.norbevex.common.model.State
+import com.valrino.feature.home.viewmodel.HomeViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class AppTest {
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    @Test
+    fun manifestAppStartsItsContainerAndHomeLoadsFromTheServer() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertTrue(app is App)
+        val container = (app as App).getGeneratedComponent() as AppContainer
+        assertTrue(app.surtur.context === app)
+
+        // HomeViewModel as the app's SwitchingProvider builds it (case 6).
+        server.enqueue(MockResponse().setBody(HOME_JSON))
+        val component = CategoryTagComponent(container, AppScopeComponent(container), SavedStateHandle())
+        val vm = component.scopedProvider6.get() as HomeViewModel
+
+        val loaded = runBlocking { withTimeout(10_000) { vm.state.first { it is State.Success && it.data!!.home.isNotEmpty() } } }
+        assertEquals("/api/fa/v2/home/home/get_home_data?device_type=m", server.takeRequest().path)
+        assertEquals(listOf("m-1"), loaded.data!!.home.single().items.map { it.id })
+    }
+
+    companion object {
+        private val server = MockWebServer()
+
+        /** Points the app's base URL at the server before the manifest's App starts. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server.start()
+            System.setProperty("sport.baseUrl", server.url("/api/fa/").toString())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty("sport.baseUrl")
+            server.shutdown()
+        }
+
+        private val HOME_JSON = """
+            {"data": {"attributes": [
+              {"type": "live_match", "data": [{"type": "live", "title": "Live", "match_detail": [
+                {"id": "m-1", "uuid": "u-1", "title": "Match", "team1_name": "A", "team2_name": "B",
+                 "result_team1": 2, "result_team2": 1, "reporter_name": "r", "league_f_tag_name": "Cup",
+                 "thumb_website": "t.png"}]}]}
+            ]}}
+        """.trimIndent()
+    }
+}
