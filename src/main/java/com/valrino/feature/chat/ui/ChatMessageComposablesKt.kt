@@ -36,6 +36,8 @@ import coil.compose.AsyncImage
 import com.valrino.domain.chat.model.Badge
 import com.valrino.domain.chat.model.Message
 import com.valrino.feature.chat.R
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 /**
  * Appends the body after the username for each message kind; must run inside composition because
@@ -50,8 +52,8 @@ public fun appendMessageContent(
     message is Message.TextMessage -> {
       text.withStyle(
         SpanStyle(
-          color = LocalPawsColorScheme.current.contentColorTertialy,
-          fontSize = ParsiBlockTheme.typography.body.fontSize,
+          color = LocalAppColors.current.bodyText,
+          fontSize = LocalAppTypography.current.body.fontSize,
         ),
       ) {
         append(
@@ -81,7 +83,7 @@ public fun MessageBubble(
   message: Message,
   modifier: Modifier = Modifier,
 ) {
-  val usernameColor = LocalPawsColorScheme.current.contentColorPrimary
+  val usernameColor = LocalAppColors.current.primaryText
 
   // Order here is avatar, badges, team badge, username, then content; every inline id appended
   // must have an entry in inlineContent below.
@@ -101,7 +103,7 @@ public fun MessageBubble(
     withStyle(
       style = SpanStyle(
         color = usernameColor,
-        fontSize = ParsiBlockTheme.typography.body.fontSize,
+        fontSize = LocalAppTypography.current.body.fontSize,
       ),
     ) {
       append(
@@ -123,8 +125,8 @@ public fun MessageBubble(
         ),
       ) {
         ChatImageContent(
-          imageUrl = message.userInfo.imageUrl,
-          usernameColor = message.userInfo.usernameColor,
+          imageUrl = message.userInfo.profileUrl,
+          usernameColor = 0,
         )
       },
     )
@@ -171,7 +173,7 @@ public fun MessageItem(
     modifier = modifier
       .then(
         if (showReply) {
-          Modifier.background(LocalPawsColorScheme.current.bgSecondary, RoundedCornerShape(8))
+          Modifier.background(LocalAppColors.current.iconBackground, RoundedCornerShape(8))
         } else {
           Modifier
         },
@@ -203,7 +205,7 @@ public fun MessageItem(
         .alpha(if (showReply) 1f else 0f),
       enabled = showReply,
       colors = IconButtonDefaults.iconButtonColors(
-        contentColor = LocalPawsColorScheme.current.bgPrimary,
+        contentColor = LocalAppColors.current.secondaryText,
       ),
     ) {
       Icon(
@@ -266,6 +268,6 @@ public fun reactionImageContent(imageUrl: String): Pair<String, InlineTextConten
       model = imageUrl,
       contentDescription = null,
       contentScale = ContentScale.Crop,
-      modifier = Modifier.size(ParsiBlockTheme.iconSize.lM),
+      modifier = Modifier.size(32.dp),
     )
   }
