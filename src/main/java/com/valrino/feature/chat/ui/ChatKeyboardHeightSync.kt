@@ -16,11 +16,11 @@ class ChatKeyboardHeightSync(
         val uiState = viewModel.uiState
         // The stored height only grows. Zero or negative readings, and any reading below the
         // stored value, are ignored, so a closing keyboard keeps the last open height.
-        if (currentHeight > 0f && currentHeight >= uiState.value.keyboardHeight) {
+        if (currentHeight > 0f && currentHeight >= uiState.value.keyboardHeight.value) {
             // Once the check above passes, currentHeight is always at least the stored height, so
             // this max returns currentHeight.
-            val nextHeight = maxOf(uiState.value.keyboardHeight, currentHeight)
-            viewModel.mutableUiState.update { it.copy(keyboardHeight = nextHeight) }
+            val nextHeight = maxOf(uiState.value.keyboardHeight.value, currentHeight)
+            viewModel.uiState.update { it.copy(keyboardHeight = Dp(nextHeight)) }
         }
     }
 }
