@@ -1,31 +1,30 @@
 package com.valrino.feature.chat.ui;
 
-import androidx.compose.material3.E2_2;
+import androidx.compose.material3.TopAppBarColors;
 
-import app.navgraph.NavigationAction;
 import com.valrino.core.model.chat.ChatConfig;
 import com.valrino.feature.chat.ChatViewModel;
 
 /**
  * Captures every ChatScreen argument so the screen can be recomposed on its own.
  */
-public final class ChatScaffoldLambda implements T7.Function2 {
+public final class ChatScaffoldLambda implements kotlin.jvm.functions.Function2 {
     public final ChatConfig config;
     public final ChatViewModel chatState;
-    public final E2_2 topBarColors;
+    public final TopAppBarColors topBarColors;
     public final androidx.compose.ui.Modifier modifier;
-    public final T7.Function1 onSelect;
-    public final T7.Function0 onBack;
-    public final NavigationAction state;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 state;
     public final boolean showTopBar;
 
     public ChatScaffoldLambda(
             ChatConfig config,
             boolean showTopBar,
-            NavigationAction state,
-            T7.Function0 onBack,
-            T7.Function1 onSelect,
-            E2_2 topBarColors,
+            kotlin.jvm.functions.Function0 state,
+            kotlin.jvm.functions.Function0 onBack,
+            kotlin.jvm.functions.Function1 onSelect,
+            TopAppBarColors topBarColors,
             androidx.compose.ui.Modifier modifier,
             ChatViewModel chatState,
             int flags) {
@@ -47,7 +46,7 @@ public final class ChatScaffoldLambda implements T7.Function2 {
         ((Integer) changedArg).getClass();
         // Only bit 0 is set, so ChatScreen always recomposes and no per-argument change state is
         // passed on.
-        int changed = androidx.compose.runtime.b_2.A(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ChatComposablesKt.ChatScreen(
                 this.config,
                 this.showTopBar,
@@ -59,6 +58,6 @@ public final class ChatScaffoldLambda implements T7.Function2 {
                 this.chatState,
                 composer,
                 changed);
-        return G7.Unit.a;
+        return G7.B_2.a;
     }
 }
