@@ -6,12 +6,12 @@ import com.valrino.core.model.chat.ChatTeam;
  * Both kinds do the same thing, passing the captured team to onSelect; kind only tells the two
  * call sites apart.
  */
-public final class TeamSelectAction implements T7.Function0 {
+public final class TeamSelectAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final T7.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final ChatTeam team;
 
-    public TeamSelectAction(T7.Function1 onSelect, ChatTeam team, int kind) {
+    public TeamSelectAction(kotlin.jvm.functions.Function1 onSelect, ChatTeam team, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
         this.team = team;
@@ -27,6 +27,6 @@ public final class TeamSelectAction implements T7.Function0 {
                 this.onSelect.invoke(this.team);
                 break;
         }
-        return G7.Unit.a;
+        return G7.B_2.a;
     }
 }
