@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import layout.ContentPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Recompose-scope lambda that re-invokes ElevatedMenuButton with the original arguments.
@@ -16,14 +16,14 @@ public final class ElevatedButtonContent implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final float elevation;
-    public final androidx.compose.material3.t_2 colors;
-    public final ContentPadding contentPadding;
+    public final androidx.compose.material3.ButtonColors colors;
+    public final PaddingValues contentPadding;
     public final Function3 content;
     public final int changed;
     public final int defaults;
 
     public ElevatedButtonContent(Function0 onClick, Modifier modifier, boolean enabled, float elevation,
-            androidx.compose.material3.t_2 colors, ContentPadding contentPadding, Function3 content, int changed,
+            androidx.compose.material3.ButtonColors colors, PaddingValues contentPadding, Function3 content, int changed,
             int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
@@ -41,7 +41,7 @@ public final class ElevatedButtonContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // The OR with 1 forces recomposition. changed and defaults are otherwise forwarded as they
         // were.
-        int flags = androidx.compose.runtime.b_2.A(changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         MobileComponentsKt.ElevatedMenuButton(onClick, modifier, this.enabled, elevation, colors, contentPadding,
                 content, composer, flags, this.defaults);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package com.valrino.designsystem.component.mobile;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,12 +20,12 @@ public final class TextFieldContent implements Function2 {
     public final Function0 onClick;
     public final Modifier modifier;
     public final long backgroundColor;
-    public final ItemList tags;
+    public final ImmutableList tags;
     public final int changed;
     public final int defaults;
 
     public TextFieldContent(String title, String subtitle, boolean showBadge, String badgeText, boolean highlighted,
-            String dateText, Function0 onClick, Modifier modifier, long backgroundColor, ItemList tags, int changed,
+            String dateText, Function0 onClick, Modifier modifier, long backgroundColor, ImmutableList tags, int changed,
             int defaults) {
         this.title = title;
         this.subtitle = subtitle;
@@ -46,7 +46,7 @@ public final class TextFieldContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // Bit 0 forces recomposition. changed keeps the per-argument state and defaults the mask
         // of defaulted arguments.
-        int flags = androidx.compose.runtime.b_2.A(changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // Argument order must match ArticleCard's signature. Several Strings and booleans sit next
         // to each other, so a swap would still compile.
         MobileComponentsKt.ArticleCard(title, subtitle, this.showBadge, badgeText, highlighted, dateText, onClick,

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import layout.ContentPadding;
-import text.TextStyleSpec;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Recompose-scope lambda that re-invokes LabelButton with its captured arguments, changed flags
@@ -17,17 +17,17 @@ public final class TintedLabelContent implements Function2 {
     public final long color;
     public final Modifier modifier;
     public final boolean enabled;
-    public final ContentPadding contentPadding;
-    public final TextStyleSpec textStyle;
+    public final PaddingValues contentPadding;
+    public final TextStyle textStyle;
     public final Integer iconRes;
-    public final androidx.compose.ui.graphics.t_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
     public TintedLabelContent(String text, long color, Modifier modifier, boolean enabled,
-            ContentPadding contentPadding, TextStyleSpec textStyle, Integer iconRes,
-            androidx.compose.ui.graphics.t_2 shape, Function0 onClick, int changed, int defaults) {
+            PaddingValues contentPadding, TextStyle textStyle, Integer iconRes,
+            androidx.compose.ui.graphics.Shape shape, Function0 onClick, int changed, int defaults) {
         this.text = text;
         this.color = color;
         this.modifier = modifier;
@@ -46,7 +46,7 @@ public final class TintedLabelContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // The OR with 1 forces this recomposition. The other stored change bits are passed through
         // as they were.
-        int flags = androidx.compose.runtime.b_2.A(changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // Argument order must match LabelButton exactly, including shape before onClick.
         MobileComponentsKt.LabelButton(text, color, this.modifier, enabled, contentPadding, textStyle, iconRes, shape,
                 this.onClick, composer, flags, defaults);

@@ -34,7 +34,7 @@ public final class ToggleContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // Bit 0 forces recomposition. The stored changed bits let FilterChip still skip parameters
         // that did not change.
-        int flags = androidx.compose.runtime.b_2.A(changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         MobileComponentsKt.FilterChip(selected, enabled, this.compact, onClick, outlined, modifier, composer, flags);
         return Unit.INSTANCE;
     }
