@@ -10,11 +10,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -24,6 +26,9 @@ import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import com.valrino.core.model.MatchItem
 import com.valrino.designsystem.component.mobile.AnimatedCountText
+import com.valrino.designsystem.component.mobile.ArticleCard
+import com.valrino.designsystem.component.mobile.CountdownTimer
+import com.valrino.designsystem.component.mobile.StyledButton
 import com.valrino.designsystem.component.mobile.MatchDetails
 import com.valrino.designsystem.component.mobile.MatchItemCard
 import com.valrino.designsystem.component.mobile.OutlinedButtonContent
@@ -101,5 +106,45 @@ class ComponentsTest {
         compose.setContent { AnimatedCountText(true, "روز").invoke(null, 5, currentComposer, 0) }
 
         compose.onNodeWithText("۰۵\nروز").assertExists()
+    }
+
+    @Test
+    fun countdownShowsTheRemainingTimeAndTicks() {
+        // One day, two hours, three minutes and five seconds.
+        compose.setContent { CountdownTimer(((26 * 60 + 3) * 60 + 5) * 1000L, Color.Transparent, Modifier) }
+
+        compose.onNodeWithText("۰۱\nروز").assertExists()
+        compose.onNodeWithText("۰۲\nساعت").assertExists()
+        compose.onNodeWithText("۰۳\nدقیقه").assertExists()
+        compose.onNodeWithText("۰۵\nثانیه").assertExists()
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.waitForIdle()
+        compose.onNodeWithText("۰۳\nثانیه").assertExists()
+    }
+
+    @Test
+    fun styledButtonShowsItsLabelAndReportsClicksOnlyWhenEnabled() {
+        var clicks = 0
+        var enabled by mutableStateOf(false)
+        compose.setContent { StyledButton("ثبت 2", Color.Blue, enabled = enabled) { clicks++ } }
+
+        compose.onNodeWithText("ثبت ۲").assertIsNotEnabled().performClick()
+        assertEquals(0, clicks)
+        enabled = true
+        compose.onNodeWithText("ثبت ۲").performClick()
+        assertEquals(1, clicks)
+    }
+
+    @Test
+    fun articleCardShowsTitleDescriptionAndReporterAndReportsTaps() {
+        var taps = 0
+        compose.setContent {
+            ArticleCard("", live.title, true, "علی", true, "خلاصه بازی", { taps++ }, Modifier.width(280.dp))
+        }
+
+        compose.onNodeWithText("خلاصه بازی").assertExists()
+        compose.onNodeWithText("علی").assertExists()
+        compose.onNodeWithText(live.title).performClick()
+        assertEquals(1, taps)
     }
 }
