@@ -59,6 +59,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.TextButton
+import com.valrino.core.model.TagItem
+import com.valrino.core.model.TopRowItem
+import com.valrino.designsystem.model.TeamTabData
 import com.valrino.designsystem.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -409,4 +419,229 @@ fun TitleSubtitleBlock(
             Text(text = badge, color = LocalAppColors.current.accent, style = LocalAppTypography.current.caption)
         }
     }
+}
+
+/** One team tab: the logo above the name, marked when it is [selectedTab]; a tap calls [onClick]. */
+@Composable
+fun TeamTab(
+    data: TeamTabData,
+    selectedTab: TeamTabData?,
+    onClick: () -> Unit,
+    modifier: Modifier,
+) {
+    val selected = data == selectedTab
+    val colors = LocalAppColors.current
+    Column(
+        modifier = modifier
+            .selectable(selected = selected, role = Role.Tab, onClick = onClick)
+            .padding(top = 8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        if (!data.logo.isNullOrEmpty()) {
+            AsyncImage(model = data.logo, contentDescription = null, modifier = Modifier.size(28.dp))
+        }
+        Text(
+            text = data.displayName,
+            modifier = Modifier.padding(horizontal = 12.dp),
+            color = if (selected) colors.primaryText else colors.secondaryText,
+            style = LocalAppTypography.current.label,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+        Box(
+            Modifier
+                .fillMaxWidth()
+                .height(2.dp)
+                .background(if (selected) colors.accent else Color.Transparent),
+        )
+    }
+}
+
+/** A row of [TeamTab]s, sharing the width equally unless [scrollable]; a tap reports the tab to [onTabClick]. */
+@Composable
+fun TeamTabRow(
+    items: ImmutableList<TeamTabData>,
+    selectedTab: TeamTabData,
+    modifier: Modifier = Modifier,
+    scrollable: Boolean = false,
+    onTabClick: (TeamTabData) -> Unit,
+) {
+    LazyRow(modifier = modifier.fillMaxWidth()) {
+        items(items.size) { index ->
+            val data = items[index]
+            TeamTab(
+                data = data,
+                selectedTab = selectedTab,
+                onClick = { onTabClick(data) },
+                modifier = if (!scrollable) Modifier.fillParentMaxWidth(1f / items.size) else Modifier.wrapContentWidth(),
+            )
+        }
+    }
+}
+
+/** A poster at [image] with [name] below it; a tap calls [onClick]. */
+@Composable
+fun PosterCard(
+    name: String,
+    image: String,
+    onClick: () -> Unit,
+    modifier: Modifier?,
+) {
+    Column(
+        modifier = (modifier ?: Modifier)
+            .width(120.dp)
+            .clickable(onClick = onClick),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        AsyncImage(
+            model = image,
+            contentDescription = name,
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(2f / 3f)
+                .clip(RoundedCornerShape(8.dp)),
+            contentScale = ContentScale.Crop,
+        )
+        Text(
+            text = name,
+            color = LocalAppColors.current.primaryText,
+            style = LocalAppTypography.current.label,
+            maxLines = 2,
+            overflow = TextOverflow.Ellipsis,
+        )
+    }
+}
+
+/** [text] in the caption style. */
+@Composable
+fun CaptionText(text: String, modifier: Modifier) {
+    Text(text = text, modifier = modifier, color = LocalAppColors.current.secondaryText, style = LocalAppTypography.current.caption)
+}
+
+/** [text] in the label style and the accent colour. */
+@Composable
+fun StatusText(text: String, modifier: Modifier) {
+    Text(text = text, modifier = modifier, color = LocalAppColors.current.accent, style = LocalAppTypography.current.label)
+}
+
+/** [text] in the body style, in the secondary colour. */
+@Composable
+fun SubtitleText(text: String, modifier: Modifier) {
+    Text(text = text, modifier = modifier, color = LocalAppColors.current.secondaryText, style = LocalAppTypography.current.body)
+}
+
+/** [text], or a dash when it is empty. */
+@Composable
+fun TextOrPlaceholder(text: String) {
+    Text(text = text.ifEmpty { "-" }, color = LocalAppColors.current.bodyText, style = LocalAppTypography.current.body)
+}
+
+/** A back arrow button. */
+@Composable
+fun IconAction(onClick: () -> Unit) {
+    IconButton(onClick = onClick) {
+        Icon(painter = painterResource(R.drawable.ic_arrow_back), contentDescription = null, tint = LocalAppColors.current.primaryText)
+    }
+}
+
+/** A text button with an optional icon before [text]. */
+@Composable
+fun TextActionButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    iconRes: Int? = null,
+    onClick: () -> Unit,
+    textStyle: TextStyle = LocalAppTypography.current.label,
+) {
+    TextButton(onClick = onClick, modifier = modifier) {
+        if (iconRes != null) {
+            Icon(painter = painterResource(iconRes), contentDescription = null, modifier = Modifier.size(18.dp))
+            Spacer(modifier = Modifier.width(8.dp))
+        }
+        Text(text = text, color = LocalAppColors.current.accent, style = textStyle)
+    }
+}
+
+/** [text] as a screen heading. */
+@Composable
+fun TitleHeader(
+    text: String,
+    modifier: Modifier = Modifier,
+) {
+    Text(text = text, modifier = modifier, color = LocalAppColors.current.primaryText, style = LocalAppTypography.current.heading)
+}
+
+/** [title] heading a section. */
+@Composable
+fun SectionTitle(
+    title: String,
+    modifier: Modifier = Modifier,
+) {
+    Text(
+        text = title,
+        modifier = modifier.padding(vertical = 8.dp),
+        color = LocalAppColors.current.primaryText,
+        style = LocalAppTypography.current.body.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold),
+    )
+}
+
+/** The retry button of an error screen. */
+@Composable
+fun RetryButton(
+    onClick: () -> Unit,
+    modifier: Modifier,
+) {
+    StyledButton(stringResource(R.string.retry), LocalAppColors.current.buttonBase, modifier, onClick = onClick)
+}
+
+/** A chip with the tag's title; a tap reports the tag to [onTagClick]. */
+@Composable
+fun TagChip(
+    tag: TagItem,
+    modifier: Modifier?,
+    onTagClick: (TagItem) -> Unit,
+) {
+    Text(
+        text = tag.title,
+        modifier = (modifier ?: Modifier)
+            .padding(4.dp)
+            .clip(CircleShape)
+            .background(LocalAppColors.current.iconBackground)
+            .clickable { onTagClick(tag) }
+            .padding(horizontal = 12.dp, vertical = 6.dp),
+        color = LocalAppColors.current.bodyText,
+        style = LocalAppTypography.current.label,
+    )
+}
+
+/** A button with the row's title; a tap reports [item] to [onClick]. */
+@Composable
+fun TopRowButton(
+    item: TopRowItem,
+    modifier: Modifier,
+    padding: PaddingValues,
+    onClick: (TopRowItem) -> Unit,
+) {
+    LabelButton(item.title, LocalAppColors.current.primaryText, modifier, contentPadding = padding) { onClick(item) }
+}
+
+/** A thin line between list items. */
+@Composable
+fun Divider() {
+    HorizontalDivider(thickness = 1.dp, color = LocalAppColors.current.iconBackground)
+}
+
+/** The no-data message inside [padding]. */
+@Composable
+fun NoDataLabel(padding: PaddingValues) {
+    Text(
+        text = stringResource(R.string.no_data),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(padding),
+        color = LocalAppColors.current.secondaryText,
+        textAlign = TextAlign.Center,
+        style = LocalAppTypography.current.body,
+    )
 }
