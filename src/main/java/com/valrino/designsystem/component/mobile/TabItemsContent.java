@@ -2,10 +2,9 @@ package com.valrino.designsystem.component.mobile;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import callbacks.ItemClickCallback;
-import collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import com.valrino.designsystem.model.TeamTabData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,14 +16,14 @@ import java.util.List;
  * Lazy-row item content for one team tab. The tab data comes from tabs, but fixed-width sizing
  * divides by tabItems.size(), so the two must hold the same count.
  */
-public final class TabItemsContent implements T7.p_2 {
+public final class TabItemsContent implements kotlin.jvm.functions.Function4 {
     public final List tabs;
     public final boolean scrollable;
-    public final ItemList tabItems;
+    public final ImmutableList tabItems;
     public final TeamTabData selectedTab;
     public final Function1 onTabClick;
 
-    public TabItemsContent(List tabs, boolean scrollable, ItemList tabItems, TeamTabData selectedTab,
+    public TabItemsContent(List tabs, boolean scrollable, ImmutableList tabItems, TeamTabData selectedTab,
             Function1 onTabClick) {
         this.tabs = tabs;
         this.scrollable = scrollable;
@@ -34,31 +33,31 @@ public final class TabItemsContent implements T7.p_2 {
     }
 
     @Override
-    public final Object f(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         LazyItemScope scope = (LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((ComposerImpl) composer).changed(scope) ? 4 : 2) | changed;
+            dirty = (composer.changed(scope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         // 146 = 0x92 means scope and index are both unchanged with no forced render, so the item
         // may skip.
         boolean shouldRender = (dirty & 0x93) != 146;
         int skipBit = dirty & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.O(skipBit, shouldRender)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldRender, skipBit)) {
             TeamTabData data = (TeamTabData) tabs.get(index);
-            composerImpl.X(1045792630);
+            composerImpl.startReplaceGroup(1045792630);
             // Fixed tabs share the width equally; scrollable tabs use the other modifier.
-            Modifier tabModifier = !scrollable ? scope.a(1.0F / tabItems.size())
-                    : androidx.compose.foundation.layout.d_2.s(androidx.compose.ui.n_2.a);
+            Modifier tabModifier = !scrollable ? scope.fillParentMaxWidth(Modifier.Companion, 1.0F / tabItems.size())
+                    : androidx.compose.foundation.layout.SizeKt.wrapContentWidth(Modifier.Companion, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), false);
             Function1 onTabClick = this.onTabClick;
             // Non-short-circuit | so both changed checks always run and the composer slots stay
             // aligned.
@@ -66,13 +65,13 @@ public final class TabItemsContent implements T7.p_2 {
             Object remembered = composerImpl.rememberedValue();
             // Reuses the remembered click callback unless onTabClick or the tab changed, or this
             // is the first composition.
-            if (invalid || remembered == androidx.compose.runtime.m_2.a) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ItemClickCallback(1, onTabClick, data);
                 composerImpl.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
             MobileComponentsKt.TeamTab(data, selectedTab, onClick, tabModifier, composerImpl, 0);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
         }
