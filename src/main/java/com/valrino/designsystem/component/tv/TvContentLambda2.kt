@@ -15,7 +15,7 @@ import androidx.tv.material3.Text
 import com.valrino.core.model.MatchRow
 import com.valrino.designsystem.component.mobile.Divider
 import com.valrino.designsystem.component.mobile.NoDataLabel
-import typography.LocalAppTypography
+import theme.LocalAppTypography
 
 /**
  * Two composable bodies chosen by kind; the type of captured must match the kind, or the cast
