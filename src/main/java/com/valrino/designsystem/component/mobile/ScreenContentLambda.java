@@ -48,7 +48,7 @@ public final class ScreenContentLambda implements CategoryClickHandler {
             Modifier modifier = this.modifier;
             ((Integer) changed).getClass();
             int i = RecomposeScopeImplKt.updateChangedFlags(1);
-            MatchCard2.LeagueRow(text, secondaryText, tag, modifier, composer, i);
+            MatchCardKt.LeagueRow(text, secondaryText, tag, modifier, composer, i, 0);
             return Unit.INSTANCE;
         }
         }
