@@ -3,22 +3,22 @@ package com.norbevex.player.core.exo.ad
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.media3.exoplayer.D_2
+import androidx.media3.common.Player
 import com.google.ads.interactivemedia.v3.api.AdEvent
-import http.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
 import util.toRequest
 
 /**
  * Fires the VAST tracking URLs of the current ad and posts its progress
  * runnables on the main thread.
  */
-internal class AdController(
+class AdController(
     private val context: Context,
-    private val httpClient: HttpClient,
+    private val httpClient: OkHttpClient,
 ) {
     /**
      * This scope is never cancelled here, so requests already launched can outlive the ad.
@@ -37,9 +37,9 @@ internal class AdController(
     var currentAd: VastAd? = null
 
     /** The player the ads play in. */
-    var player: D_2? = null
+    var player: Player? = null
 
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
     private val elapsedPollRunnable = AdTimerRunnable(this, 0)
     private val remainingPollRunnable = AdTimerRunnable(this, 1)
 
@@ -86,7 +86,7 @@ internal class AdController(
     }
 
     // Sends the tracking request in the background and ignores any failure.
-    fun sendTrackingRequest(trackingKey: String, url: String) {
+    fun sendTrackingRequest(event: String, url: String) {
         val request = toRequest(context, url, userAgent)
         // Runs on a SupervisorJob scope, so one failed request does not cancel the other tracking
         // requests.

@@ -3,7 +3,6 @@ package com.norbevex.player.core.exo.ad
 import android.net.Uri
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
 
 @OptIn(UnstableApi::class)
 internal class AdDataMerger(
@@ -33,7 +32,7 @@ internal class AdDataMerger(
             tracking.getOrPut(key) { ArrayList() }.addAll(value)
         }
         // Without a usable media file the playback state is left unchanged and no event is sent.
-        val media = z_2.a(ad, loader.context) ?: return
+        val media = MediaFileSelector.select(ad, loader.context) ?: return
         loader.adPlaybackState = loader.adPlaybackState?.withAvailableAdMediaItem(
             adGroupIndex, adMediaIndex, MediaItem.fromUri(Uri.parse(media.url))
         )?.also { loader.eventListener?.onAdPlaybackState(it) }

@@ -11,7 +11,7 @@ internal class AdGroupLoader(
             // of the group still loads.
             if (ad.mediaFiles.isEmpty() && !ad.adTagUri.isNullOrEmpty())
                 try {
-                    loader.resolveAd(loader, adGroupIndex, index, ad)
+                    loader.resolveAd(adGroupIndex, index, ad)
                 } catch (_: Exception) {
                 }
         }

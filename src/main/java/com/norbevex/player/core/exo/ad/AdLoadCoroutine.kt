@@ -1,8 +1,7 @@
 package com.norbevex.player.core.exo.ad
 
-import adview.AdViewProvider
-import app.dispatch.AdEventListener
-import app.dispatch.TaskRunnable
+import androidx.media3.common.AdViewProvider
+import androidx.media3.exoplayer.source.ads.AdsLoader
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +10,7 @@ internal class AdLoadCoroutine(
     private val loader: VastAdsLoader,
     private val adTagUrl: String,
     private val adsId: Any,
-    private val eventListener: AdEventListener,
+    private val eventListener: AdsLoader.EventListener,
     private val adViewProvider: AdViewProvider,
 ) {
     suspend fun load() {
@@ -29,28 +28,28 @@ internal class AdLoadCoroutine(
                     .filter { it.mediaFiles.isNotEmpty() }
 
                 allAds.forEach { ad ->
-                    ad.impressions.forEach { url -> loader.tracker.track("impression", url) }
+                    ad.impressions.forEach { url -> loader.tracker.sendTrackingRequest("impression", url) }
                 }
 
                 // LOADED is posted after every impression URL has been passed to the tracker.
-                loader.mainHandler.post(
-                    TaskRunnable(loader, AdEvent.AdEventType.LOADED, null, 12)
-                )
+                loader.mainHandler.post {
+                    loader.onAdEvent(AdEvent.AdEventType.LOADED, null)
+                }
 
                 // The constructor is called only for its side effects, which are kept on the main
                 // thread; the built object is discarded.
                 withContext(Dispatchers.Main) {
-                    AdTimelineBuilder(loader, adsId, eventListener, adViewProvider)
+                    AdTimelineBuilder(loader, adsId, eventListener, adViewProvider).run()
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    EmptyVastHandler(adsId, loader, eventListener)
+                    EmptyVastHandler(adsId, loader, eventListener).run()
                 }
             }
         } catch (e: Exception) {
             // Report the failure on the main thread, then fire the error tracking
             withContext(Dispatchers.Main) {
-                AdErrorReporter(adsId, loader, eventListener, e)
+                AdErrorReporter(adsId, loader, eventListener, e).run()
             }
             // Runs after the main-thread report completes, back on the caller's dispatcher.
             loader.sendErrorTracking()

@@ -1,47 +1,46 @@
 package com.norbevex.player.core.exo.ad
 
-import androidx.media3.exoplayer.D_2
-import l1.F_2
-import l1.I
-import l1.K_2
-import l1.N_2
-import l1.O_2
-import l1.P_2
-import l1.Q_2
-import l1.S_2
-import l1.T_2
-import l1.Z_2
-import l1.f0
-import l1.h0_2
-import l1.l0_2
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.Cue
+import androidx.media3.common.text.CueGroup
 import runnable.PollRunnable
 
 internal class AdPlayerListener(
     private val owner: VastAdsLoader
-) : S_2 {
+) : Player.Listener {
     private val pendingEvents = mutableSetOf<Any>()
     val intervalMs = 500L
-    val pollRunnable = PollRunnable(owner, false, this, 8)
+    val pollRunnable = PollRunnable(owner, this)
 
-    override fun z(list: List<*>) {}
-    override fun G(first: Int, second: Int) {
+    override fun onCues(list: List<Cue>) {}
+    override fun onSurfaceSizeChanged(first: Int, second: Int) {
     }
 
-    override fun D(audioAttributes: P_2) {}
-    override fun u(volume: O_2) {}
-    override fun h(playbackParameters: K_2) {}
-    override fun K(flag: Boolean) {}
-    override fun m(value: Int) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
+    override fun onDeviceInfoChanged(volume: DeviceInfo) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
+    override fun onIsPlayingChanged(flag: Boolean) {}
+    override fun onRepeatModeChanged(value: Int) {
 
     }
 
-    override fun o(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         val player = owner.player ?: return
         // 3 is the ready state
         if (state == 3) {
-            if (player.l1()) {
-                val adGroupIndex = player.X0()
-                val adIndex = player.Y0()
+            if (player.isPlayingAd) {
+                val adGroupIndex = player.currentAdGroupIndex
+                val adIndex = player.currentAdIndexInAdGroup
                 // Starts the ad only when the index pair differs from the owner's, so repeated
                 // ready states do not restart the same ad.
                 if (owner.adGroupIndex != adGroupIndex || owner.adIndex != adIndex) {
@@ -51,23 +50,23 @@ internal class AdPlayerListener(
         }
 
         // Any state while the player is not in an ad stops the controller's runnables.
-        if (!player.l1())
+        if (!player.isPlayingAd)
             owner.tracker.onPlaybackEvent(PlaybackEvent.UNKNOWN)
     }
 
-    override fun y(flag: Boolean) {}
+    override fun onIsLoadingChanged(flag: Boolean) {}
 
-    override fun a(metadata: l0_2) {}
+    override fun onVideoSizeChanged(metadata: VideoSize) {}
 
-    override fun n(tracks: I) {}
+    override fun onMetadata(tracks: Metadata) {}
 
-    override fun f(player: D_2, events: Q_2) {
+    override fun onEvents(player: Player, events: Player.Events) {
         val handler = owner.mainHandler
         // Keeps the poll runnable posted only while the player is ready to play.
-        if (events.a.a.get(4)) {
-            val state = player.i1()
+        if (events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED)) {
+            val state = player.playbackState
             // Removes the runnable unless state is 3 and h1() is true.
-            if (state != 3 || player.h1() != true) {
+            if (state != 3 || player.playWhenReady != true) {
                 handler.removeCallbacks(pollRunnable)
                 return
             }
@@ -76,12 +75,12 @@ internal class AdPlayerListener(
         }
     }
 
-    override fun k(value: Int, flag: Boolean) {}
-    override fun p(reason: Int, oldPosition: T_2, newPosition: T_2) {
+    override fun onPlayWhenReadyChanged(flag: Boolean, value: Int) {}
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
         // Field h is the ad group index and field i is the ad index within that group.
-        val newAdGroupIndex = newPosition.h
-        val newAdIndex = newPosition.i
-        val oldIndex = oldPosition.h
+        val newAdGroupIndex = newPosition.adGroupIndex
+        val newAdIndex = newPosition.adIndexInAdGroup
+        val oldIndex = oldPosition.adGroupIndex
         // -1 marks a position outside any ad group
         val oldInAd = oldIndex != -1
         val newInAd = newAdGroupIndex != -1
@@ -91,7 +90,7 @@ internal class AdPlayerListener(
             // Within the same group, only a change of ad index finishes the old ad and starts the
             // new one.
             oldInAd && newInAd -> {
-                if (oldPosition.i != newAdIndex) {
+                if (oldPosition.adIndexInAdGroup != newAdIndex) {
                     owner.onAdCompleted()
                     owner.startAd(newAdGroupIndex, newAdIndex)
                 }
@@ -104,18 +103,18 @@ internal class AdPlayerListener(
         }
     }
 
-    override fun H(value: N_2) {}
-    override fun g(flag: Boolean) {}
-    override fun l(value: Float) {}
-    override fun x() {}
-    override fun w(value: Z_2, reason: Int) {}
-    override fun c(value: f0) {}
-    override fun F(value: h0_2) {}
-    override fun E(value: N_2) {}
-    override fun C(value: F_2, reason: Int) {}
-    override fun A(value: Int, flag: Boolean) {}
-    override fun b(value: Int) {}
-    override fun v(value: Int) {}
-    override fun q(flag: Boolean) {}
-    override fun i(value: n1.c_2) {}
+    override fun onPlayerError(value: PlaybackException) {}
+    override fun onShuffleModeEnabledChanged(flag: Boolean) {}
+    override fun onVolumeChanged(value: Float) {}
+    override fun onRenderedFirstFrame() {}
+    override fun onTimelineChanged(value: Timeline, reason: Int) {}
+    override fun onTrackSelectionParametersChanged(value: TrackSelectionParameters) {}
+    override fun onTracksChanged(value: Tracks) {}
+    override fun onPlayerErrorChanged(value: PlaybackException?) {}
+    override fun onMediaItemTransition(value: MediaItem?, reason: Int) {}
+    override fun onDeviceVolumeChanged(value: Int, flag: Boolean) {}
+    override fun onPlaybackSuppressionReasonChanged(value: Int) {}
+    override fun onAudioSessionIdChanged(value: Int) {}
+    override fun onSkipSilenceEnabledChanged(flag: Boolean) {}
+    override fun onCues(value: CueGroup) {}
 }

@@ -1,5 +1,6 @@
 package com.norbevex.player.core.exo.ad
 
+import com.google.ads.interactivemedia.v3.api.AdEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ class AdPrepareRunner(
             // Only ads with no media files are resolved, and a resolve failure ends the run before
             // tracking.
             if (ad.mediaFiles.isEmpty())
-                loader.resolveAd(loader, adGroupIndex, adMediaIndex, ad)
+                loader.resolveAd(adGroupIndex, adMediaIndex, ad)
         } catch (exception: Exception) {
             reportError(exception)
             return
@@ -23,9 +24,9 @@ class AdPrepareRunner(
             // Runs only when the loader has a current ad; tracking and skip posting failures are
             // reported but do not stop the caller.
             loader.currentAd?.run {
-                loader.tracker.track(this)
+                loader.tracker.startAd(this)
                 loader.currentAd?.skipOffsetMs?.let {
-                    loader.mainHandler.post(app.analytics.LongTaskRunnable(loader, 2, it))
+                    loader.mainHandler.postDelayed({ loader.onAdEvent(AdEvent.AdEventType.SKIPPABLE_STATE_CHANGED, loader.currentAd?.info) }, it)
                 }
             }
         } catch (exception: Exception) {

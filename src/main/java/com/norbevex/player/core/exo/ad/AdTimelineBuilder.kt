@@ -7,7 +7,6 @@ import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.source.ads.AdsLoader
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
 
 @OptIn(UnstableApi::class)
 class AdTimelineBuilder(
@@ -23,7 +22,7 @@ class AdTimelineBuilder(
                 val sortedBreaks = loader.adBreaks.sortedWith(AdBreakComparator())
                 // An offset of -1 marks a break at the end of the source; other offsets in seconds
                 // become microseconds, e.g. 30 becomes 30000.
-                val timesUs = sortedBreaks.map { if (it.offsetSec == -1L) C.TIME_END_OF_SOURCE else 1000 * it.offsetSec }
+                val timesUs = sortedBreaks.map { if (it.offsetMs == -1L) C.TIME_END_OF_SOURCE else 1000 * it.offsetMs }
                 // Group indices follow the sorted order, so the later steps must use the same
                 // sorted list.
                 var adPlaybackState = AdPlaybackState(adsId, *timesUs.toLongArray())
@@ -37,7 +36,7 @@ class AdTimelineBuilder(
                     adPlaybackState = adPlaybackState.withAdCount(groupIndex, mediaCount)
                     adPlaybackState = adPlaybackState.withAdDurationsUs(groupIndex, *adDurationsUs)
                     ads.forEachIndexed { mediaIndex, ad ->
-                        val media = z_2.a(ad, loader.context)
+                        val media = MediaFileSelector.select(ad, loader.context)
                         // Ads without a usable media file stay unavailable in the state.
                         if (media != null)
                             adPlaybackState = adPlaybackState.withAvailableAdMediaItem(

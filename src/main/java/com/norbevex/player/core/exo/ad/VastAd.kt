@@ -1,19 +1,20 @@
 package com.norbevex.player.core.exo.ad
 
 import com.norbevex.player.core.model.AdInfo
+import com.norbevex.player.core.model.MediaFile
 
 /**
  * A VAST ad with its timing, info, click-through, media files and tracking URLs.
  */
 data class VastAd(
-    var offset: Long,
+    var offsetMs: Long,
     var durationMs: Long,
     var info: AdInfo?,
     var adTagUri: String?,
     var skipOffsetMs: Long?,
     var clickThrough: String? = null,
-    var mediaFiles: ArrayList<VastMediaFile> = ArrayList(),
-    var errorUrls: ArrayList<String> = ArrayList(),
-    var impressions: ArrayList<ApiManager> = ArrayList(),
-    var tracking: LinkedHashMap<String, List<ApiManager>> = LinkedHashMap(),
+    var mediaFiles: MutableList<MediaFile> = ArrayList(),
+    var errorUrls: MutableList<String> = ArrayList(),
+    var impressions: MutableList<String> = ArrayList(),
+    var tracking: MutableMap<String, MutableList<ApiManager>> = LinkedHashMap(),
 )

@@ -1,8 +1,12 @@
 package com.norbevex.player.core.exo.ad
 
-import C1.a_2
-import C1.b_2
-import C1.i_2
+import androidx.media3.common.AdPlaybackState
+import androidx.media3.common.AdViewProvider
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.datasource.DataSpec
+import androidx.media3.exoplayer.source.ads.AdsLoader
+import androidx.media3.exoplayer.source.ads.AdsMediaSource
 import android.content.Context
 import android.net.Uri
 import android.os.Handler
@@ -11,10 +15,7 @@ import android.util.Base64
 import android.util.Xml
 import android.view.View
 import android.view.ViewGroup
-import androidx.media3.exoplayer.D_2
-import app.category.SelectorFunction
-import app.incident.ui.AdsListener
-import app.util.AdsDataSourceFactory
+import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.norbevex.player.core.model.AdInfo
 import com.norbevex.player.core.model.MediaFile
 import com.google.common.collect.ImmutableList
@@ -23,74 +24,71 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import l1.Y_2
-import l1.c_2
-import l1.d_2
 import org.json.JSONObject
+import okhttp3.OkHttpClient
 import org.xmlpull.v1.XmlPullParser
-import q1.k_2
 
 class VastAdsLoader(
-    private val context: Context,
-    private val adsUrl: String,
-    private val tracker: AdController,
-    private val dataSourceFactory: AdsDataSourceFactory,
-    private val errorHandler: SelectorFunction,
-    private val adsListener: AdsListener
-) : b_2 {
+    internal val context: Context,
+    internal val adsUrl: String,
+    internal val tracker: AdController,
+    internal val dataSourceFactory: OkHttpClient,
+    internal val errorHandler: (Exception) -> Unit,
+    internal val onAdEvent: (AdEvent.AdEventType, AdInfo?) -> Unit
+) : AdsLoader {
 
-    private var player: D_2? = null
-    private var currentAd: VastAd? = null
+    internal var player: Player? = null
+    internal var currentAd: VastAd? = null
     private var adView: View? = null
-    private var scope: CoroutineScope? = null
-    private var adPlaybackState: c_2? = null
-    private var eventListener: a_2? = null
-    private var adBreaks: List<AdBreak> = emptyList()
-    private var adIndex = -1
-    private var adGroupIndex = -1
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal var scope: CoroutineScope? = null
+    internal var adPlaybackState: AdPlaybackState? = null
+    internal var eventListener: AdsLoader.EventListener? = null
+    internal var adBreaks: List<AdBreak> = emptyList()
+    internal var adIndex = -1
+    internal var adGroupIndex = -1
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun a(player: D_2) {
-        this.player = player
+    override fun setPlayer(player: Player?) {
+        this.player = player ?: return
         player.addListener(AdPlayerListener(this))
         val forwarder = AdEventForwarder(this)
         tracker.player = player
         tracker.eventListener = forwarder
     }
 
-    override fun b(
-        adPlayer: i_2,
-        adTagDataSpec: k_2,
+    override fun start(
+        adPlayer: AdsMediaSource,
+        adTagDataSpec: DataSpec,
         adsId: Any,
-        adViewProvider: d_2,
-        eventListener: a_2?
+        adViewProvider: AdViewProvider,
+        eventListener: AdsLoader.EventListener
     ) {
         // Each load gets a new job on the IO dispatcher, so f or release can cancel every pending
         // fetch for this load at once.
-        val baseJob = w_2.d()
+        val baseJob = Job()
         val safeScope = CoroutineScope(baseJob + Dispatchers.IO)
         scope = safeScope
         this.eventListener = eventListener
-        val localConfiguration = adPlayer.k.k.h().b
-        val adsConfiguration = localConfiguration?.c
-        val uri = adsConfiguration?.a
+        val localConfiguration = adPlayer.mediaItem.localConfiguration
+        val adsConfiguration = localConfiguration?.adsConfiguration
+        val uri = adsConfiguration?.adTagUri
         val rawUrl = uri?.toString()
         // With no ad tag URI in the media item, nothing is loaded and the scope stays idle.
         if (rawUrl != null) {
-            safeScope.launch(block = AdLoadCoroutine(
-                loader = this,
-                rawAdTagUrl = rawUrl,
+            safeScope.launch { AdLoadCoroutine(
+                loader = this@VastAdsLoader,
+                adTagUrl = rawUrl,
                 adsId = adsId,
                 eventListener = eventListener,
                 adViewProvider = adViewProvider
-            ))
+            ).load() }
         }
     }
 
-    override fun f(adPlayer: i_2, eventListener: a_2) {
-        tracker.onPlaybackEvent(AdPlaybackEvent.UNKNOWN)
+    override fun stop(adPlayer: AdsMediaSource, eventListener: AdsLoader.EventListener) {
+        tracker.onPlaybackEvent(PlaybackEvent.UNKNOWN)
         scope?.cancel()
         scope = null
     }
@@ -104,14 +102,14 @@ class VastAdsLoader(
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun d(
-        adPlayer: i_2,
+    override fun handlePrepareComplete(
+        adPlayer: AdsMediaSource,
         adGroupIndex: Int,
         positionInGroup: Int
     ) { }
 
-    override fun c(
-        adPlayer: i_2,
+    override fun handlePrepareError(
+        adPlayer: AdsMediaSource,
         adGroupIndex: Int,
         positionInGroup: Int,
         e: IOException
@@ -119,15 +117,15 @@ class VastAdsLoader(
         handleLoadError(adGroupIndex, positionInGroup, e)
     }
 
-    override fun e(vararg contentTypes: Int) {
+    override fun setSupportedContentTypes(vararg contentTypes: Int) {
         // No-op
     }
 
-    private suspend fun fetchAdTag(url: String): String {
+    internal suspend fun fetchAdTag(url: String): String {
         // Only http(s) tags are fetched over the network. A data URI is decoded inline, and any
         // other string is treated as the XML itself.
         return when (Uri.parse(url).scheme) {
-            "http", "https" -> withContext(Dispatchers.IO, VastUrlFetcher(this@VastAdsLoader, url))
+            "http", "https" -> withContext(Dispatchers.IO) { VastUrlFetcher(this@VastAdsLoader, url).fetch() }
             "data" -> {
                 // For a data URI the part between "data:" (5 characters) and the first comma is
                 // metadata, e.g. "data:text/xml;base64,PFZ..." gives meta "text/xml;base64". The
@@ -146,7 +144,7 @@ class VastAdsLoader(
         }
     }
 
-    private suspend fun resolveAd(
+    internal suspend fun resolveAd(
         adGroupIndex: Int,
         positionInGroup: Int,
         ad: VastAd
@@ -164,34 +162,34 @@ class VastAdsLoader(
         if (newAd != null) {
             newAd.impressions.forEach { tracker.sendTrackingRequest(event = "impression", url = it) }
             withContext(
-                Dispatchers.Main,
+                Dispatchers.Main) {
                 AdDataMerger(
                     ad = ad,
                     newAd = newAd,
                     loader = this@VastAdsLoader,
                     adGroupIndex = adGroupIndex,
-                    positionInGroup = positionInGroup
-                )
-            )
+                    adMediaIndex = positionInGroup
+                ).merge()
+            }
         }
     }
 
-    private fun onAdCompleted() {
+    internal fun onAdCompleted() {
         val state = adPlaybackState ?: return
         val ad = currentAd ?: return
         // The played ad is marked in the state before the listener hears about it, and the indices
         // are then reset to -1 so no ad is current.
-        val nextState = state.i(adGroupIndex, adIndex)
+        val nextState = state.withPlayedAd(adGroupIndex, adIndex)
         adPlaybackState = nextState
-        eventListener?.b(nextState)
-        tracker.onPlaybackEvent(event = AdPlaybackEvent.COMPLETED)
+        eventListener?.onAdPlaybackState(nextState)
+        tracker.onPlaybackEvent(event = PlaybackEvent.ENDED)
         removeAdView()
         currentAd = null
         adIndex = -1
         adGroupIndex = -1
     }
 
-    private fun removeAdView() {
+    internal fun removeAdView() {
         (adView?.parent as? ViewGroup)?.removeView(this.adView)
         this.adView = null
     }
@@ -199,29 +197,29 @@ class VastAdsLoader(
     /**
      * Out-of-range indices are ignored silently, and no ad state changes in that case.
      */
-    private fun startAd(adGroupIndex: Int, adIndex: Int) {
+    internal fun startAd(adGroupIndex: Int, adIndex: Int) {
         val group = adBreaks.getOrNull(index = adGroupIndex) ?: return
         val ad = group.ads.getOrNull(index = adIndex) ?: return
         currentAd = ad
         this.adIndex = adIndex
         this.adGroupIndex = adGroupIndex
-        scope?.launch(block = AdPrepareRunner(
+        scope?.launch { AdPrepareRunner(
             ad = ad,
-            loader = this,
+            loader = this@VastAdsLoader,
             adGroupIndex = adGroupIndex,
-            positionInGroup = adIndex
-        ))
+            adMediaIndex = adIndex
+        ).run() }
     }
 
     /**
      * Marking the ad as failed in the playback state and publishing it lets the player skip the ad
      * group instead of stalling.
      */
-    private fun handleLoadError(adGroupIndex: Int, positionInGroup: Int, e: Exception) {
+    internal fun handleLoadError(adGroupIndex: Int, positionInGroup: Int, e: Exception) {
         val state = adPlaybackState ?: return
-        val updatedState = state.g(adGroupIndex, positionInGroup)
+        val updatedState = state.withAdLoadError(adGroupIndex, positionInGroup)
         adPlaybackState = updatedState
-        eventListener?.b(updatedState)
+        eventListener?.onAdPlaybackState(updatedState)
         // delegate to error handler
         errorHandler(e)
         // Error tracking must run before currentAd is cleared, since it reads the error URLs from
@@ -233,14 +231,14 @@ class VastAdsLoader(
 
         // restart the content item from where it was
         val player = player ?: return
-        val timeline = player.d1()
-        val mediaId = if (!timeline.p()) {
-            timeline.m(player.Z0(), player.a_3 as Y_2, 0L).c
+        val timeline = player.currentTimeline
+        val mediaId = if (!timeline.isEmpty) {
+            timeline.getWindow(player.currentMediaItemIndex, Timeline.Window(), 0L).mediaItem
         } else {
             null
         }
         if(mediaId != null){
-            val position = player.b1()
+            val position = player.currentPosition
             val mediaList = ImmutableList.of(mediaId)
             player.setMediaItems(mediaList, 0, position)
             player.prepare()
@@ -248,14 +246,14 @@ class VastAdsLoader(
         }
     }
 
-    private fun sendErrorTracking() {
+    internal fun sendErrorTracking() {
         val ad = currentAd ?: return
         for (errorUrl in ad.errorUrls) {
             tracker.sendTrackingRequest(event = "error", url = errorUrl)
         }
     }
 
-    private companion object {
+    internal companion object {
         /**
          * Accepts "HH:MM:SS" or "HH:MM:SS.mmm" and returns milliseconds, e.g. "00:01:30.5" gives
          * (0*3600 + 1*60 + 30.5) * 1000 = 90500. Null, colon-free values (such as a percentage)
@@ -287,7 +285,7 @@ class VastAdsLoader(
             var adDuration: Long = 0
             var adErrorUrls = ArrayList<String>()
             var adImpressions = ArrayList<String>()
-            var adTracking: MutableMap<String, ArrayList<ApiManager>> = LinkedHashMap()
+            var adTracking: MutableMap<String, MutableList<ApiManager>> = LinkedHashMap()
             var adSkipOffset: Long? = null
             var adClickthrough: String? = null
             var adInfo: AdInfo? = null
@@ -336,13 +334,13 @@ class VastAdsLoader(
                                         adInfo = AdInfo(
                                             title = json.optString("title").takeIf { it.isNotBlank() },
                                             caption = json.optString("caption").takeIf { it.isNotBlank() },
-                                            cta = json.optString("button_title").takeIf { it.isNotBlank() },
+                                            buttonTitle = json.optString("button_title").takeIf { it.isNotBlank() },
                                             logo = json.optString("logo").takeIf { it.isNotBlank() },
                                             backgroundColor = json.optString("background_color")
                                                 .takeIf { it.isNotBlank() },
-                                            advertiserUrl = json.optString("display_target_url")
+                                            displayTargetUrl = json.optString("display_target_url")
                                                 .takeIf { it.isNotBlank() },
-                                            banner = json.optString("product_photo").takeIf { it.isNotBlank() }
+                                            productPhoto = json.optString("product_photo").takeIf { it.isNotBlank() }
                                         )
                                     } catch (t: Throwable) {
                                         // a malformed banner payload leaves adInfo unchanged
@@ -364,7 +362,7 @@ class VastAdsLoader(
                                         url = parser.nextText(),
                                         width = width,
                                         height = height,
-                                        mimeType = type,
+                                        type = type,
                                         bitrate = rate
                                     )
                                 )
