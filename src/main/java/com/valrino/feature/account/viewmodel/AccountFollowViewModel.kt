@@ -70,7 +70,7 @@ class AccountFollowViewModel @Inject constructor(
         loadInitialData()
     }
 
-    private fun loadInitialData() {
+    fun loadInitialData() {
         viewModelScope.launch {
             // Config is fetched only after user data succeeds, so a user-data failure reports that
             // error alone.

@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import common.LoadingIndicator
-import state.AccountState
+import app.ui.state.AccountUiState
+import com.norbevex.common.model.State
 
 /**
  * The index picks which content this renders; only 2 shows account content, and every other value
@@ -21,8 +22,8 @@ private class ContentLambda(
             2 -> {
                 // The cast throws ClassCastException if index is 2 but value is not an
                 // AccountState.
-                val data = value as AccountState
-                AccountContent(data.content, Modifier.padding(contentPadding))
+                val data = value as State.Success<AccountUiState>
+                AccountContent(data.data!!, Modifier.padding(contentPadding))
             }
             else -> {
                 LoadingIndicator(Modifier.padding(contentPadding))

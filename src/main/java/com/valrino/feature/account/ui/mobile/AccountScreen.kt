@@ -1,0 +1,154 @@
+@file:JvmName("AccountScreenKt")
+
+package com.valrino.feature.account.ui.mobile
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.state.AccountUiState
+import app.ui.state.LoggedOut
+import app.ui.state.LoginRequired
+import app.ui.state.MenuItem
+import com.norbevex.common.model.State
+import com.norbevex.sport.R
+import com.valrino.designsystem.component.mobile.StyledButton
+import com.valrino.feature.account.viewmodel.AccountViewModel
+import com.valrino.feature.account.viewmodel.logoutCoroutine
+import common.LoadingIndicator
+import kotlinx.coroutines.launch
+import theme.LocalAppColors
+import theme.LocalAppTypography
+
+/**
+ * The account tab: the user's name and mobile, the menu and the app version. Without a signed-in
+ * user the view model sends LoginRequired and only the login prompt shows; [onLoginClick] opens the
+ * login, [onNavigate] gets the tapped menu entry and the account state. Logout runs here.
+ */
+@Composable
+fun AccountScreen(
+    onLoginClick: () -> Unit,
+    onNavigate: (Any?, Any?) -> Unit,
+    viewModel: AccountViewModel?,
+) {
+    val accountViewModel = viewModel ?: viewModel<AccountViewModel>()
+    val state by accountViewModel.state.collectAsState()
+    val loginRequired = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(accountViewModel) {
+        accountViewModel.eventsFlow.collect {
+            if (it == LoginRequired || it == LoggedOut) loginRequired.value = true
+        }
+    }
+    val modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background)
+    val current = state
+    when {
+        loginRequired.value -> LoginPrompt(onLoginClick, modifier)
+        current is State.Success -> AccountContent(current.data!!, modifier) { item ->
+            if (item == MenuItem.LOGOUT) scope.launch { accountViewModel.logoutCoroutine() }
+            else onNavigate(item, current.data)
+        }
+        current is State.Error -> Column(modifier.padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(stringResource(R.string.account_load_error), color = LocalAppColors.current.primaryText)
+            StyledButton(
+                stringResource(R.string.account_retry), LocalAppColors.current.buttonBase,
+                Modifier.padding(top = 16.dp), onClick = accountViewModel::loadAccount,
+            )
+        }
+        else -> LoadingIndicator(modifier)
+    }
+}
+
+/** The login wall: the account needs a signed-in user. */
+@Composable
+fun LoginPrompt(onLoginClick: () -> Unit, modifier: Modifier = Modifier) {
+    Column(
+        modifier.padding(24.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(
+            stringResource(R.string.account_login_required),
+            color = LocalAppColors.current.primaryText,
+            style = LocalAppTypography.current.body,
+        )
+        StyledButton(
+            stringResource(R.string.account_login_action), LocalAppColors.current.buttonBase,
+            Modifier.padding(top = 16.dp).fillMaxWidth(), onClick = onLoginClick,
+        )
+    }
+}
+
+/** The signed-in account: profile header, top menu, bottom menu and the app version. */
+@Composable
+fun AccountContent(state: AccountUiState, modifier: Modifier = Modifier, onItemClick: (MenuItem) -> Unit = {}) {
+    val colors = LocalAppColors.current
+    val typography = LocalAppTypography.current
+    Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+        Text(state.userName.field.text, color = colors.primaryText, style = typography.heading)
+        Text(state.mobile.field.text, color = colors.secondaryText, style = typography.body)
+        Spacer(Modifier.size(16.dp))
+        AccountMenu(state.topMenu, onItemClick)
+        Spacer(Modifier.size(16.dp))
+        AccountMenu(state.bottomMenu, onItemClick)
+        state.currentAppVersion?.let {
+            Text(
+                stringResource(R.string.account_app_version, it), color = colors.secondaryText,
+                style = typography.label, modifier = Modifier.padding(top = 16.dp),
+            )
+        }
+    }
+}
+
+/** One group of menu rows on a rounded card, with a divider between rows. */
+@Composable
+fun AccountMenu(items: List<MenuItem>, onItemClick: (MenuItem) -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(LocalAppColors.current.iconBackground)
+    ) {
+        items.forEach { item ->
+            MenuItemRow(item) { onItemClick(item) }
+            if (item != items.last()) HorizontalDivider()
+        }
+    }
+}
+
+/** A menu row: the entry's icon and title. */
+@Composable
+fun MenuItemRow(item: MenuItem, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(painterResource(item.iconRes), null, Modifier.size(24.dp), tint = LocalAppColors.current.primaryText)
+        Spacer(Modifier.width(12.dp))
+        Text(stringResource(item.titleRes), color = LocalAppColors.current.primaryText, style = LocalAppTypography.current.body)
+    }
+}
