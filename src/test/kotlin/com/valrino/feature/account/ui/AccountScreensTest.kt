@@ -1,0 +1,169 @@
+package com.valrino.feature.account.ui
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.network.result.CallAdapterFactory
+import app.ui.state.MenuItem
+import com.google.android.gms.internal.measurement.ChatDataSource
+import com.valrino.config.di.ConfigModule
+import com.valrino.data.chat.local.ChatDatabase
+import com.valrino.data.chat.remote.ChatService
+import com.valrino.data.config.local.ConfigLocalDataSource
+import com.valrino.data.config.remote.ConfigApi
+import com.valrino.data.config.remote.ConfigRemoteDataSource
+import com.valrino.data.config.repository.ConfigRepository
+import com.valrino.data.user.local.UserLocalDataSource
+import com.valrino.data.user.local.saveUserData
+import com.valrino.data.user.model.UserDTO
+import com.valrino.data.user.remote.UserApi
+import com.valrino.data.user.remote.UserRemoteDataSource
+import com.valrino.data.user.repository.UserInfoRepository
+import com.valrino.domain.config.usecase.GetConfigUseCase
+import com.valrino.domain.user.usecase.ClearUserDataUseCase
+import com.valrino.domain.user.usecase.GetProfileUseCase
+import com.valrino.domain.user.usecase.GetUserDataUseCase
+import com.valrino.domain.user.usecase.UserAvatarProvider
+import com.valrino.feature.account.ui.mobile.AccountScreen
+import com.valrino.feature.account.viewmodel.AccountViewModel
+import com.norbevex.sport.R
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import configstore.ConfigDataStoreHolder
+import userstore.UserDataStoreHolder
+
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+    private val compose = createComposeRule()
+    private val server = MockWebServer()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val db = Room.inMemoryDatabaseBuilder(app, ChatDatabase::class.java).build()
+
+    /** The app's manifest declares no activity; the host activity of the compose rule is registered first. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+            System.setProperty("sport.baseUrl", server.url("/api/fa/").toString())
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse {
+                    val path = request.path!!
+                    return MockResponse().setBody(
+                        when {
+                            "user/information" in path ->
+                                """{"data": {"attributes": {"id": "42", "pic_b": "p.png", "mobile": "09120000000", "username": "ali"}, "meta": {}}}"""
+                            "user_profile_data" in path -> PROFILE_DATA
+                            "get_update_config" in path -> CONFIG_JSON
+                            else -> return MockResponse().setResponseCode(404)
+                        }
+                    )
+                }
+            }
+        }
+    }).around(compose)
+
+    @After
+    fun tearDown() {
+        System.clearProperty("sport.baseUrl")
+        db.close()
+        server.shutdown()
+    }
+
+    /** The account view model as SwitchingProvider builds it, over MockWebServer; [jwt] signs a user in. */
+    private fun viewModel(jwt: String?): AccountViewModel {
+        val config = ConfigModule.provideAppConfig()
+        val retrofit = Retrofit.Builder()
+            .baseUrl(config.baseUrl)
+            .client(OkHttpClient())
+            .addConverterFactory(MoshiConverterFactory.create(ConfigModule.provideMoshi()))
+            .addCallAdapterFactory(CallAdapterFactory())
+            .build()
+        val users = UserInfoRepository(
+            UserLocalDataSource(UserDataStoreHolder.getDataStore(app)),
+            UserRemoteDataSource(retrofit.create(UserApi::class.java))
+        )
+        runBlocking {
+            users.clearUserData()
+            if (jwt != null) users.localDataSource.dataStore.edit {
+                it.saveUserData(UserDTO(jwt, "42", "p.png", "ali", "09120000000"))
+            }
+        }
+        val configs = ConfigRepository(
+            ConfigRemoteDataSource(app, retrofit.create(ConfigApi::class.java), config),
+            ConfigLocalDataSource(ConfigDataStoreHolder.getDataStore(app)),
+        )
+        val chat = ChatDataSource(ChatDataSource.Local(db.chatDao()), ChatDataSource.Remote(retrofit.create(ChatService::class.java)))
+        return AccountViewModel(
+            app, config, ClearUserDataUseCase(users, chat), UserAvatarProvider(users),
+            GetConfigUseCase(configs), GetProfileUseCase(users), GetUserDataUseCase(users),
+        )
+    }
+
+    @Test
+    fun signedInUserSeesTheMenuAndTapsReachTheNavigation() {
+        val tapped = mutableListOf<Any?>()
+        val viewModel = viewModel("jwt-42")
+        compose.setContent { AccountScreen({}, { item, _ -> tapped += item }, viewModel) }
+
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("ali")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("09120000000").assertExists()
+        compose.onNodeWithText(app.getString(R.string.menu_edit_profile)).assertExists()
+        compose.onNodeWithText(app.getString(R.string.menu_logout)).assertExists()
+        compose.onNodeWithText(app.getString(R.string.menu_follow)).performClick()
+        assertEquals(listOf(MenuItem.FOLLOW), tapped)
+        compose.onNodeWithText(app.getString(R.string.account_login_action)).assertDoesNotExist()
+    }
+
+    @Test
+    fun signedOutUserSeesOnlyTheLoginPrompt() {
+        var loginClicks = 0
+        val viewModel = viewModel(null)
+        compose.setContent { AccountScreen({ loginClicks++ }, { _, _ -> }, viewModel) }
+
+        val login = app.getString(R.string.account_login_action)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(login)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.account_login_required)).assertExists()
+        compose.onNodeWithText(app.getString(R.string.menu_edit_profile)).assertDoesNotExist()
+        compose.onNodeWithText(login).performClick()
+        assertEquals(1, loginClicks)
+    }
+
+
+    private companion object {
+        val PROFILE_DATA = """
+            {"user_noty": {"start_match": "yes", "match_result": "no", "match_summary": "yes"},
+             "all_sport": [], "user_default_pic": "a", "user_invite_count": "3", "user_follows_team": null,
+             "profile_pic_list": [{"id": "a", "priority": "1", "url": "a.png"}]}
+        """.trimIndent()
+
+        val CONFIG_JSON = """
+            [{"update": null,
+              "appConfig": {"afcn": "af-1", "loginUrl": "https://login/", "base_path": "https://b/", "extra_menu": null,
+                            "refresh_time": 30, "max_follow_count": 2, "extra_menu_data": null,
+                            "use_internal_ads_loader": false},
+              "social": []}]
+        """.trimIndent()
+    }
+}
