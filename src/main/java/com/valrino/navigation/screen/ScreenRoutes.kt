@@ -3,7 +3,7 @@ package com.valrino.navigation.screen
 import com.valrino.feature.category.model.LeaguesDestination
 import com.valrino.feature.category.model.TeamDestination
 import com.valrino.navigation.R
-import v2.x_2
+import androidx.navigation.NavDestination
 
 /**
  * Keys are destination route strings or simple class names. A missing simple name falls back to an
@@ -36,7 +36,7 @@ val navItems = mapOf(
 fun String?.lastSegment(): String = this.orEmpty().split(".").last()
 
 /** True when the route's last dotted segment names a category destination. */
-val x_2.isCategoryDestination: Boolean
+val NavDestination.isCategoryDestination: Boolean
     get() {
         val categoryRoutes = listOf(
             Screen.Sports::class.simpleName,
@@ -45,7 +45,7 @@ val x_2.isCategoryDestination: Boolean
         )
         // Routes like "a.b.Sports/{id}" reduce to "Sports": text before the first "/" is taken,
         // then its last dotted segment. A null route becomes empty and matches nothing.
-        val destRoute = b.b as String? ?: ""
+        val destRoute = route ?: ""
         val current = destRoute.firstSegment().lastSegment()
         return categoryRoutes.contains(current)
     }

@@ -1,0 +1,4 @@
+package com.valrino.navigation
+
+/** Stands for the Kotlin function type () -> Unit. */
+typealias Action = () -> Unit
