@@ -6,4 +6,12 @@ object Clarity {
     /** Tags the current session with key = value; here it records nothing and reports success. */
     @JvmStatic
     fun setCustomTag(key: String?, value: String?): Boolean = true
+
+    /** Names the screen the session is on; here it records nothing and reports success. */
+    @JvmStatic
+    fun setCurrentScreenName(name: String?): Boolean = true
+
+    /** Sets the session's user id; here it records nothing and reports success. */
+    @JvmStatic
+    fun setCustomUserId(id: String?): Boolean = true
 }
