@@ -1,7 +1,8 @@
 package app.navgraph
 
-import androidx.compose.animation.core.f_2
-import androidx.compose.animation.o0_2
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 
 /**
  * 100 ms transition for composable destinations: kind 0 builds the enter
@@ -29,7 +30,7 @@ class ComposableTransitionSpec(
      * timing stay matched.
      */
     override fun invoke(scope: Any): Any = when (kind) {
-        0 -> o0_2.d(f_2.q(100, 6, null), 2)
-        else -> o0_2.e(f_2.q(100, 6, null), 2)
+        0 -> fadeIn(tween(100))
+        else -> fadeOut(tween(100))
     }
 }
