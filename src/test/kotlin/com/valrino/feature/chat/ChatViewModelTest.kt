@@ -46,6 +46,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.job
+import kotlinx.coroutines.cancelAndJoin
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
@@ -85,8 +88,12 @@ class ChatViewModelTest {
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher(scheduler))
 
+    private val viewModels = mutableListOf<ChatViewModel>()
+
     @After
     fun tearDown() {
+        // The view models' coroutines resume on Main: stop them before Main is reset.
+        runBlocking { viewModels.forEach { it.viewModelScope.coroutineContext.job.cancelAndJoin() } }
         Dispatchers.resetMain()
         db.close()
         server.shutdown()
@@ -158,7 +165,7 @@ class ChatViewModelTest {
             FavouriteTeamUseCase(socket),
             FavouriteTeamSaver(dataSource),
             ObserveTeamUseCase(dataSource),
-        )
+        ).also { viewModels += it }
     }
 
     private fun encoded(text: String) = Base64.encodeToString(Uri.encode(text, "+").toByteArray(), Base64.NO_WRAP)
