@@ -1,6 +1,7 @@
 package com.valrino.domain.match.usecase
 
 import com.valrino.core.model.AppConfig
+import com.valrino.core.model.extension.toMatchDetailsTitle
 import com.valrino.core.model.extension.toMatchRow
 import com.valrino.data.match.repository.MatchRepository
 import resource.ResourceProvider
@@ -18,17 +19,16 @@ internal class MatchRowsUseCase2(
 ) {
 
     /**
-     * hasAdApp is always false here, and backgrounds are resolved for the current form factor;
+     * Today's matches around the match with this uuid, titled as the home list titles them;
      * Failure is passed through unchanged.
      */
     suspend fun getMatchRows(link: String) =
-        when (val result = repository.remoteDataSource.service.getMatchRows(link)) {
+        when (val result = repository.remoteDataSource.service.getTodayMatches(link)) {
             is Success -> Success(
                 result.data.toMatchRow(
                     isMobile = appConfig.isMobile,
-                    hasAdApp = false,
-                    backgroundConvertor = { it.resolve(appConfig.isMobile) }
-                )
+                    appendRefresh = false,
+                ) { it.toMatchDetailsTitle(resources) }
             )
             is Failure -> result
         }

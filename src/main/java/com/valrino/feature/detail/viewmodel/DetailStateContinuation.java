@@ -23,6 +23,6 @@ public final class DetailStateContinuation extends L7.c_2 {
         label |= Integer.MIN_VALUE;
         // Re-enters refreshMatchState with this continuation so it resumes from label instead of
         // starting over.
-        return DetailViewModel.refreshMatchState(this.this$0, false, this);
+        return this.this$0.refreshMatchState(false, this);
     }
 }

@@ -15,13 +15,14 @@ import com.valrino.domain.match.usecase.MatchRowsUseCase2
 import com.valrino.domain.match.usecase.UpdateRemindUseCase
 import com.valrino.domain.match.usecase.DeleteRemindUseCase
 import com.valrino.domain.user.usecase.GetLoginStatusUseCase
+import com.valrino.core.model.TagItem
 import com.valrino.feature.detail.model.DetailUiState
 import com.valrino.feature.detail.model.DetailsDestination
 import com.valrino.feature.detail.model.DetailsUiEvent
 import com.valrino.feature.detail.model.PredictionParam
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
+import app.network.error.toMessage
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,6 +30,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import result.Failure
+import result.Success
+import result.onSuccess
+import timber.log.Timber
 import util.toPersianDigits
 
 /**
@@ -39,15 +44,14 @@ import util.toPersianDigits
  *  - Fetches match information and builds the detail UI state
  *  - Refreshes the match rows
  */
-@HiltViewModel
-class DetailViewModel @Inject constructor(
+class DetailViewModel @Inject internal constructor(
     val chatConfigUseCase: IsMultiLanguageEnabledUseCase,
     val loginStatusUseCase: GetLoginStatusUseCase,
     val tagsUseCase: GetMatchListUseCase,
-    val matchInfoUseCase: MatchInfoUseCase,
-    val matchResultUseCase: DeleteRemindUseCase,
-    val matchStatusUseCase: UpdateRemindUseCase,
-    val matchStateUseCase: MatchRowsUseCase2,
+    internal val matchInfoUseCase: MatchInfoUseCase,
+    val deleteRemindUseCase: DeleteRemindUseCase,
+    val updateRemindUseCase: UpdateRemindUseCase,
+    internal val matchStateUseCase: MatchRowsUseCase2,
     savedStateHandle: SavedStateHandle,
     application: Application,
 ) : AndroidViewModel(application) {
@@ -95,10 +99,11 @@ class DetailViewModel @Inject constructor(
         val matchInfoResult = matchInfoUseCase.getMatchInfo(destination.uuid)
         // Either branch replaces the whole state; a failure discards any previously shown match
         // data and matchRows.
-        matchInfoResult.fold(onFailure = {
-            timber(z_2.c(it))
+        when (matchInfoResult) { is Failure -> matchInfoResult.error.let {
+            Timber.e(it.toMessage())
             stateFlow.value = it.toError()
-        }, onSuccess = { matchInfo ->
+        }
+        is Success -> matchInfoResult.value.let { matchInfo ->
             val predictionParam = if (matchInfo.predictStatus) {
                 // Built only when predictStatus is set. Scores are nulled until hasResult, so a
                 // match with no result never passes default scores to prediction.
@@ -108,17 +113,17 @@ class DetailViewModel @Inject constructor(
                     awayTeamName = matchInfo.awayTeamName,
                     homeTeamLogo = matchInfo.homeTeamLogo,
                     awayTeamLogo = matchInfo.awayTeamLogo,
-                    startTimeMillis = matchInfo.startTimeDate,
+                    startTime = matchInfo.startTimeDate,
                     homeScore = if (matchInfo.hasResult) matchInfo.homeScore else null,
                     awayScore = if (matchInfo.hasResult) matchInfo.awayScore else null,
-                    persianDate = matchInfo.persianStartTime,
-                    isLiveOrFinished = matchInfo.isLive || matchInfo.archive
+                    persianStartTime = matchInfo.persianStartTime,
+                    playable = matchInfo.isLive || matchInfo.archive
                 )
             } else null
             stateFlow.value = DetailUiState(
                 matchId = matchInfo.matchId,
-                matchUuId = destination.uuid,
-                category = matchInfo.title.orEmpty().toPersianDigits(),
+                uuid = destination.uuid,
+                title = matchInfo.title.orEmpty().toPersianDigits(),
                 homeScore = matchInfo.homeScore,
                 awayScore = matchInfo.awayScore,
 
@@ -139,27 +144,27 @@ class DetailViewModel @Inject constructor(
                 tabInfo = matchInfo.tabInfo,
                 background = matchInfo.background,
 
-                isLive = matchInfo.isLive,
+                live = matchInfo.isLive,
                 hasResult = matchInfo.hasResult,
-                hasMultiLanguage = matchInfo.isPlayableArchive,
+                isPlayableArchive = matchInfo.isPlayableArchive,
                 description = matchInfo.description,
-                reporterLabel = matchInfo.reporterLabel,
-                predictionStatus = matchInfo.predictStatus,
-                persianDate = matchInfo.persianStartTime,
+                reporterName = matchInfo.reporterLabel,
+                predictStatus = matchInfo.predictStatus,
+                persianStartTime = matchInfo.persianStartTime,
                 ispAlert = matchInfo.ispAlert,
-                showLiveInfo = 2,
+                maxDescriptionLines = 2,
                 chatConfig = matchInfo.chatConfig,
                 enabledRemindMatch = matchInfo.enabledRemindMatch,
                 // The feature flag is only queried when other languages exist
-                isMultiSubtitleVisible = matchInfo.otherLanguages.isNotEmpty() && chatConfigUseCase.isMultiLanguageEnabled().not(),
-                isLoginForce = isUserLogin.not() && matchInfo.isLoginForce,
-                accessToMultiLanguage = isUserLogin.not(),
+                languageNotice = matchInfo.otherLanguages.isNotEmpty() && chatConfigUseCase.isMultiLanguageEnabled().not(),
+                loginRequired = isUserLogin.not() && matchInfo.isLoginForce,
+                chatLoginRequired = isUserLogin.not(),
                 archive = matchInfo.archive,
-                isSeriesRequired = matchInfo.isAparatVideo,
+                isAparatVideo = matchInfo.isAparatVideo,
                 predictionParam = predictionParam,
-                tags = matchInfo.tagList
+                tagList = matchInfo.tagList as ImmutableList<TagItem>
             ).toSuccess<DetailUiState>()
-        })
+        } }
     }
 
     /**
@@ -168,13 +173,13 @@ class DetailViewModel @Inject constructor(
      */
     suspend fun refreshMatchState(isUserLogin: Boolean) {
         (if (isUserLogin) null else destination.uuid).orEmpty().let { uuid ->
-            matchStateUseCase.fetchLiveStatus(uuid).onData {
+            matchStateUseCase.getMatchRows(uuid).onSuccess {
                 // The previous state is cast to State<DetailUiState>; if it is still null, data
                 // access on it fails, so this should run only after startLoadingAndFetch has set a
                 // value.
                 val rows = it
                 stateFlow.update { previous ->
-                    (previous as State<DetailUiState>).data.orEmptyState().copy(matchRows = rows)
+                    (previous as State<DetailUiState>).data.orEmptyState().copy(matches = rows)
                         .toSuccess<DetailUiState>()
                 }
             }
@@ -196,7 +201,7 @@ class DetailViewModel @Inject constructor(
     fun startLoadingAndFetch() {
         stateFlow.value = State.Loading()
         viewModelScope.launch {
-            fetchMatchDetails()
+            stateObserverCoroutine(this@DetailViewModel, this)
         }
     }
 

@@ -1,7 +1,6 @@
 package com.valrino.feature.detail.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -14,9 +13,9 @@ internal suspend fun flowErrorRecoveryCoroutine(
     if (cause != null) return
     // Replaces any previous follow-up job so only one live-status flow runs.
     viewModel.followJob?.cancel()
-    viewModel.followJob = flow { liveStatusFlowCoroutine(viewModel) }
+    viewModel.followJob = viewModel.liveMinutePollingFlow()
         .onEach { status ->
-            liveStatusUpdateCoroutine(viewModel, status)
+            liveStatusUpdateBlock(viewModel)
         }
         .launchIn(viewModel.viewModelScope)
 }

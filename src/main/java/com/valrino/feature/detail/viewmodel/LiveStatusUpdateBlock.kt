@@ -4,7 +4,7 @@ import com.norbevex.common.model.toSuccess
 import app.network.result.Success
 import kotlinx.coroutines.flow.update
 
-private suspend fun liveStatusUpdateBlock(viewModel: DetailViewModel) {
+internal suspend fun liveStatusUpdateBlock(viewModel: DetailViewModel) {
     val currentMatch = viewModel.tagsUseCase
         .fetchLiveStatus(viewModel.destination.uuid)
 
@@ -12,7 +12,7 @@ private suspend fun liveStatusUpdateBlock(viewModel: DetailViewModel) {
     if (currentMatch is Success) {
         val liveStatus = currentMatch.data
         viewModel.stateFlow.update { state ->
-            val currentState = state.data.orEmptyState()
+            val currentState = with(viewModel) { state?.data.orEmptyState() }
             currentState.copy(
                 live = liveStatus.isLive,
             ).toSuccess()

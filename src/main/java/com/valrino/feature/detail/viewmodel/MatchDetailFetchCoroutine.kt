@@ -3,8 +3,10 @@ package com.valrino.feature.detail.viewmodel
 import com.norbevex.common.model.toSuccess
 import com.valrino.feature.detail.model.DetailUiState
 import com.valrino.feature.detail.model.DetailsUiEvent
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
-import logging.Logger
+import android.app.Application
+import app.network.error.toMessage
+import com.valrino.feature.account.viewmodel.toText
+import timber.log.Timber
 import result.Failure
 import result.Success
 
@@ -20,13 +22,13 @@ internal suspend fun matchDetailFetchCoroutine(
             // dropped.
             viewModel.eventChannel.trySend(DetailsUiEvent.Toast(result.value))
             // Marks the match reminded only on success; on failure the state is left unchanged.
-            viewModel.stateFlow.value = data.copy(reminded = true).toSuccess()
+            viewModel.stateFlow.value = data.copy(enabledRemindMatch = true).toSuccess()
         }
 
         is Failure -> {
-            Logger.log(z_2.c(result.value))
+            Timber.e(result.error.toMessage())
             viewModel.eventChannel.trySend(
-                DetailsUiEvent.Toast(z_2.f(result.value, viewModel.resourceProvider).text),
+                DetailsUiEvent.Toast(result.error.toText(viewModel.getApplication<Application>())),
             )
         }
     }

@@ -7,7 +7,7 @@ internal suspend fun remainTimeUpdateCoroutine(viewModel: DetailViewModel, remai
     // update retries the lambda on concurrent writes, so only remainTime changes and other fields
     // keep their latest values.
     viewModel.stateFlow.update {
-        viewModel.orEmptyState(it.data)
+        with(viewModel) { it?.data.orEmptyState() }
             .copy(remainTime = remainTime)
             .toSuccess()
     }

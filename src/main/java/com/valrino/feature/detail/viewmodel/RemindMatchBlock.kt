@@ -4,19 +4,19 @@ import androidx.lifecycle.viewModelScope
 import com.valrino.feature.detail.model.DetailUiState
 import kotlinx.coroutines.launch
 
-private fun DetailViewModel.remindMatchBlock(data: DetailUiState) {
+internal fun DetailViewModel.remindMatchBlock(data: DetailUiState) {
     // Either branch does nothing while the state has no data; the data read is the current state,
     // not the argument.
     if (data.enabledRemindMatch) {
-        stateFlow.value.data?.let { uiState ->
+        stateFlow.value?.data?.let { uiState ->
             viewModelScope.launch {
-                uiState.matchActionCoroutine()
+                matchActionCoroutine(this@remindMatchBlock, uiState)
             }
         }
     } else {
-        stateFlow.value.data?.let { uiState ->
+        stateFlow.value?.data?.let { uiState ->
             viewModelScope.launch {
-                uiState.matchDetailFetchCoroutine()
+                matchDetailFetchCoroutine(this@remindMatchBlock, uiState)
             }
         }
     }

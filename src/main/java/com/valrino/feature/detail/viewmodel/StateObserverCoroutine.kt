@@ -3,7 +3,7 @@ package com.valrino.feature.detail.viewmodel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -17,12 +17,12 @@ internal suspend fun stateObserverCoroutine(
     // not a stale value.
     val job = scope.launch { initialLoadCoroutine(viewModel) }
     job.join()
-    viewModel.state.flow.value.data?.let { currentState ->
+    viewModel.state.value?.data?.let { currentState ->
         if (currentState.remainTime >= 1000L) {
             val remainTime = currentState.remainTime
             // Cancels any earlier countdown so two tickers never update remainTime at once.
             viewModel.loadingJob?.cancel()
-            val remainTimeFlow = flow<Long> { countdownTickerCoroutine(remainTime) }.j()
+            val remainTimeFlow = flow<Long> { countdownTickerCoroutine(remainTime) }.distinctUntilChanged()
             viewModel.loadingJob = remainTimeFlow
                 .onEach { remain ->
                     remainTimeUpdateCoroutine(viewModel, remain)
