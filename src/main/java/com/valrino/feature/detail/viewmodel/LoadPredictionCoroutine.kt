@@ -9,12 +9,13 @@ import com.norbevex.common.model.toSuccess
 import com.valrino.R
 import com.valrino.domain.match.model.MatchPrediction
 import com.valrino.domain.match.model.SubmitButtonState
+import com.valrino.feature.detail.viewmodel.PredictionViewModel.Companion.isExpired
 import com.valrino.feature.detail.model.PredictionUiState
 import itemlists.toItemList
 import kotlin.math.abs
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
-import logging.Logger
-import prediction.ScorePredictionResult
+import app.network.error.toMessage
+import mappers.predictionsScoreMap
+import timber.log.Timber
 
 /**
  * Loads predictions for the match in predictionParam and publishes either an error state or a
@@ -24,15 +25,15 @@ internal suspend fun PredictionViewModel.loadPredictionCoroutine() {
     val isLogin = userUseCase.getLoginStatus().isLogin
     // Only an explicit true login status counts as logged in; a null status is sent as false.
     val result = matchUseCase.fetchPredictions(
-        isLogin = isLogin == true,
-        matchId = predictionParam.matchId
+        isLoggedIn = isLogin == true,
+        compoundKey = predictionParam.matchId
     )
     // A failure publishes the error state and stops there, because the success branch below never
     // runs for the same result.
     if (result is Failure) {
         with(result.error as ApiError) {
-            Logger.e(z_2.c(this))
-            mutableState.j(this.toError())
+            Timber.e(toMessage())
+            mutableState.value = this.toError()
         }
     }
     if (result is Success) {
@@ -83,16 +84,16 @@ internal suspend fun PredictionViewModel.loadPredictionCoroutine() {
             val matches = predictionItem.matchPredictions + listOf(
                 MatchPrediction(
                     id = matchId,
-                    homeTeamName = homeTeamName,
-                    homeTeamNameFa = homeTeamName,
-                    awayTeamName = awayTeamName,
-                    awayTeamNameFa = awayTeamName,
-                    homeTeamImage = homeTeamLogo,
-                    awayTeamImage = awayTeamLogo,
-                    startTimeText = startTime,
-                    startDate = startDateText,
+                    team1TagName = homeTeamName,
+                    team1FTagName = homeTeamName,
+                    team2TagName = awayTeamName,
+                    team2FTagName = awayTeamName,
+                    homeTeamLogo = homeTeamLogo,
+                    awayTeamLogo = awayTeamLogo,
+                    startTime = startTime,
+                    sportStartTime = startDateText,
                     topThreePredicts = predictionItem.topThreePredicts,
-                    state =
+                    submitButtonState =
                         when {
                             // The order matters: an expired match shows no button even for a
                             // logged-in user, and login is checked before any saved scores.
@@ -110,20 +111,20 @@ internal suspend fun PredictionViewModel.loadPredictionCoroutine() {
                             }
                         },
 
-                    inputScores = ScorePredictionResult(
+                    inputScore = predictionsScoreMap(
                         isExpired(startTime),
                         predictionItem.userHomeTeamScore,
                         predictionItem.userAwayTeamScore
                     ),
-                    userPredictionResult = userPredictionResult,
-                    isPlayable = true
+                    totalPoint = userPredictionResult,
+                    showPercentage = true
                 )
             )
-            mutableState.j(
+            mutableState.value = (
                 PredictionUiState(
-                    awayTeamPercent = predictionItem.awayWinPercentage,
-                    homeTeamPercent = predictionItem.homeWinPercentage,
-                    equalTeamPercent = predictionItem.equalPercentage,
+                    awayWinPercentage = predictionItem.awayWinPercentage,
+                    homeWinPercentage = predictionItem.homeWinPercentage,
+                    equalPercentage = predictionItem.equalPercentage,
                     matchPredictions = matches.toItemList()
                 ).toSuccess()
             )

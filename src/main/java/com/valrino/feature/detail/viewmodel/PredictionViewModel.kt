@@ -7,7 +7,9 @@ import com.norbevex.common.model.State
 import com.valrino.domain.match.usecase.PredictionUseCase
 import com.valrino.domain.match.usecase.PredictionsUseCase
 import com.valrino.domain.user.usecase.GetLoginStatusUseCase
+import com.valrino.feature.detail.model.DetailsUiEvent
 import com.valrino.feature.detail.model.PredictionParam
+import com.valrino.feature.detail.model.PredictionUiState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,23 +22,23 @@ import java.util.Date
  * ViewModel برای مدیریت وضعیت Prediction در صفحه جزئیات مسابقه.
  */
 class PredictionViewModel(
-    private val matchUseCase: PredictionsUseCase,
-    private val standingsUseCase: PredictionUseCase,
-    private val userUseCase: GetLoginStatusUseCase,
-    private val predictionParam: PredictionParam,
+    internal val matchUseCase: PredictionsUseCase,
+    internal val standingsUseCase: PredictionUseCase,
+    internal val userUseCase: GetLoginStatusUseCase,
+    internal val predictionParam: PredictionParam,
     application: Application,
 ) : AndroidViewModel(application) {
 
     /**
      * Starts in Loading so collectors see a value before the first load finishes.
      */
-    private val mutableState = MutableStateFlow<State<PredictionUiState>>(State.Loading())
+    internal val mutableState = MutableStateFlow<State<PredictionUiState>>(State.Loading())
     val stateFlow: StateFlow<State<PredictionUiState>> = mutableState.asStateFlow()
 
     /**
      * Buffered so events sent with no collector attached wait instead of suspending the sender.
      */
-    private val eventChannel = Channel<PredictionEvent>(Channel.BUFFERED)
+    internal val eventChannel = Channel<DetailsUiEvent>(Channel.BUFFERED)
     val eventFlow = eventChannel.receiveAsFlow()
 
     init {
@@ -50,7 +52,7 @@ class PredictionViewModel(
         // Reset to Loading on every call, so a retry shows progress before new data arrives.
         mutableState.value = State.Loading()
         viewModelScope.launch {
-            LoadPredictionCoroutine()
+            loadPredictionCoroutine()
         }
     }
 

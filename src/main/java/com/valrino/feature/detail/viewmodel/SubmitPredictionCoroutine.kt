@@ -10,7 +10,8 @@ import com.valrino.domain.match.model.InputScore
 import com.valrino.domain.match.model.SubmitButtonState
 import com.valrino.feature.detail.model.DetailsUiEvent
 import itemlists.toItemList
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
+import android.app.Application
+import com.valrino.feature.account.viewmodel.toText
 
 /**
  * Both scores are parsed with toInt, so any text that is not an integer throws here before the
@@ -23,14 +24,14 @@ internal suspend fun PredictionViewModel.submitPredictionCoroutine(
 ) {
     val result = standingsUseCase.getPrediction(matchId, homeScore.toInt(), awayScore.toInt())
     if (result is Failure) {
-        eventChannel.m(
+        eventChannel.trySend(
             DetailsUiEvent.Toast(
-                message = z_2.f(result.error as ApiError, context).message
+                message = (result.error as ApiError).toText(getApplication<Application>())
             )
         )
     }
     if (result is Success) {
-        eventChannel.m(
+        eventChannel.trySend(
             DetailsUiEvent.Toast(
                 message = I.y(this, R.string.prediction_successful)
             )
@@ -40,13 +41,13 @@ internal suspend fun PredictionViewModel.submitPredictionCoroutine(
         // the toast is shown.
         with(mutableState.value.data) {
             if (this != null) {
-                mutableState.j(
+                mutableState.value = (
                     this.copy(
                         matchPredictions = this.matchPredictions.map { it ->
                             if (it.id == matchId) {
                                 it.copy(
-                                    state = SubmitButtonState.BeforeLiveEdit,
-                                    inputScores = InputScore(homeScore) to InputScore(awayScore)
+                                    submitButtonState = SubmitButtonState.BeforeLiveEdit,
+                                    inputScore = InputScore(homeScore) to InputScore(awayScore)
                                 )
                             } else it
                         }.toItemList()
