@@ -1,10 +1,15 @@
 package com.valrino.feature.detail.viewmodel
 
+import android.app.Application
 import androidx.work.I
 
 import com.valrino.feature.detail.R
 import com.valrino.feature.detail.model.DetailsUiEvent
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
+import com.valrino.feature.account.viewmodel.toText
+import com.valrino.domain.user.model.Team
+import result.Result2
+import result.onFailure
+import result.onSuccess
 import kotlinx.coroutines.flow.update
 
 class FollowStateLoader(
@@ -22,9 +27,9 @@ class FollowStateLoader(
 				viewModel.followState.update {
 					// isLoaded is set before the request completes, so the UI leaves its loading
 					// state even if the request fails.
-					it.copy(isLoaded = true)
+					it.copy(shouldShowFollowModal = true)
 				}
-				viewModel.teamsUseCase.getSports().onData {
+				(viewModel.teamsUseCase.getSports() as Result2<List<Team>?>).onSuccess {
 					viewModel.isFollowing = true
 					// Flags are only ever set to true here; teams absent from the list keep their
 					// previous value.
@@ -38,18 +43,18 @@ class FollowStateLoader(
 							}
 						}
 					}
-				}.onError {
+				}.onFailure {
 					// trySend never suspends; if the buffer is full the toast is dropped.
-					viewModel.eventChannel.trySend(DetailsUiEvent.Toast(z_2.f(it, viewModel.resources()).message))
+					viewModel.eventChannel.trySend(DetailsUiEvent.Toast(it.toText(viewModel.getApplication<Application>())))
 				}
 			} else {
 				viewModel.followState.update {
-					it.copy(isLoaded = true)
+					it.copy(shouldShowFollowModal = true)
 				}
 			}
 		} else {
 			viewModel.eventChannel.trySend(
-				DetailsUiEvent.Toast(text = I.y(viewModel, R.string.should_login_label))
+				DetailsUiEvent.Toast(message = I.y(viewModel, R.string.should_login_label))
 			)
 		}
 	}

@@ -6,6 +6,7 @@ import com.valrino.domain.user.usecase.GetLoginStatusUseCase
 import com.valrino.domain.user.usecase.GetReferralCodeUseCase
 import com.valrino.domain.user.usecase.GetSportsUseCase
 import com.valrino.domain.user.usecase.GetVerificationCodeUseCase
+import com.valrino.feature.detail.model.DetailsUiEvent
 import com.valrino.feature.detail.model.FollowUiState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,23 +19,23 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * application are injected here.
  */
 class FollowViewModel(
-    private val getSportsUseCase: GetSportsUseCase,
-    private val getReferralCodeUseCase: GetReferralCodeUseCase,
-    private val getVerificationCodeUseCase: GetVerificationCodeUseCase,
-    private val getLoginStatusUseCase: GetLoginStatusUseCase,
+    internal val teamsUseCase: GetSportsUseCase,
+    internal val referralCodeUseCase: GetReferralCodeUseCase,
+    internal val verificationCodeUseCase: GetVerificationCodeUseCase,
+    internal val loginStatusUseCase: GetLoginStatusUseCase,
     application: Application
 ) : AndroidViewModel(application) {
 
-    private val _uiState = MutableStateFlow(FollowUiState())
-    val uiState: StateFlow<FollowUiState> = _uiState.asStateFlow()
+    internal val followState = MutableStateFlow(FollowUiState())
+    val uiState: StateFlow<FollowUiState> = followState.asStateFlow()
 
-    private var isFollowing = false
+    internal var isFollowing = false
 
     /**
      * A buffered channel holds events sent while no collector is active. receiveAsFlow hands each
      * event to one collector only, so events are not replayed.
      */
-    private val channel = Channel<Unit>(Channel.BUFFERED)
-    val events = channel.receiveAsFlow()
+    internal val eventChannel = Channel<DetailsUiEvent>(Channel.BUFFERED)
+    val events = eventChannel.receiveAsFlow()
 
 }

@@ -1,11 +1,14 @@
 package com.valrino.feature.detail.viewmodel
 
+import android.app.Application
 import androidx.work.I
 
 import com.valrino.feature.detail.R
 import com.valrino.feature.detail.model.DetailsUiEvent
 import com.valrino.feature.detail.model.FollowUiState
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.z_2
+import com.valrino.feature.account.viewmodel.toText
+import result.onFailure
+import result.onSuccess
 
 class ToggleFollowLambda(
 	private val selectedTeamValue: Boolean,
@@ -23,10 +26,10 @@ class ToggleFollowLambda(
 			// itself is not read.
 			false -> viewModel.referralCodeUseCase.getReferralCode(teamId)
 			else -> viewModel.verificationCodeUseCase.getVerificationCode(teamId)
-		}).onData {
+		}).onSuccess {
 			viewModel.eventChannel.trySend(
 				DetailsUiEvent.Toast(
-					text = if (selectedTeamValue) I.z(
+					message = if (selectedTeamValue) I.z(
 						viewModel, R.string.select_team_positive_label, selectedTeamName,
 					) else I.z(
 						viewModel, R.string.select_team_negative_label, selectedTeamName,
@@ -42,10 +45,10 @@ class ToggleFollowLambda(
 				isFollowedAwayTeam =
 					if (selectedTeamIsHome.not()) selectedTeamValue.not() else data.isFollowedAwayTeam,
 			)
-		}.onError {
+		}.onFailure {
 			// On error followState is left untouched, so the toggle stays as before.
 			viewModel.eventChannel.trySend(
-				DetailsUiEvent.Toast(z_2.f(it, viewModel.resources()).message)
+				DetailsUiEvent.Toast(it.toText(viewModel.getApplication<Application>()))
 			)
 		}
 	}
