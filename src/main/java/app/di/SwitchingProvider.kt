@@ -52,6 +52,10 @@ import com.valrino.feature.account.viewmodel.ReferralViewModel
 import com.valrino.feature.account.viewmodel.SettingsViewModel
 import com.valrino.feature.category.viewmodel.CategoryListViewModel
 import com.valrino.feature.category.viewmodel.CategoryViewModel
+import com.valrino.feature.category.viewmodel.LeagueTagViewModel
+import com.valrino.feature.category.viewmodel.SportTagViewModel
+import com.valrino.feature.category.viewmodel.TeamTagViewModel
+import tagmapper.TagUiMapper
 import com.valrino.feature.category.viewmodel.TeamCategoryViewModel
 import com.valrino.feature.home.viewmodel.HomeViewModel
 import com.valrino.feature.player.viewmodel.PlayerViewModel
@@ -246,28 +250,24 @@ class SwitchingProvider<T : Any>(
         // createTagDataMappers() list. uiMapper is cast from tagUiMapperProvider and throws on a
         // type mismatch.
         7 -> {
-            // LeagueTagViewModel is not in the build yet; the case below is joined once it is.
-            throw IllegalStateException("LeagueTagViewModel is not in the build")
-            /*
             LeagueTagViewModel(
-                getHomeTagsUseCase = GetHomeTagsUseCase(
+                tagUseCase2 = GetHomeTagsUseCase(
                     repository = this.viewModelImpl.component.provideCategoryRepository(),
                     mappers = CategoryTagComponent.createTagMappers(),
                     dataMappers = this.viewModelImpl.createTagDataMappers()
                 ),
-                getCategoryTagsUseCase = GetCategoryTagsUseCase(
+                sportTagUseCase = GetCategoryTagsUseCase(
                     repository = this.viewModelImpl.component.provideCategoryRepository(),
                     mappers = CategoryTagComponent.createTagMappers(),
                     dataMappers = this.viewModelImpl.createTagDataMappers()
                 ),
-                uiMapper = this.component.tagUiMapperProvider.get() as TagUiMapper,
-                config = com.valrino.config.di.ConfigModule.provideAppConfig(),
-                getTagVideosUseCase = GetTagVideosUseCase(
+                tagUiMapper = this.component.moshiHolder.get() as TagUiMapper,
+                appConfig = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                tagVideoUseCase = GetTagVideosUseCase(
                     repository = this.viewModelImpl.component.provideCategoryRepository()
                 ),
                 savedStateHandle = this.viewModelImpl.savedStateHandle
             )
-            */
         }
 
         8 -> {
@@ -391,28 +391,24 @@ class SwitchingProvider<T : Any>(
         // getSportsUseCase here is a GetSportCategoriesUseCase, not the user GetSportsUseCase used
         // in cases 4 and 17.
         15 -> {
-            // SportTagViewModel is not in the build yet; the case below is joined once it is.
-            throw IllegalStateException("SportTagViewModel is not in the build")
-            /*
             val viewModel = SportTagViewModel(
-                getCategoryTagsUseCase = GetCategoryTagsUseCase(
+                tagsBySportUseCase = GetCategoryTagsUseCase(
                     repository = this.viewModelImpl.component.provideCategoryRepository(),
                     mappers = CategoryTagComponent.createTagMappers(),
                     dataMappers = this.viewModelImpl.createTagDataMappers()
                 ),
-                getSportsUseCase = GetSportCategoriesUseCase(
-                    config = com.valrino.config.di.ConfigModule.provideAppConfig(),
-                    categoryRepository = this.viewModelImpl.component.provideCategoryRepository()
+                categoriesUseCase = GetSportCategoriesUseCase(
+                    appConfig = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                    repository = this.viewModelImpl.component.provideCategoryRepository()
                 ),
-                uiMapper = this.component.tagUiMapperProvider.get() as TagUiMapper,
-                config = com.valrino.config.di.ConfigModule.provideAppConfig(),
-                getTagVideosUseCase = GetTagVideosUseCase(
+                tagUiMapper = this.component.moshiHolder.get() as TagUiMapper,
+                appConfig = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                tagUseCase = GetTagVideosUseCase(
                     repository = this.viewModelImpl.component.provideCategoryRepository()
                 ),
                 savedStateHandle = this.viewModelImpl.savedStateHandle
             )
             viewModel
-            */
         }
 
         16 -> {
@@ -430,35 +426,31 @@ class SwitchingProvider<T : Any>(
         
         // The ContextHolder is built over the application context with the flag false.
         17 -> {
-            // TeamTagViewModel is not in the build yet; the case below is joined once it is.
-            throw IllegalStateException("TeamTagViewModel is not in the build")
-            /*
             val viewModel = TeamTagViewModel(
-                uiMapper = this.component.tagUiMapperProvider.get() as TagUiMapper,
-                getNestedTagsUseCase = GetNestedTagsUseCase(
+                tagUiMapper = this.component.moshiHolder.get() as TagUiMapper,
+                categoryUseCase = GetNestedTagsUseCase(
                     repository = this.viewModelImpl.component.provideCategoryRepository(),
                     mappers = CategoryTagComponent.createTagMappers(),
                     dataMappers = this.viewModelImpl.createTagDataMappers()
                 ),
-                contextHolder = ContextHolder(this.component.app.context, false),
-                getReferralCodeUseCase = GetReferralCodeUseCase(
+                tagRepository = ContextHolder(this.component.app.context),
+                teamUseCase = GetReferralCodeUseCase(
                     this.viewModelImpl.component.provideUserRepository()
                 ),
-                getVerificationCodeUseCase = GetVerificationCodeUseCase(
+                followUseCase = GetVerificationCodeUseCase(
                     this.viewModelImpl.component.provideUserRepository()
                 ),
-                getSportsUseCase = GetSportsUseCase(
+                userTeamsUseCase = GetSportsUseCase(
                     repository = this.viewModelImpl.component.provideUserRepository(),
-                    config = com.valrino.config.di.ConfigModule.provideAppConfig()
+                    appConfig = com.valrino.config.di.ConfigModule.provideAppConfig()
                 ),
-                config = com.valrino.config.di.ConfigModule.provideAppConfig(),
-                getTagVideosUseCase = GetTagVideosUseCase(
+                appConfig = com.valrino.config.di.ConfigModule.provideAppConfig(),
+                tagUseCase = GetTagVideosUseCase(
                     repository = this.viewModelImpl.component.provideCategoryRepository()
                 ),
                 savedStateHandle = this.viewModelImpl.savedStateHandle
             )
             viewModel
-            */
         }
 
         // The GetTeamsUseCase arguments are named, so their order here does not need to match case

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.valrino.core.model.MatchRow
-import com.valrino.core.model.MatchUiModel
+import com.valrino.core.model.MatchItem as MatchUiModel
 import com.valrino.domain.category.model.TagBanner
 import com.valrino.domain.category.model.TagInformation
 import com.valrino.domain.category.model.TagSlider
@@ -109,7 +109,7 @@ sealed class TagUiItem {
          * title.
          */
         override val matchesRow: MatchRow
-            get() = MatchRow(title = title ?: "", isLive = true, matches = matches)
+            get() = MatchRow(title = title ?: "", isLive = true, items = matches)
         
         @Composable
         override fun Content(modifier: Modifier) {
@@ -134,7 +134,7 @@ sealed class TagUiItem {
         override val hasLoadMore: Boolean = false
     ) : TagUiItem(), MatchRowData {
         override val matchesRow: MatchRow
-            get() = MatchRow(title = title ?: "", isLive = false, matches = matches)
+            get() = MatchRow(title = title ?: "", isLive = false, items = matches)
         
         @Composable
         override fun Content(modifier: Modifier) {
@@ -162,7 +162,7 @@ sealed class TagUiItem {
          * grows as pages load into videoData.items.
          */
         override val matchesRow: MatchRow
-            get() = MatchRow(title = title ?: "", isLive = false, matches = videoData.items)
+            get() = MatchRow(title = title ?: "", isLive = false, items = videoData.items)
         /**
          * Load-more is offered only when nextUrl is non-null and non-empty; an empty string counts
          * as no further page.

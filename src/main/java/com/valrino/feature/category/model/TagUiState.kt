@@ -20,11 +20,11 @@ data class TagUiState(
     val collapsingOffset: Float = 0F,
     val followed: Boolean = false,
     val selectedTag: TagSlider? = null,
-    val tabItems: b_2<Tab>? = null,
+    val tabItems: b_2<TagTab>? = null,
     val loadState: CategoryUiState = CategoryLoading,
     val focusArea: FocusArea = FocusArea.HEADER,
     val shouldHeaderRequestFocus: Boolean = false,
-    val sports: b_2<ContentSport> = persistentListOf(),
-    val leagues: b_2<ContentLeague> = persistentListOf(),
+    val sports: b_2<TagSlider> = persistentListOf(),
+    val leagues: b_2<TagSlider> = persistentListOf(),
     val tagUiItems: b_2<TagUiItem> = persistentListOf()
 )

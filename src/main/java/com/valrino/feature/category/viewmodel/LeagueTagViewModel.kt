@@ -23,8 +23,13 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import logging.Logger
-import mapper.TagUiMapper
+import app.network.error.toMessage
+import result.flatMap
+import result.map
+import result.onFailure
+import result.onSuccess
+import tagmapper.TagUiMapper
+import timber.log.Timber
 
 @HiltViewModel
 class LeagueTagViewModel @Inject constructor(
@@ -42,7 +47,7 @@ class LeagueTagViewModel @Inject constructor(
      * Buffered so that events sent through trySend from mapper callbacks are kept until a
      * collector reads them.
      */
-    private val eventChannel = Channel<DashboardEvent>(Channel.BUFFERED)
+    private val eventChannel = Channel<Any>(Channel.BUFFERED)
     val eventsFlow = eventChannel.receiveAsFlow()
 
     init {
@@ -52,9 +57,9 @@ class LeagueTagViewModel @Inject constructor(
         viewModelScope.launch {
             // Sliders come from the sport tags, which are not loaded on mobile
             val result = if (!appConfig.isMobile) {
-                sportTagUseCase.fetchTags(sport = destination.sport)
+                sportTagUseCase.fetchTags(query = destination.sport)
                     .flatMap { result ->
-                        tagUseCase2.fetchTags(league = destination.league)
+                        tagUseCase2.fetchTags(query = destination.league)
                             .map {
                                 // Uses the first slider tag of the sport tags; first() throws when
                                 // the sport tags contain none.
@@ -63,7 +68,7 @@ class LeagueTagViewModel @Inject constructor(
                     }
             } else {
                 // On mobile no sport request is made and the slider list stays empty.
-                tagUseCase2.fetchTags(league = destination.league)
+                tagUseCase2.fetchTags(query = destination.league)
                     .map { it to persistentListOf<TagSlider>() }
             }
 
@@ -83,18 +88,18 @@ class LeagueTagViewModel @Inject constructor(
                     }
 
                 val uiState = TagUiState(
-                    homeInfo = extractInformation(tags),
-                    tagSlider = uiTags.filterIsInstance<TagUiItem.Slider>().firstOrNull(),
-                    selectedSliderTab = tagSlider,
-                    menuTabs = extractMenuTabs(uiTags),
-                    lazyState = ReadyState(),
-                    sliders = indexedSliders,
+                    information = extractInformation(tags)!!,
+                    slider = uiTags.filterIsInstance<TagUiItem.Slider>().firstOrNull(),
+                    selectedTag = tagSlider,
+                    tabItems = extractMenuTabs(uiTags),
+                    loadState = ReadyState(),
+                    leagues = indexedSliders,
                     tagUiItems = uiTags,
                 )
 
                 setState(uiState.toSuccess())
             }.onFailure {
-                Logger.e(it.message)
+                Timber.e(it.toMessage())
                 setState(it.toError())
             }
         }

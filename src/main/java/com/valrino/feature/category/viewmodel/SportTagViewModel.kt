@@ -21,13 +21,13 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import mapper.TagUiMapper
+import tagmapper.TagUiMapper
 import result.Failure
 import result.Success
 import result.flatMap
 import result.map
 import timber.log.Timber
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.toMessage
+import app.network.error.toMessage
 
 /**
  * Builds the tag screen for a sport; on non-mobile configs it also loads every sport so they can
@@ -49,7 +49,7 @@ class SportTagViewModel(
      * and the screen collects them as stateFlow.
      */
     private val tagChannel =
-        Channel<Tag>(Channel.BUFFERED)
+        Channel<Any>(Channel.BUFFERED)
     val stateFlow = tagChannel.receiveAsFlow()
 
     init {
@@ -75,9 +75,9 @@ class SportTagViewModel(
                             TagSlider(
                                 id = category.id.toInt(),
                                 tagName = category.tags,
-                                name = category.name,
-                                picture = category.picture,
-                                backgroundColor = "#11121A",
+                                persianTagName = category.name,
+                                iconUrl = category.picture,
+                                color = "#11121A",
                                 index = category.index
                             )
                         }.toImmutableList()
@@ -97,13 +97,13 @@ class SportTagViewModel(
 
                     setState(
                         TagUiState(
-                            information = extractInformation(teams),
-                            tagSlider = tagUiItems.filterIsInstance<TagUiItem.Slider>().firstOrNull(),
-                            currentTabItem = sportSliders.firstOrNull { it.tagName == sportTag },
-                            listState = TagListState(),
-                            shouldLoadMoreTags = sportDestination.sport.isNotBlank(),
-                            sportSliders = sportSliders,
-                            items = tagUiItems.filterNot { it is TagUiItem.Slider }.toImmutableList()
+                            information = extractInformation(teams)!!,
+                            slider = tagUiItems.filterIsInstance<TagUiItem.Slider>().firstOrNull(),
+                            selectedTag = sportSliders.firstOrNull { it.tagName == sportTag },
+                            loadState = ReadyState(),
+                            shouldHeaderRequestFocus = sportDestination.sport.isNotBlank(),
+                            sports = sportSliders,
+                            tagUiItems = tagUiItems.filterNot { it is TagUiItem.Slider }.toImmutableList()
                         ).toSuccess()
                     )
                 }

@@ -7,7 +7,7 @@ import com.norbevex.common.model.toSuccess
 import com.valrino.domain.category.model.Tag
 import com.valrino.domain.category.model.TagData
 import com.valrino.domain.category.model.TagInformation
-import com.valrino.domain.category.model.Video
+import com.valrino.core.model.MatchItem as Video
 import com.valrino.domain.category.usecase.GetTagVideosUseCase
 import com.valrino.feature.category.model.TagTab
 import com.valrino.feature.category.model.TagUiItem
@@ -18,7 +18,10 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import result.onFailure
+import result.onSuccess
+import timber.log.Timber
+import app.network.error.toMessage
 
 abstract class TagBaseViewModel(
     private val tagUseCase: GetTagVideosUseCase
@@ -39,12 +42,12 @@ abstract class TagBaseViewModel(
         // for calls made while the fetch is in flight.
         appendVideos(id, loading = true, next = null, videos = persistentListOf())
         viewModelScope.launch {
-            tagUseCase.fetchTagVideos(url = nextUrl)
+            tagUseCase.fetchTagVideos(query = nextUrl.orEmpty())
                 .onSuccess {
                     appendVideos(id, loading = false, next = it.nextUrl, it.items.toImmutableList())
                 }
                 .onFailure {
-                    Logger.e(it.message)
+                    Timber.e(it.toMessage())
                     // On failure the loading flag is cleared and next becomes null, so this item
                     // requests no further pages.
                     appendVideos(id, loading = false, next = null, persistentListOf())
@@ -58,7 +61,7 @@ abstract class TagBaseViewModel(
         // before the loop, not to oldValue.
         do {
             val oldValue = state.value
-            val sliderOffsetState = uiState.copy(sliderOffset = offset).toSuccess()
+            val sliderOffsetState = uiState.copy(collapsingOffset = offset).toSuccess()
         } while (!mutableState.compareAndSet(oldValue, sliderOffsetState))
     }
 
@@ -138,9 +141,9 @@ abstract class TagBaseViewModel(
             .mapIndexed { index, indexedValue ->
                 TagTab(
                     index = index,
-                    focusIndex = indexedValue.index,
+                    itemIndex = indexedValue.index,
                     id = indexedValue.value.itemId,
-                    title = indexedValue.value.tabTitle,
+                    label = indexedValue.value.tabTitle,
                 )
             }.let {
                 // focusIndex keeps the position in the full item list, while index counts only the

@@ -2,43 +2,68 @@ package com.valrino.feature.category.viewmodel
 
 import com.norbevex.common.model.toError
 import com.norbevex.common.model.toSuccess
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import app.network.error.toMessage
+import appcontext.ContextHolder
 import com.valrino.core.model.AppConfig
-import com.valrino.domain.category.repository.TagRepository
+import com.valrino.feature.account.viewmodel.toText
 import com.valrino.domain.category.usecase.GetNestedTagsUseCase
 import com.valrino.domain.category.usecase.GetTagVideosUseCase
 import com.valrino.domain.user.usecase.GetReferralCodeUseCase
-import com.valrino.domain.user.usecase.GetUserTeamsUseCase
+import com.valrino.domain.user.model.Team
+import com.valrino.domain.user.usecase.GetSportsUseCase
 import com.valrino.domain.user.usecase.GetVerificationCodeUseCase
 import com.valrino.feature.category.model.TagUiItem
 import com.valrino.feature.category.model.TagUiState
 import com.valrino.feature.category.model.TeamTagDestination
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import mapper.ShowMessage
-import mapper.TagUiMapper
+import tagmapper.TagUiMapper
+import app.network.result.ApiError
 import result.Failure
 import result.Success
 import result.flatMap
 import timber.log.Timber
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.toMessage
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.toUiMessage
 
 /**
  * Builds a team tag screen from nested tags and tracks whether the user follows the team.
  */
 class TeamTagViewModel(
+    private val tagUiMapper: TagUiMapper,
     private val categoryUseCase: GetNestedTagsUseCase,
-    tagUseCase: GetTagVideosUseCase,
-    private val tagRepository: TagRepository,
+    private val tagRepository: ContextHolder,
     private val teamUseCase: GetReferralCodeUseCase,
     private val followUseCase: GetVerificationCodeUseCase,
-    private val userTeamsUseCase: GetUserTeamsUseCase,
+    private val userTeamsUseCase: GetSportsUseCase,
     private val appConfig: AppConfig,
-    private val tagUiMapper: TagUiMapper,
-    private val destination: TeamTagDestination
+    tagUseCase: GetTagVideosUseCase,
+    savedStateHandle: SavedStateHandle
 ) : TagBaseViewModel(tagUseCase) {
 
+    /**
+     * Cast fails with ClassCastException if the saved state holds no TeamTagDestination.
+     */
+    private val destination: TeamTagDestination =
+        savedStateHandle.toRoute(TeamTagDestination::class) as TeamTagDestination
+
+    /**
+     * Buffered so one-off actions sent before the UI collects are kept, not dropped; receiveAsFlow
+     * hands each to one collector.
+     */
     private val tagChannel = Channel<Any>(Channel.BUFFERED)
+    val tagFlow = tagChannel.receiveAsFlow()
+
+    // The loading runs once, started from init.
+    init {
+        viewModelScope.launch {
+            loadTagState()
+        }
+    }
 
     /**
      * When the team is not followed, the referral-code use case is called; otherwise the
@@ -61,7 +86,7 @@ class TeamTagViewModel(
             is Failure -> {
                 // A failure leaves the state unchanged and sends a message to the channel for
                 // display instead.
-                tagChannel.trySend(ShowMessage(followResponse.error.toUiMessage(tagRepository.resources).message))
+                tagChannel.trySend(ShowMessage(followResponse.error.toText(tagRepository.context)))
             }
         }
     }
@@ -70,8 +95,22 @@ class TeamTagViewModel(
      * Any failure while fetching the user's teams counts as not followed.
      */
     private suspend fun isTeamFollowed(team: String): Boolean {
-        val userTeams = userTeamsUseCase.fetchUserTeams(true)
-        return userTeams is Success && userTeams.value.any { it.tagName == team }
+        return isTagInUserTeams(team)
+    }
+
+    /**
+     * Check if the given tagName belongs to user's favorite teams
+     */
+    private suspend fun isTagInUserTeams(tagName: String): Boolean {
+        // A null team list or a failed lookup both count as not followed; failures are logged, not
+        // thrown.
+        return when (val result = userTeamsUseCase.getSports()) {
+            is Success -> result.value?.any { (it as Team).tagName == tagName } ?: false
+            is Failure -> {
+                Timber.e((result.error as ApiError).toMessage())
+                false
+            }
+        }
     }
 
     private suspend fun loadTagState() {
@@ -103,11 +142,11 @@ class TeamTagViewModel(
 
                 setState(
                     TagUiState(
-                        information = extractInformation(nestedTags),
-                        tabs = extractMenuTabs(tagUiItems),
-                        tagSlider = tagUiItems.filterIsInstance<TagUiItem.Slider>().firstOrNull(),
+                        information = extractInformation(nestedTags)!!,
+                        tabItems = extractMenuTabs(tagUiItems),
+                        slider = tagUiItems.filterIsInstance<TagUiItem.Slider>().firstOrNull(),
                         followed = followed,
-                        items = tagUiItems
+                        tagUiItems = tagUiItems
                     ).toSuccess()
                 )
             }
