@@ -20,6 +20,6 @@ internal suspend fun TagListScrollCollector(
     snapshotFlow { listState.firstVisibleItemIndex }
         .distinctUntilChanged()
         .collect { firstVisibleIndex ->
-            currentTab.value = data.tabs.indexOfLast { it.itemIndex <= firstVisibleIndex }
+            currentTab.value = data.tabItems?.indexOfLast { it.itemIndex <= firstVisibleIndex } ?: -1
         }
 }

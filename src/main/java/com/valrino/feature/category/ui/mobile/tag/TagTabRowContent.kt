@@ -26,7 +26,7 @@ internal fun TagTabRowContent(
         // position. With tabs at 0..n-1, any index from 0 to n-1 draws normally.
         TabRowDefaults.SecondaryIndicator(
             modifier = Modifier.tabIndicatorOffset(selectedIndex),
-            color = LocalAppColors.current.primary,
+            color = LocalAppColors.current.accent,
         )
     }
 }
