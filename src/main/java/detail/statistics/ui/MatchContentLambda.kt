@@ -1,6 +1,6 @@
 package detail.statistics.ui
 
-import Z7.informationMessageOf
+import app.network.error.toMessage
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,7 +9,7 @@ import com.valrino.designsystem.component.mobile.EmptyContent
 import com.valrino.feature.detail.model.MatchDetailsError
 import com.valrino.feature.detail.model.StatisticsUiState
 import com.valrino.feature.detail.viewmodel.StatisticsViewModel
-import com.onesignal.O0_2
+import com.valrino.designsystem.component.mobile.NetworkErrorContent
 
 /**
  * An empty-content error shows the empty view without a retry; any other error shows a message
@@ -24,8 +24,8 @@ internal fun MatchErrorContent(
     if (error.isEmptyContent) {
         EmptyContent(modifier = modifier)
     } else {
-        O0_2.b(
-            informationMessage = informationMessageOf(error.callError),
+        NetworkErrorContent(
+            message = error.callError.toMessage(),
             modifier = modifier,
             onRefreshNetwork = viewModel::onRefresh,
         )

@@ -1,11 +1,11 @@
 package detail.statistics.ui
 
-import L5.formatValue
+import util.toPersianDigits
 
-import Y3.AppPalette
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
-import Z3.LocalAppColors
-import Z3.LocalAppTypography
+import androidx.activity.compose.BackHandler
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -23,7 +23,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.t_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
@@ -34,7 +34,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.norbevex.common.compose.extension.showError
 import com.norbevex.common.compose.extension.showLoading
 import com.norbevex.common.compose.extension.showSuccess
-import com.valrino.designsystem.component.mobile.PeriodTabRow
+import com.valrino.designsystem.component.mobile.SectionTitle
+import com.valrino.designsystem.component.mobile.TeamTabRow
 import com.valrino.designsystem.model.TeamTabData
 import com.valrino.domain.match.model.StatisticsItem
 import com.valrino.feature.detail.model.StatisticsUiState
@@ -42,14 +43,15 @@ import com.valrino.feature.detail.viewmodel.StatisticsViewModel
 
 import kotlinx.collections.immutable.ImmutableList
 
-import app.detail.ui.ButtonLabelLambda
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import common.LoadingIndicator
 
 import app.standings.ui.StatisticsBar
 
-import w3.ChatFocusEffect
 
 // Content shown while the statistics are loading.
-private val defaultLambda = R.e_2(-431746796, ButtonLabelLambda(4), false)
+private val defaultLambda: @Composable (Boolean) -> Unit = { LoadingIndicator() }
 
 /**
  * One labelled comparison row: home value, two bars sharing the same weights, then away value,
@@ -69,8 +71,8 @@ fun TeamScoreRow(
     ) {
         Text(
             text = title,
-            color = t_2.d,
-            style = LocalAppTypography.current.titleStyle,
+            color = Color.White,
+            style = LocalAppTypography.current.label,
         )
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -78,10 +80,10 @@ fun TeamScoreRow(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = formatValue(homeValue),
-                color = t_2.d,
-                style = LocalAppTypography.current.valueStyle.copy(
-                    fontWeight = androidx.compose.ui.text.font.t_2.i,
+                text = homeValue.toPersianDigits(),
+                color = Color.White,
+                style = LocalAppTypography.current.body.copy(
+                    fontWeight = FontWeight.Black,
                 ),
             )
             // The two bars receive identical weights and differ only in colour and isHomeSide, so
@@ -92,7 +94,7 @@ fun TeamScoreRow(
                 modifier = Modifier
                     .weight(1f)
                     .height(4.dp),
-                color = AppPalette.primary,
+                color = LocalAppColors.current.accent,
             )
             StatisticsBar(
                 homeWeight = homeWeight,
@@ -100,14 +102,14 @@ fun TeamScoreRow(
                 modifier = Modifier
                     .weight(1f)
                     .height(4.dp),
-                color = LocalAppColors.current.secondary,
+                color = LocalAppColors.current.secondaryText,
                 isHomeSide = true,
             )
             Text(
-                text = formatValue(awayValue),
-                color = t_2.d,
-                style = LocalAppTypography.current.valueStyle.copy(
-                    fontWeight = androidx.compose.ui.text.font.t_2.i,
+                text = awayValue.toPersianDigits(),
+                color = Color.White,
+                style = LocalAppTypography.current.body.copy(
+                    fontWeight = FontWeight.Black,
                 ),
             )
         }
@@ -132,15 +134,15 @@ fun StatisticsItemsSection(
                 when (statisticsItem) {
                     is StatisticsItem.Comparison -> {
                         TeamScoreRow(
-                            title = statisticsItem.title,
-                            homeValue = statisticsItem.homeValue,
-                            awayValue = statisticsItem.awayValue,
-                            homeWeight = statisticsItem.homeWeight,
-                            awayWeight = statisticsItem.awayWeight,
+                            title = stringResource(statisticsItem.labelRes),
+                            homeValue = statisticsItem.home,
+                            awayValue = statisticsItem.away,
+                            homeWeight = statisticsItem.homeValue,
+                            awayWeight = statisticsItem.awayValue,
                         )
                     }
                     is StatisticsItem.Title -> {
-                        SectionHeader(
+                        SectionTitle(
                             title = statisticsItem.title,
                             modifier = Modifier.fillMaxWidth().height(50.dp),
                         )
@@ -166,7 +168,7 @@ fun StatisticsContent(
     Column(
         modifier = modifier
             .background(
-                color = LocalAppColors.current.surface,
+                color = LocalAppColors.current.background,
                 shape = RectangleShape,
             )
             .fillMaxWidth()
@@ -180,11 +182,11 @@ fun StatisticsContent(
             // A null selectedTab hides the tab row entirely, so a state without periods shows just
             // the items.
             state.selectedTab != null -> {
-                PeriodTabRow(
-                    tabs = state.periodTabs,
+                TeamTabRow(
+                    items = state.periodTabs,
                     selectedTab = state.selectedTab,
-                    showExtra = state.hasExtraPeriod,
-                    onSelectedTab = { onSelectedTab(it) },
+                    scrollable = state.hasExtraPeriod,
+                    onTabClick = { onSelectedTab(it) },
                 )
             }
         }
@@ -223,21 +225,18 @@ fun MatchStatisticsScreen(
             lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
-    ChatFocusEffect(
-        onBackPress = { onBackPress() },
+    BackHandler(
+        onBack = { onBackPress() },
     )
     // Loading, error and success are each given the same state; each helper renders only when the
     // state matches its case.
-    showLoading(
-        state = state,
+    state.showLoading(
         content = defaultLambda,
     )
-    showError(
-        state = state,
-        content = { MatchErrorContent(error = it, modifier = modifier, viewModel = viewModel) },
+    state.showError(
+        content = { MatchErrorContent(error = it as com.valrino.feature.detail.model.MatchDetailsError, modifier = modifier, viewModel = viewModel) },
     )
-    showSuccess(
-        state = state,
-        content = { uiState -> MatchStatisticsContent(uiState = uiState, modifier = modifier, viewModel = viewModel) },
+    state.showSuccess(
+        content = { uiState -> MatchStatisticsContent(uiState = uiState as StatisticsUiState, modifier = modifier, viewModel = viewModel) },
     )
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class StatisticsViewModel(
+class StatisticsViewModel(
     application: Application,
     private val statisticsUseCase: StatisticsUseCase,
     private val matchUuid: String,
@@ -100,5 +100,23 @@ internal class StatisticsViewModel(
 
     override fun onCleared() {
         refreshJob?.cancel()
+    }
+
+    /** The screen's start: loads the statistics. */
+    fun onStart(home: Boolean) = loadStatistics()
+
+    /** The error view's retry: loads the statistics again. */
+    fun onRefresh() = loadStatistics()
+
+    /** Shows the statistics of the period behind [tab]. */
+    fun onSelectedTab(tab: TeamTabData) {
+        val state = (mutableState.value as? State.Success)?.data ?: return
+        val items = state.periodItems.filter { it.period.key == tab.key }.flatMap { it.statisticsItems }
+        mutableState.value = state.copy(currentStatisticsItem = items.toImmutableList(), selectedTab = tab).toSuccess()
+    }
+
+    /** Builds the view model for one match (Hilt's assisted factory). */
+    interface Factory {
+        fun create(matchUuid: String): StatisticsViewModel
     }
 }
