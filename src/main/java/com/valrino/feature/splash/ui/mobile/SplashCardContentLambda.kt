@@ -40,12 +40,11 @@ class SplashCardContentLambda(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            SplashLogo()
-            DownloadStatus(progress, enabled, selected, expanded)
+            LoadingIndicator(progress, enabled, selected, expanded)
             // Progress replaces the title once the download has started and nothing is selected;
             // when expanded, the title is hidden.
             if (!selected && progress > 0) {
-                DownloadProgress(progress)
+                PercentText(progress)
             } else if (!expanded) {
                 Text(
                     text = title,
@@ -53,7 +52,7 @@ class SplashCardContentLambda(
                     style = LocalAppTypography.current.body,
                 )
             }
-            UpdateButtons(
+            DownloadProgress(
                 enabled,
                 hasUpdate,
                 selected,
