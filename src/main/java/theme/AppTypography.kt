@@ -12,6 +12,7 @@ data class AppTypography(
     val body: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 22.sp),
     val label: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 18.sp),
     val caption: TextStyle = TextStyle(fontSize = 10.sp, lineHeight = 14.sp),
+    val rowTitle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
 ) {
     companion object {
         val BodyLarge = TextStyle(fontSize = 16.sp, lineHeight = 24.sp)

@@ -1,12 +1,11 @@
 package com.valrino.designsystem.component.mobile;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import buttons.ButtonContents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import resources.ResourceStrings;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable content lambda that renders one of several buttons, chosen by variant. Every variant
@@ -39,23 +38,23 @@ public final class ContentSlotLambda implements Function2 {
                     // be skipped. 1 or 3 forces rendering.
                     boolean shouldRender = (changedFlags & 3) != 2;
                     int skipBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = composer;
                     // When O returns false the group is skipped rather than recomposed, so
                     // previously emitted content stays in place.
-                    if (composerImpl.O(skipBit, shouldRender)) {
+                    if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                         Function0 onClick = this.onClick;
                         // A null onClick emits a group with a different key and renders nothing.
                         // The two keys keep the two shapes from being mistaken for each other on
                         // recomposition.
                         if (onClick != null) {
-                            composerImpl.X(-1352586902);
+                            composerImpl.startReplaceGroup(-1352586902);
                             MobileComponentsKt.IconAction(onClick, composerImpl, 0);
                         } else {
-                            composerImpl.X(-1354168677);
+                            composerImpl.startReplaceGroup(-1354168677);
                         }
                         // Closes the group opened by either X call, so it must run on both
                         // branches.
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -65,7 +64,7 @@ public final class ContentSlotLambda implements Function2 {
                 {
                     // Always passes 1 as flags, forcing IconAction to recompose. No caller changed
                     // bits are kept.
-                    int flags = androidx.compose.runtime.b_2.A(1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     MobileComponentsKt.IconAction(this.onClick, composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -74,11 +73,11 @@ public final class ContentSlotLambda implements Function2 {
                     int changedFlags = changed;
                     boolean shouldRender = (changedFlags & 3) != 2;
                     int skipBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.O(skipBit, shouldRender)) {
+                    Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                         // The trailing 21 is a defaults mask telling TextActionButton which of the
                         // null arguments take their default values.
-                        MobileComponentsKt.TextActionButton(null, ResourceStrings.stringOf(2131886516, composerImpl), null,
+                        MobileComponentsKt.TextActionButton(null, StringResources_androidKt.stringResource(2131886516, composerImpl, 0), null,
                                 this.onClick, null, composerImpl, 0, 21);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -90,8 +89,8 @@ public final class ContentSlotLambda implements Function2 {
                     int changedFlags = changed;
                     boolean shouldRender = (changedFlags & 3) != 2;
                     int skipBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.O(skipBit, shouldRender)) {
+                    Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                         // The 1572864 flag bits and the 62 defaults mask go with the nulls and
                         // false passed here. Changing which arguments are given means updating
                         // both.
@@ -107,8 +106,8 @@ public final class ContentSlotLambda implements Function2 {
                     int changedFlags = changed;
                     boolean shouldRender = (changedFlags & 3) != 2;
                     int skipBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.O(skipBit, shouldRender)) {
+                    Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                         MobileComponentsKt.ElevatedMenuButton(this.onClick, null, false, 0.0F, null, null,
                                 ButtonContents.secondary, composerImpl, 1572864, 62);
                     } else {
@@ -122,9 +121,9 @@ public final class ContentSlotLambda implements Function2 {
                     int changedFlags = changed;
                     boolean shouldRender = (changedFlags & 3) != 2;
                     int skipBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.O(skipBit, shouldRender)) {
-                        MobileComponentsKt.TextActionButton(null, ResourceStrings.stringOf(2131886526, composerImpl), null,
+                    Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(shouldRender, skipBit)) {
+                        MobileComponentsKt.TextActionButton(null, StringResources_androidKt.stringResource(2131886526, composerImpl, 0), null,
                                 this.onClick, null, composerImpl, 0, 21);
                     } else {
                         composerImpl.skipToGroupEnd();

@@ -2,9 +2,8 @@ package com.valrino.designsystem.component.mobile;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import callbacks.ItemClickCallback;
-import collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import com.valrino.core.model.MatchItem;
 import com.valrino.core.model.TopItem;
 import kotlin.Unit;
@@ -19,10 +18,10 @@ import lists.ItemListsKt;
 public final class LazyItemContent implements T7.p_2 {
     // Selects which item row this lambda renders.
     public final int variant;
-    public final ItemList items;
+    public final ImmutableList items;
     public final Function1 onItemClick;
 
-    public LazyItemContent(ItemList items, Function1 onItemClick, int variant) {
+    public LazyItemContent(ImmutableList items, Function1 onItemClick, int variant) {
         this.variant = variant;
         this.items = items;
         this.onItemClick = onItemClick;
@@ -41,22 +40,22 @@ public final class LazyItemContent implements T7.p_2 {
                     // If the caller gave no state for scope in bits 1-2, compare it here: 4 means
                     // changed, 2 means unchanged.
                     if ((changed & 6) == 0) {
-                        dirty = (((ComposerImpl) composer).changed(scope) ? 4 : 2) | changed;
+                        dirty = (composer.changed(scope) ? 4 : 2) | changed;
                     } else {
                         dirty = changed;
                     }
                     // Same for index in bits 4-5: 32 means changed, 16 means unchanged.
                     if ((changed & 0x30) == 0) {
-                        dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
+                        dirty |= composer.changed(index) ? 32 : 16;
                     }
                     // Mask 0x93 covers the skip bit and both parameter states. 146 = 0x92 means
                     // both unchanged with no forced render, so the item may skip.
                     boolean shouldRender = (dirty & 0x93) != 146;
                     int skipBit = dirty & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.O(skipBit, shouldRender)) {
+                    Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                         TopItem item = (TopItem) items.get(index);
-                        composerImpl.X(1883132086);
+                        composerImpl.startReplaceGroup(1883132086);
                         String name = item.getName();
                         String image = item.getImage();
                         Function1 onItemClick = this.onItemClick;
@@ -67,12 +66,12 @@ public final class LazyItemContent implements T7.p_2 {
                         // Builds a new click callback only when onItemClick or the item changed,
                         // or on first composition. Otherwise the remembered instance is reused so
                         // PosterCard sees a stable lambda.
-                        if (invalid || remembered == androidx.compose.runtime.m_2.a) {
+                        if (invalid || remembered == Composer.Companion.getEmpty()) {
                             remembered = new ItemClickCallback(2, onItemClick, item);
                             composerImpl.updateRememberedValue(remembered);
                         }
                         MobileComponentsKt.PosterCard(name, image, (Function0) remembered, null, composerImpl, 0);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -86,23 +85,23 @@ public final class LazyItemContent implements T7.p_2 {
                     int changed = ((Number) changedArg).intValue();
                     int dirty;
                     if ((changed & 6) == 0) {
-                        dirty = (((ComposerImpl) composer).changed(scope) ? 4 : 2) | changed;
+                        dirty = (composer.changed(scope) ? 4 : 2) | changed;
                     } else {
                         dirty = changed;
                     }
                     if ((changed & 0x30) == 0) {
-                        dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
+                        dirty |= composer.changed(index) ? 32 : 16;
                     }
                     boolean shouldRender = (dirty & 0x93) != 146;
                     int skipBit = dirty & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.O(skipBit, shouldRender)) {
+                    Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                         MatchItem item = (MatchItem) items.get(index);
-                        composerImpl.X(1931156505);
+                        composerImpl.startReplaceGroup(1931156505);
                         // The 48 flag marks the literal false as static. The 8 defaults mask
                         // leaves the null modifier argument at its default.
                         ItemListsKt.MatchCard(item, false, this.onItemClick, null, composerImpl, 48, 8);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

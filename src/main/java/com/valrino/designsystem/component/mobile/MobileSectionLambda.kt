@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.valrino.designsystem.R
 import palette.IconTint
 import sheet.SheetContent
-import strings.formatLabel
+import util.localizeDigits
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
@@ -58,7 +58,7 @@ internal fun buttonContent(
         }
         // The label passes through formatLabel here, so callers hand in the raw text.
         Text(
-            text = formatLabel(text),
+            text = localizeDigits(text),
             textAlign = TextAlign.Center,
             style = textStyle,
         )
@@ -107,7 +107,7 @@ internal fun confirmCardContent(
             horizontalArrangement = Arrangement.Center,
         ) {
             // The primary button is always shown and calls onPrimaryClick.
-            SportButton(
+            StyledButton(
                 stringResource(2131886197),
                 LocalAppColors.current.buttonBase.copy(alpha = 3.0f),
                 Modifier.padding(8.dp),
@@ -117,7 +117,7 @@ internal fun confirmCardContent(
             // When showSecondaryButton is false only the primary button remains, and the centered
             // row keeps it in the middle.
             if (showSecondaryButton) {
-                SportOutlinedButton(
+                LabelButton(
                     stringResource(2131886196),
                     LocalAppColors.current.buttonBase.copy(alpha = 3.0f),
                     Modifier.padding(8.dp),

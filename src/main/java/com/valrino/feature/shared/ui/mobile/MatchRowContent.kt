@@ -16,7 +16,7 @@ private fun matchRowContent(row: MatchRow?): @Composable LazyItemScope.() -> Uni
     val items = row?.items
     if (items == null || items.isEmpty()) {
         // Drawn only when the row is null or has no items; otherwise this content emits nothing.
-        NoDataLabel(PaddingValues(horizontal = 16.dp, vertical = 8.dp), null)
+        NoDataLabel(PaddingValues(horizontal = 16.dp, vertical = 8.dp))
     }
 }
 
@@ -26,6 +26,6 @@ private fun matchRowContent(row: MatchRow?): @Composable LazyItemScope.() -> Uni
 private fun matchRowTitleContent(row: MatchRow): @Composable LazyItemScope.() -> Unit = {
     Text(
         text = formatTitle(row.title),
-        style = LocalAppTypography.current.rowTitle.copy(fontWeight = FontWeight.i)
+        style = LocalAppTypography.current.rowTitle.copy(fontWeight = FontWeight.Bold)
     )
 }
