@@ -5,6 +5,7 @@ import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.currentComposer
@@ -26,6 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import com.valrino.core.model.MatchItem
 import com.valrino.designsystem.component.mobile.AnimatedCountText
+import com.valrino.designsystem.component.mobile.LazyItemContent
+import kotlinx.collections.immutable.persistentListOf
 import com.valrino.designsystem.component.mobile.ArticleCard
 import com.valrino.designsystem.component.mobile.CountdownTimer
 import com.valrino.designsystem.component.mobile.StyledButton
@@ -71,6 +74,19 @@ class ComponentsTest {
         assertEquals(2, compose.onAllNodesWithText(live.title).fetchSemanticsNodes().size)
         compose.onAllNodesWithText(live.title)[1].performClick()
         assertEquals(listOf(live), tapped)
+    }
+
+    @Test
+    fun lazyMatchItemDrawsTheRowsMatchCardAndReportsTaps() {
+        val tapped = mutableListOf<Any?>()
+        val row = LazyItemContent(persistentListOf(live), { it: Any? -> tapped += it }, 1)
+        compose.setContent {
+            LazyColumn(Modifier.width(280.dp)) { items(1) { index -> row.invoke(this, index, currentComposer, 0) } }
+        }
+
+        compose.onNodeWithText("هفته دهم لیگ برتر").assertIsDisplayed()
+        compose.onAllNodesWithText(live.title)[1].performClick()
+        assertEquals(listOf<Any?>(live), tapped)
     }
 
     @Test
