@@ -39,8 +39,8 @@ import com.norbevex.common.compose.extension.onFailure
 import com.norbevex.common.compose.extension.onLoading
 import com.norbevex.common.compose.extension.onSuccess
 import com.valrino.domain.match.model.IncidentTypeData
-import com.valrino.feature.detail.viewmodel.IncidentsViewModel
-import typography.LocalAppTypography
+import com.valrino.feature.detail.viewmodel.MatchIncidentsViewModel as IncidentsViewModel
+import theme.LocalAppTypography
 
 @Composable
 public fun cardIncident(
@@ -179,7 +179,7 @@ public fun incidentsScreen(
                 // Runs on every resume, not only the first, so returning from the background gives
                 // the view model a chance to refresh when autoRefresh is set; on first display
                 // ON_RESUME also arrives once the observer is added.
-                viewModel.onResume(autoRefresh)
+                viewModel.loadIncidents()
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -187,7 +187,7 @@ public fun incidentsScreen(
             lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
-    val state = viewModel.incidentsState.collectAsState()
+    val state = viewModel.incidents.collectAsState()
     // Intercepts the system back gesture for as long as this screen is in composition, so back
     // always goes through onBackPress instead of the default handling.
     BackHandler {
@@ -289,7 +289,7 @@ public fun scoreHeader(
 
 @Composable
 public fun selectionContent(
-    items: ItemList,
+    items: ItemList<IncidentTypeData>,
     modifier: Modifier,
 ) {
     LazyColumn(modifier = modifier) {

@@ -37,3 +37,27 @@ fun State<*>.showLoading(content: @Composable (Boolean) -> Unit) {
         content(loading)
     }
 }
+
+/** Show [content] with the data when state is [State.Success]. */
+@Composable
+fun <T> State<T>.onSuccess(content: @Composable (T) -> Unit) {
+    if (this is State.Success) {
+        content(data as T)
+    }
+}
+
+/** Show [content] when state is [State.Loading]. */
+@Composable
+fun State<*>.onLoading(content: @Composable () -> Unit) {
+    if (this is State.Loading) {
+        content()
+    }
+}
+
+/** Show [content] with the error when state is [State.Error]. */
+@Composable
+fun State<*>.onFailure(content: @Composable (Any?) -> Unit) {
+    if (this is State.Error) {
+        content(error)
+    }
+}

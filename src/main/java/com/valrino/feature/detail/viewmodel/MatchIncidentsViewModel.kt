@@ -167,4 +167,9 @@ class MatchIncidentsViewModel(
             return if (isHome) "'$minute" else "$minute'"
         }
     }
+
+    /** Builds the view model for one match (Hilt's assisted factory). */
+    interface Factory {
+        fun create(matchUuid: String): MatchIncidentsViewModel
+    }
 }
