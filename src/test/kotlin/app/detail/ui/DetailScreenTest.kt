@@ -9,8 +9,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppContainer
+import app.incident.ui.incidentsScreen
 import appcontext.ContextHolder
+import com.valrino.domain.match.usecase.IncidentsUseCase
 import com.valrino.domain.match.usecase.StatisticsUseCase
+import com.valrino.feature.detail.viewmodel.MatchIncidentsViewModel
 import com.valrino.feature.detail.viewmodel.StatisticsViewModel
 import detail.statistics.ui.MatchStatisticsScreen
 import kotlinx.coroutines.Dispatchers
@@ -30,6 +33,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import resource.ResourceProvider
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +80,24 @@ class DetailScreenTest {
         compose.onNodeWithText("همه").assertIsDisplayed()
     }
 
+    @Test
+    fun incidentsScreenShowsAnIncidentItsViewModelLoaded() {
+        server.enqueue(MockResponse().setBody(INCIDENTS))
+        val container = AppContainer(ContextHolder(app))
+        val viewModel = MatchIncidentsViewModel(IncidentsUseCase(container.provideCrabUseCase(), ResourceProvider(app)), "u-2", app)
+
+        compose.setContent {
+            incidentsScreen(uuid = "u-2", autoRefresh = false, onBackPress = {}, viewModel = viewModel)
+        }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("علی کریمی").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("علی کریمی").assertIsDisplayed()
+    }
+
     private companion object {
+        val INCIDENTS = """
+            {"incidents":[{"time":23,"incidentType":"goal","isHome":true,"player":{"name":"علی کریمی","position":"F","id":7,"image":""},"homeScore":1,"awayScore":0}]}
+        """.trimIndent()
         val STATISTICS = """
             {"statistics":[{"period":"ALL","groups":[{"groupName":"Match overview","statisticsItems":[
               {"home":"60%","away":"40%","homeValue":60,"awayValue":40,"key":"ballPossession"}]}]}]}
