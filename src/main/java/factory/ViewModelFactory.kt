@@ -27,6 +27,11 @@ import com.valrino.feature.player.viewmodel.PlayerViewModel
 import com.valrino.feature.splash.viewmodel.SplashViewModel
 import com.valrino.feature.video.viewmodel.VideosViewModel
 import generated.ComponentManager
+import com.valrino.feature.detail.viewmodel.DetailViewModel
+import com.valrino.feature.detail.viewmodel.FollowViewModel
+import com.valrino.feature.category.viewmodel.LeagueTagViewModel
+import com.valrino.feature.category.viewmodel.SportTagViewModel
+import com.valrino.feature.category.viewmodel.TeamTagViewModel
 
 /**
  * The activity's view-model factory (Hilt's HiltViewModelFactory): builds a view-model component
@@ -50,8 +55,11 @@ class ViewModelFactory(val viewModelKeys: Map<*, *>, val kind: Int) : ViewModelP
             EditProfileViewModel::class.java to 0,
             AccountViewModel::class.java to 1,
             CrabViewModel::class.java to 2,
+            DetailViewModel::class.java to 3,
+            FollowViewModel::class.java to 4,
             AccountFollowViewModel::class.java to 5,
             HomeViewModel::class.java to 6,
+            LeagueTagViewModel::class.java to 7,
             CategoryViewModel::class.java to 8,
             AccountViewModel2::class.java to 9,
             PlayerViewModel::class.java to 10,
@@ -59,7 +67,9 @@ class ViewModelFactory(val viewModelKeys: Map<*, *>, val kind: Int) : ViewModelP
             ReferralViewModel::class.java to 12,
             SettingsViewModel::class.java to 13,
             SplashViewModel::class.java to 14,
+            SportTagViewModel::class.java to 15,
             CategoryListViewModel::class.java to 16,
+            TeamTagViewModel::class.java to 17,
             TeamCategoryViewModel::class.java to 18,
             TooriDetailViewModel::class.java to 19,
             TooriListViewModel::class.java to 20,

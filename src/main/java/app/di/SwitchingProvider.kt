@@ -25,6 +25,9 @@ import com.valrino.domain.config.usecase.GetLoginUrlUseCase
 import com.valrino.domain.config.usecase.IsMultiLanguageEnabledUseCase
 import com.valrino.domain.home.usecase.HomeDataUseCase
 import com.valrino.domain.match.usecase.DeleteRemindUseCase
+import com.valrino.domain.match.usecase.MatchRowsUseCase2
+import com.valrino.feature.detail.viewmodel.DetailViewModel
+import com.valrino.feature.detail.viewmodel.FollowViewModel
 import com.valrino.domain.match.usecase.GetMatchListUseCase
 import com.valrino.domain.match.usecase.MatchRowsUseCase
 import com.valrino.domain.match.usecase.UpdateRemindUseCase
@@ -153,45 +156,37 @@ class SwitchingProvider<T : Any>(
         // The multi-language check reads from the config repository taken once into config, while
         // every match use case asks provideMatchRepository() again.
         3 -> {
-            // DetailViewModel is not in the build yet; the case below is joined once it is.
-            throw IllegalStateException("DetailViewModel is not in the build")
-            /*
             val config = this.viewModelImpl.component.provideConfigRepository()
             DetailViewModel(
-                config = IsMultiLanguageEnabledUseCase(config),
-                getUserStatusUseCase = this.viewModelImpl.createUserStatusUseCase(),
-                getMatchListUseCase = GetMatchListUseCase(this.viewModelImpl.component.provideMatchRepository()),
-                getMatchInfoUseCase = this.viewModelImpl.createMatchInfoUseCase(),
+                chatConfigUseCase = IsMultiLanguageEnabledUseCase(config),
+                loginStatusUseCase = this.viewModelImpl.createUserStatusUseCase(),
+                tagsUseCase = GetMatchListUseCase(this.viewModelImpl.component.provideMatchRepository()),
+                matchInfoUseCase = this.viewModelImpl.createMatchInfoUseCase(),
                 deleteRemindUseCase = DeleteRemindUseCase(this.viewModelImpl.component.provideMatchRepository()),
                 updateRemindUseCase = UpdateRemindUseCase(this.viewModelImpl.component.provideMatchRepository()),
-                matchUseCase = MatchRowsUseCase2(
-                    resourceProvider = this.viewModelImpl.component.provideResourceProvider(),
+                matchStateUseCase = MatchRowsUseCase2(
+                    resources = this.viewModelImpl.component.provideResourceProvider(),
                     repository = this.viewModelImpl.component.provideMatchRepository(),
-                    config = com.valrino.config.di.ConfigModule.provideAppConfig()
+                    appConfig = com.valrino.config.di.ConfigModule.provideAppConfig()
                 ),
                 savedStateHandle = this.viewModelImpl.savedStateHandle,
-                app = m7.a_2.b(this.component.app.context).also { E_2.b(it) }
+                application = m7.a_2.b(this.component.app.context).also { E_2.b(it) }
             )
-            */
         }
 
         // The application argument is built inline with also, so E_2.b still runs on it before
         // FollowViewModel is constructed.
         4 -> {
-            // FollowViewModel is not in the build yet; the case below is joined once it is.
-            throw IllegalStateException("FollowViewModel is not in the build")
-            /*
             FollowViewModel(
-                getSportsUseCase = com.valrino.domain.user.usecase.GetSportsUseCase(
+                teamsUseCase = com.valrino.domain.user.usecase.GetSportsUseCase(
                     repository = this.viewModelImpl.component.provideUserRepository(),
-                    config = ConfigModule.provideAppConfig()
+                    appConfig = ConfigModule.provideAppConfig()
                 ),
-                getReferralCodeUseCase = GetReferralCodeUseCase(this.viewModelImpl.component.provideUserRepository()),
-                getVerificationCodeUseCase = GetVerificationCodeUseCase(this.viewModelImpl.component.provideUserRepository()),
-                getUserStatusUseCase = this.viewModelImpl.createUserStatusUseCase(),
-                app = m7.a_2.b(this.component.app.context).also { E_2.b(it) }
+                referralCodeUseCase = GetReferralCodeUseCase(this.viewModelImpl.component.provideUserRepository()),
+                verificationCodeUseCase = GetVerificationCodeUseCase(this.viewModelImpl.component.provideUserRepository()),
+                loginStatusUseCase = this.viewModelImpl.createUserStatusUseCase(),
+                application = m7.a_2.b(this.component.app.context).also { E_2.b(it) }
             )
-            */
         }
 
         // The teams and leagues use cases each fetch the app config and the category repository
