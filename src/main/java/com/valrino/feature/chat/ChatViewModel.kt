@@ -5,6 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.work.I
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.valrino.core.model.chat.Ban
@@ -129,9 +130,8 @@ class ChatViewModel(
     /** This user's bans from the room's socket events. */
     private val bans = MutableSharedFlow<Ban?>(extraBufferCapacity = 1)
 
-    /** A string resource of the app, formatted with [args]. */
-    internal fun getString(id: Int, vararg args: Any): String =
-        getApplication<Application>().getString(id, *args)
+    /** A string resource of the app, formatted with [args]; the chat helpers read it. */
+    internal fun getString(id: Int, vararg args: Any): String = I.z(this, id, *args)
 
     /** Handles one socket event of the room: bans of this user, deleted and cleared messages. */
     private fun onEvent(event: SocketEvent) {
@@ -192,8 +192,8 @@ class ChatViewModel(
         if (usesDefaultUsername) {
             eventChannel.trySend(
                 SnackbarState(
-                    message = getString(2131886643),
-                    actionLabel = getString(2131886640),
+                    message = I.y(this, 2131886643),
+                    actionLabel = I.y(this, 2131886640),
                     callAction = { },
                 )
             )
@@ -207,8 +207,8 @@ class ChatViewModel(
         uiState.value = uiState.value.copy(canChat = false)
         eventChannel.trySend(
             SnackbarState(
-                message = getString(2131886642),
-                actionLabel = getString(2131886641),
+                message = I.y(this, 2131886642),
+                actionLabel = I.y(this, 2131886641),
                 callAction = { action() },
                 icon = 2131230995
             )
@@ -235,7 +235,7 @@ class ChatViewModel(
         var remaining = chatConfig.delay
         while (remaining > 0) {
             uiState.update {
-                val countdown = localizeDigits(getString(2131886195, remaining))
+                val countdown = localizeDigits(I.z(this, 2131886195, remaining))
                 it.copy(
                     reply = null,
                     enabled = false,
@@ -302,11 +302,11 @@ class ChatViewModel(
                 // The timeout is in seconds, so it is scaled to milliseconds for Date and
                 // formatted in the device's default locale.
                 val timeText = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(expiry * 1000))
-                getString(2131886128, timeText)
+                I.z(this, 2131886128, timeText)
             } else if (hours >= 24) {
-                getString(2131886127, TimeUnit.SECONDS.toDays(expiry - now).toInt())
+                I.z(this, 2131886127, TimeUnit.SECONDS.toDays(expiry - now).toInt())
             } else {
-                getString(2131886126)
+                I.y(this, 2131886126)
             }
             uiState.update {
                 it.copy(
@@ -331,7 +331,7 @@ class ChatViewModel(
             uiState.update {
                 it.copy(
                     enabled = false,
-                    banText = getString(2131886126),
+                    banText = I.y(this, 2131886126),
                     active = false
                 )
             }

@@ -11,7 +11,7 @@ import com.norbevex.crab.domain.usecase.CrabRepositoryProvider
 import com.valrino.core.model.AppConfig
 import com.valrino.data.user.model.request.NoticeRequest
 import com.valrino.domain.user.usecase.GetUserDataUseCase
-import com.valrino.feature.account.R
+import androidx.work.I
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -113,7 +113,7 @@ class SettingsViewModel(
                 is Success -> {
                     // Success is reported through the same ErrorMessage channel that carries
                     // errors.
-                    eventChannel.trySend(ErrorMessage(getApplication<Application>().getString(R.string.settings_saved)))
+                    eventChannel.trySend(ErrorMessage(I.y(this@SettingsViewModel, 2131886564)))
                 }
 
                 is Failure -> {

@@ -1,6 +1,6 @@
 package com.valrino.feature.category.viewmodel
 
-import android.app.Application
+import androidx.work.I
 import com.norbevex.common.model.toError
 import com.norbevex.common.model.toSuccess
 import com.valrino.feature.category.R
@@ -20,7 +20,7 @@ internal class LoadCategoryLambda(
         // along with it.
         when (val res = viewModel.loadCategoryUseCase.fetchTeams(
             true,
-            viewModel.getApplication<Application>().getString(R.string.categories_and_teams, viewModel.destination.title),
+            I.z(viewModel, R.string.categories_and_teams, viewModel.destination.title),
             viewModel.destination.tags
         )
         ) {
