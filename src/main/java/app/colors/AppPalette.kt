@@ -1,8 +1,8 @@
 package app.colors
 
-import androidx.compose.ui.graphics.Color
+import palette.InactiveColor
 
 /** Fixed colours drawn outside composition (progress bars). */
 object AppPalette {
-    val Inactive = Color(0xFF3A3D47)
+    val Inactive = InactiveColor
 }
