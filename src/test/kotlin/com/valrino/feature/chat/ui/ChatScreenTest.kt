@@ -1,6 +1,10 @@
 package com.valrino.feature.chat.ui
 
 import android.app.Application
+import com.valrino.feature.chat.RecordingSocket
+import com.valrino.feature.chat.chatConfig
+import com.valrino.feature.chat.chatViewModel
+import com.valrino.feature.chat.encoded
 import android.content.ComponentName
 import android.net.Uri
 import android.util.Base64
@@ -92,64 +96,10 @@ class ChatScreenTest {
         server.shutdown()
     }
 
-    /** The socket.io client socket, recording each emit and answering it with the next queued acknowledgement. */
-    private class RecordingSocket(private val acks: ArrayDeque<String>) :
-        io.socket.client.Socket(Manager(URI("http://localhost")), "/", null) {
-        val sent = mutableListOf<Pair<String, JSONObject>>()
+    private val config = chatConfig()
 
-        override fun emit(event: String, args: Array<out Any?>, ack: Ack): Emitter {
-            sent += event to args[0] as JSONObject
-            if (acks.isNotEmpty()) ack.call(JSONObject(acks.removeFirst()))
-            return this
-        }
-    }
-
-    private val config = ChatConfig(
-        acl = Acl(canChat = true, canDeleteMsg = false, canClearHistory = false),
-        ban = null, delay = 3, uid = "u-1",
-        terms = Term(TermItem("", ""), "Be kind", persistentListOf()),
-        poll = null, token = "t", login = true, source = "app", roomId = "room-1", timestamp = 0L,
-        username = "ali", authToken = "a", maxCharacter = 250,
-        status = ChatStatus("", "", true), ipHermesWs = "http://localhost:1", termMessage = "",
-        serverDiffTime = 0L, maxCountHistory = 50, isEmoteOnly = false, isDefaultUsername = false,
-        matchDetails = null, emotes = null, reactions = persistentListOf(),
-        connectionSetting = ChatConnectionSetting(1000L, 3, 0.5, 5000L),
-    )
-
-    /** The view model over the real chat use cases; requests go through [client], the chat status to the server. */
-    private fun viewModel(client: RecordingSocket, config: ChatConfig): ChatViewModel {
-        val requestMapper = RequestMapper<SocketRequest> { JSONObject(moshi.adapter<Any>(it.javaClass).toJson(it)) }
-        val responses = mapOf("join_room" to JoinRoomResponse::class.java, "message" to SendMessageResponse::class.java)
-        val manager = SocketManager(
-            emptyMap(),
-            responses.mapValues { requestMapper },
-            responses.mapValues { (_, type) ->
-                ResponseMapper { args -> moshi.adapter(type).fromJson(args[0].toString()) as SocketResponse }
-            },
-        )
-        manager.socket = client
-        val socket = Socket(manager)
-        val service = Retrofit.Builder()
-            .baseUrl(server.url("/api/fa/"))
-            .client(OkHttpClient())
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(CallAdapterFactory())
-            .build()
-            .create(ChatService::class.java)
-        val dataSource = ChatDataSource(ChatDataSource.Local(db.chatDao()), ChatDataSource.Remote(service))
-        val events = SocketManager(emptyMap(), emptyMap(), emptyMap())
-        return ChatViewModel(
-            context, ConstantProvider(0),
-            ChatRepository(events, SocketEventMappers(mapOf("banUser" to BanUserMapper()))),
-            JoinRoomUseCase(socket, ConstantProvider(0)), config,
-            ChatSourceHolder(ValueHolder(ChatDataStoreHolder.getDataStore(context))),
-            FavouriteTeamSaver(dataSource), ObserveTeamUseCase(dataSource), SendMessageUseCase(socket, ConstantProvider(0)),
-            false, events, ChatStatusUseCase(dataSource), ObserveTeamUseCase(dataSource), FavouriteTeamUseCase(socket),
-            FavouriteTeamSaver(dataSource), ObserveTeamUseCase(dataSource),
-        )
-    }
-
-    private fun encoded(text: String) = Base64.encodeToString(Uri.encode(text, "+").toByteArray(), Base64.NO_WRAP)
+    private fun viewModel(client: RecordingSocket, config: ChatConfig): ChatViewModel =
+        chatViewModel(context, db, moshi, server.url("/api/fa/"), client, config)
 
     private fun show(viewModel: ChatViewModel, config: ChatConfig) {
         compose.setContent { ChatScreen(config, false, {}, {}, {}, null, null, viewModel) }
