@@ -1,6 +1,7 @@
 package com.valrino.feature.splash.ui
 
 import android.app.Application
+import com.valrino.feature.splash.splashViewModel
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.PaddingValues
@@ -62,19 +63,7 @@ class SplashScreenTest {
     @Test
     fun forcedUpdateShowsOnlyTheUpdateCard() {
         server.enqueue(MockResponse().setBody(CONFIG_JSON))
-        // Built as SwitchingProvider builds it, on the config repository of AppContainer.
-        val appConfig = ConfigModule.provideAppConfig()
-        val api = Retrofit.Builder()
-            .baseUrl(appConfig.baseUrl)
-            .client(OkHttpClient())
-            .addConverterFactory(MoshiConverterFactory.create(ConfigModule.provideMoshi()))
-            .addCallAdapterFactory(CallAdapterFactory())
-            .build()
-            .create(ConfigApi::class.java)
-        val local = ConfigLocalDataSource(ConfigDataStoreHolder.getDataStore(app))
-        runBlocking { local.dataStore.edit { it.clear() } }
-        val repository = ConfigRepository(ConfigRemoteDataSource(app, api, appConfig), local)
-        val vm = SplashViewModel(appConfig, app, DownloadFileUseCase(null, repository, Dispatchers.IO), GetConfigUseCase(repository))
+        val vm = splashViewModel(app)
         val navigated = mutableListOf<Event?>()
 
         compose.setContent { SplashScreen({}, PaddingValues(), { navigated += it }, vm) }

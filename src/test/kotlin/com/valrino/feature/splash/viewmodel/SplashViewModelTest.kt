@@ -1,6 +1,7 @@
 package com.valrino.feature.splash.viewmodel
 
 import android.app.Application
+import com.valrino.feature.splash.splashViewModel
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.network.result.CallAdapterFactory
@@ -57,20 +58,7 @@ class SplashViewModelTest {
     @Test
     fun forcedUpdateFromTheConfigReachesTheSplashState() {
         server.enqueue(MockResponse().setBody(CONFIG_JSON))
-        // Built as SwitchingProvider builds it, on the config repository of AppContainer.
-        val appConfig = ConfigModule.provideAppConfig()
-        val api = Retrofit.Builder()
-            .baseUrl(appConfig.baseUrl)
-            .client(OkHttpClient())
-            .addConverterFactory(MoshiConverterFactory.create(ConfigModule.provideMoshi()))
-            .addCallAdapterFactory(CallAdapterFactory())
-            .build()
-            .create(ConfigApi::class.java)
-        val local = ConfigLocalDataSource(ConfigDataStoreHolder.getDataStore(app))
-        runBlocking { local.dataStore.edit { it.clear() } }
-        val repository = ConfigRepository(ConfigRemoteDataSource(app, api, appConfig), local)
-
-        val vm = SplashViewModel(appConfig, app, DownloadFileUseCase(null, repository, Dispatchers.IO), GetConfigUseCase(repository))
+        val vm = splashViewModel(app)
 
         val state = runBlocking { withTimeout(5000) { vm.uiState.first { it !is State.Loading } } }
         assertTrue(state is State.Success)
