@@ -1,18 +1,13 @@
 package com.valrino.data.config.repository
 
-import androidx.datastore.preferences.core.edit
+import com.valrino.data.config.repository.configRepository
 import androidx.test.core.app.ApplicationProvider
-import app.network.result.CallAdapterFactory
 import app.network.result.HttpError
-import com.valrino.config.di.ConfigModule
 import com.valrino.data.config.local.ConfigLocalDataSource
 import com.valrino.data.config.model.ConfigPreferencesDTO
-import com.valrino.data.config.remote.ConfigApi
-import com.valrino.data.config.remote.ConfigRemoteDataSource
 import configstore.ConfigDataStoreHolder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -23,8 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import result.Failure
 import result.Success
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigRepositoryTest {
@@ -35,16 +28,7 @@ class ConfigRepositoryTest {
     @Before
     fun setUp() = runBlocking {
         System.setProperty("sport.baseUrl", server.url("/api/fa/").toString())
-        val appConfig = ConfigModule.provideAppConfig()
-        val api = Retrofit.Builder()
-            .baseUrl(appConfig.baseUrl)
-            .client(OkHttpClient())
-            .addConverterFactory(MoshiConverterFactory.create(ConfigModule.provideMoshi()))
-            .addCallAdapterFactory(CallAdapterFactory())
-            .build()
-            .create(ConfigApi::class.java)
-        repository = ConfigRepository(ConfigRemoteDataSource(ApplicationProvider.getApplicationContext(), api, appConfig), local)
-        local.dataStore.edit { it.clear() }
+        repository = configRepository(ApplicationProvider.getApplicationContext())
         Unit
     }
 

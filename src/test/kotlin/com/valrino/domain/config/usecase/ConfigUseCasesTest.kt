@@ -1,14 +1,10 @@
 package com.valrino.domain.config.usecase
 
-import androidx.datastore.preferences.core.edit
+import com.valrino.data.config.repository.configRepository
 import androidx.test.core.app.ApplicationProvider
-import app.network.result.CallAdapterFactory
 import app.network.result.HttpError
-import com.valrino.config.di.ConfigModule
 import com.valrino.core.model.Event
 import com.valrino.data.config.local.ConfigLocalDataSource
-import com.valrino.data.config.remote.ConfigApi
-import com.valrino.data.config.remote.ConfigRemoteDataSource
 import com.valrino.data.config.repository.ConfigRepository
 import com.valrino.domain.config.model.LoginUrl
 import com.valrino.domain.config.model.RemoteConfig
@@ -17,7 +13,6 @@ import configstore.ConfigDataStoreHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -33,8 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import result.Failure
 import result.Success
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,17 +39,7 @@ class ConfigUseCasesTest {
     @Before
     fun setUp() = runBlocking {
         System.setProperty("sport.baseUrl", server.url("/api/fa/").toString())
-        // Built as AppContainer.provideConfigRepository does.
-        val appConfig = ConfigModule.provideAppConfig()
-        val api = Retrofit.Builder()
-            .baseUrl(appConfig.baseUrl)
-            .client(OkHttpClient())
-            .addConverterFactory(MoshiConverterFactory.create(ConfigModule.provideMoshi()))
-            .addCallAdapterFactory(CallAdapterFactory())
-            .build()
-            .create(ConfigApi::class.java)
-        repository = ConfigRepository(ConfigRemoteDataSource(ApplicationProvider.getApplicationContext(), api, appConfig), local)
-        local.dataStore.edit { it.clear() }
+        repository = configRepository(ApplicationProvider.getApplicationContext())
         RemoteConfig.baseUrl = ""
         RemoteConfig.useInternalAdsLoader = false
     }

@@ -8,23 +8,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
-import app.network.result.CallAdapterFactory
-import com.valrino.config.di.ConfigModule
 import com.valrino.core.model.Event
-import com.valrino.data.config.local.ConfigLocalDataSource
-import com.valrino.data.config.remote.ConfigApi
-import com.valrino.data.config.remote.ConfigRemoteDataSource
-import com.valrino.data.config.repository.ConfigRepository
-import com.valrino.domain.config.usecase.DownloadFileUseCase
-import com.valrino.domain.config.usecase.GetConfigUseCase
 import com.valrino.feature.splash.ui.mobile.SplashScreen
-import com.valrino.feature.splash.viewmodel.SplashViewModel
-import configstore.ConfigDataStoreHolder
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -36,8 +22,6 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenTest {

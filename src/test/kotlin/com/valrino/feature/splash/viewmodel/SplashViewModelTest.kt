@@ -2,19 +2,9 @@ package com.valrino.feature.splash.viewmodel
 
 import android.app.Application
 import com.valrino.feature.splash.splashViewModel
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
-import app.network.result.CallAdapterFactory
 import com.norbevex.common.model.State
-import com.valrino.config.di.ConfigModule
-import com.valrino.data.config.local.ConfigLocalDataSource
-import com.valrino.data.config.remote.ConfigApi
-import com.valrino.data.config.remote.ConfigRemoteDataSource
-import com.valrino.data.config.repository.ConfigRepository
 import com.valrino.domain.config.model.Update
-import com.valrino.domain.config.usecase.DownloadFileUseCase
-import com.valrino.domain.config.usecase.GetConfigUseCase
-import configstore.ConfigDataStoreHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
@@ -23,7 +13,6 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
-import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -33,8 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
