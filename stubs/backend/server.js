@@ -141,7 +141,7 @@ function solidPng(hex) {
 /**
  * One MPEG-TS segment of silent AAC audio (mono, 44.1 kHz): PAT, PMT and PES packets of ADTS frames.
  */
-function silentTs(seconds) {
+function silentTs(seconds, startSeconds) {
   const frame = Buffer.from([0x00, 0xc8, 0x00, 0x80, 0x23, 0x80]); // silent AAC-LC raw block, mono
   const adts = (len) => Buffer.from([0xff, 0xf1, 0x50, 0x40 | ((len >> 11) & 3), (len >> 3) & 0xff, ((len & 7) << 5) | 0x1f, 0xfc]);
   const frames = Math.ceil((seconds * 44100) / 1024);
@@ -159,10 +159,11 @@ function silentTs(seconds) {
   const pmt = Buffer.from([0x02, 0xb0, 0x12, 0x00, 0x01, 0xc1, 0x00, 0x00, 0xe1, 0x01, 0xf0, 0x00, 0x0f, 0xe1, 0x01, 0xf0, 0x00]);
   for (let i = 0; i < frames; i++) {
     if (i % 40 === 0) { psi(0, pat); psi(0x1000, pmt); }
-    const pts = 90000 / 44100 * 1024 * i + 90000;
+    const pts = 90000 / 44100 * 1024 * i + 90000 * (1 + startSeconds);
     const es = Buffer.concat([adts(frame.length + 7), frame]);
     const p = Math.floor(pts);
-    const ptsBytes = Buffer.from([0x21 | ((p / 2 ** 29) & 0x0e), (p >> 22) & 0xff, ((p >> 14) & 0xfe) | 1, (p >> 7) & 0xff, ((p << 1) & 0xfe) | 1]);
+    const bits = (shift, mask) => Math.floor(p / 2 ** shift) & mask; // 33-bit PTS: no 32-bit shifts
+    const ptsBytes = Buffer.from([0x21 | (bits(30, 7) << 1), bits(22, 0xff), (bits(15, 0x7f) << 1) | 1, bits(7, 0xff), (bits(0, 0x7f) << 1) | 1]);
     const pesLen = 3 + 5 + es.length;
     const pes = Buffer.concat([Buffer.from([0, 0, 1, 0xc0, pesLen >> 8, pesLen & 0xff, 0x80, 0x80, 5]), ptsBytes, es]);
     // One PES per packet: pad with an adaptation field up to 184 payload bytes.
@@ -185,7 +186,8 @@ function crcMpeg(buf) {
   }
   return crc >>> 0;
 }
-const SEGMENT = silentTs(4);
+/** Segment n of any stream: 4 s of silence whose timestamps follow on from segment n - 1. */
+const segment = (n) => silentTs(4, 4 * n);
 
 // ---- views of the data -----------------------------------------------------------------------
 
@@ -471,7 +473,7 @@ function slider(o, s) {
   const start = m ? startOf(m) : null;
   return {
     id: s.id, pic: img(o, s.color), link: m ? `${o}/match/${m.uuid}` : videoLink(o, v), uuid: m ? m.uuid : v.match || v.id, title: s.title,
-    tag_name: league ? league.tag_name : 'video', priority: s.priority, start_time: start ? fmtDate(start) : null,
+    tag_name: league ? league.tag_name : 'video', priority: s.priority, start_time: fmtDate(start || STARTED),
     video_link: m ? (m.status === 'upcoming' ? '' : `${o}/hls/${m.uuid}/index.m3u8`) : videoLink(o, v),
     match_title: m ? `${home.f_tag_name} - ${away.f_tag_name}` : v.title,
     team1_fname: home ? home.f_tag_name : '', team2_fname: away ? away.f_tag_name : '',
@@ -570,7 +572,7 @@ function send(res, status, body, type = 'application/json; charset=utf-8', reaso
   res.writeHead(status, { 'Content-Type': type, 'Content-Length': buf.length });
   res.end(buf);
 }
-const json = (res, body) => send(res, 200, body);
+const json = (res, body) => send(res, 200, JSON.stringify(body));
 const envelope = (res, attributes, meta = {}) => json(res, { data: { attributes, meta } });
 const fail = (res, status, reason) => send(res, status, { status: false, msg: reason }, undefined, reason);
 const html = (res, body) => send(res, 200, `<!doctype html><html><head><meta charset="utf-8"><title>Sport</title></head><body>${body}</body></html>`, 'text/html; charset=utf-8');
@@ -637,7 +639,8 @@ route('GET', /\/v1\/sport\/sport\/get_today_match_data$/, (req, res, { o, q }) =
   json(res, matchGroups(o, DATA.matches.filter((x) => ymd(startOf(x)) === day)));
 });
 route('GET', /\/v1\/sport\/sport\/get_match_list_data$/, (req, res, { o, q }) => {
-  const date = (q.get('date') || '').replace(/\//g, '-');
+  // Persian or Arabic-Indic digits read as ASCII ones.
+  const date = (q.get('date') || '').replace(/[۰-۹]/g, (d) => '۰۱۲۳۴۵۶۷۸۹'.indexOf(d)).replace(/[٠-٩]/g, (d) => '٠١٢٣٤٥٦٧٨٩'.indexOf(d)).replace(/\//g, '-');
   if (!/^\d{4}-\d{2}-\d{2}$/.test(date)) return fail(res, 400, 'date must be yyyy-MM-dd');
   json(res, DATA.matches.filter((m) => ymd(startOf(m)) === date).sort((a, b) => startOf(a) - startOf(b)).map((m) => matchDetail(o, m)));
 });
@@ -889,11 +892,11 @@ route('GET', /^\/hls\/([\w-]+)\/index\.m3u8$/, (req, res, { params }) => {
   // A live playlist slides with the clock; any other stream is a short VOD.
   const first = live ? Math.floor((Date.now() - STARTED) / 4000) : 0;
   const lines = ['#EXTM3U', '#EXT-X-VERSION:3', '#EXT-X-TARGETDURATION:4', `#EXT-X-MEDIA-SEQUENCE:${first}`];
-  for (let i = first; i < first + (live ? 5 : 8); i++) lines.push('#EXTINF:4.0,', `seg${i}.ts`);
+  for (let i = first; i < first + (live ? 5 : id === 'ad' ? 2 : 8); i++) lines.push('#EXTINF:4.0,', `seg${i}.ts`);
   if (!live) lines.push('#EXT-X-ENDLIST');
   send(res, 200, lines.join('\n') + '\n', 'application/vnd.apple.mpegurl');
 });
-route('GET', /^\/hls\/[\w-]+\/seg\d+\.ts$/, (req, res) => send(res, 200, SEGMENT, 'video/mp2t'));
+route('GET', /^\/hls\/[\w-]+\/seg(\d+)\.ts$/, (req, res, { params }) => send(res, 200, segment(Number(params[0]) % 20000), 'video/mp2t'));
 route('GET', /^\/vast\.xml$/, (req, res, { o, q }) => {
   const id = `ad-${q.get('match') || 'x'}-${Date.now()}`;
   send(res, 200, `<?xml version="1.0" encoding="UTF-8"?>
