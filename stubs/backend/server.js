@@ -597,9 +597,11 @@ const matchById = (id) => DATA.matches.find((m) => m.id === Number(id));
 function usernameTaken(name, self) {
   return [...users.values()].some((u) => u !== self && u.username.toLowerCase() === name.toLowerCase());
 }
+/** The app's own username pattern, at least 3 characters. */
 function validUsername(name) {
-  return /^[A-Za-z0-9_.]{3,20}$/.test(name || '');
+  return (name || '').length >= 3 && /^[A-Za-z0-9]+[A-Za-z0-9._]*[A-Za-z0-9]+$|^\d+$/.test(name);
 }
+const BAD_NAME = 'Username must be letters, digits, . or _, at least 3 characters';
 
 // Config: version/devicetype/store come from the app; every URL points back at this server.
 route('GET', /\/v1\/sport\/sport\/get_update_config\/v\/([^/]+)\/devicetype\/([^/]+)\/store\/([^/]+)$/, (req, res, { o, params }) => {
@@ -771,31 +773,39 @@ route('POST', /\/v1\/user\/user\/update_user_profile$/, async (req, res, { o, us
   const body = await readBody(req);
   const name = String(body.username || '').trim();
   if (name && name !== user.username) {
-    if (!validUsername(name)) return json(res, { msg: 'Username must be 3-20 letters, digits, _ or .', status: false });
+    if (!validUsername(name)) return json(res, { msg: BAD_NAME, status: false });
     if (usernameTaken(name, user)) return json(res, { msg: 'This username is taken', status: false });
     user.username = name; user.default_username = false;
   }
-  if (body.profilePhoto) user.photo = /^https?:/.test(body.profilePhoto) ? body.profilePhoto : `${o}/photo/${user.id}.png`;
+  if (body.profilePhoto) {
+    // A gallery photo comes as base64; it is kept and served back from this server.
+    const bytes = Buffer.from(String(body.profilePhoto).replace(/^data:[^,]*,/, ''), 'base64');
+    if (!bytes.length) return json(res, { msg: 'Bad photo', status: false });
+    user.photoBytes = bytes;
+    user.photoVersion = (user.photoVersion || 0) + 1;
+    user.photo = `${o}/photo/${user.id}-${user.photoVersion}`;
+  }
   if (body.default_pic_id) {
     if (!DATA.default_pictures.some((p) => p.id === String(body.default_pic_id))) return json(res, { msg: 'Unknown picture', status: false });
-    user.default_pic = String(body.default_pic_id); user.photo = null;
+    user.default_pic = String(body.default_pic_id); user.photo = null; user.photoBytes = null;
   }
   json(res, { msg: 'پروفایل به‌روز شد', status: true });
 }, 'required');
 route('POST', /\/v1\/user\/user\/change_username_chat$/, async (req, res, { user }) => {
   const body = await readBody(req);
   const name = String(body.username || '').trim();
-  if (!validUsername(name)) return json(res, { msg: 'Username must be 3-20 letters, digits, _ or .', status: false });
+  if (!validUsername(name)) return json(res, { msg: BAD_NAME, status: false });
   if (usernameTaken(name, user)) return json(res, { msg: 'This username is taken', status: false });
   user.username = name; user.default_username = false;
   json(res, { msg: 'نام کاربری تغییر کرد', status: true });
 }, 'required');
+// The edit-profile screen asks this while the user types: it says whether the name is free; the
+// profile update then saves it.
 route('POST', /\/v1\/user\/user\/change_username$/, (req, res, { q, user }) => {
   const name = String(q.get('username') || '').trim();
-  if (!validUsername(name)) return json(res, { msg: 'Username must be 3-20 letters, digits, _ or .', status: false });
+  if (!validUsername(name)) return json(res, { msg: BAD_NAME, status: false });
   if (usernameTaken(name, user)) return json(res, { msg: 'This username is taken', status: false });
-  user.username = name; user.default_username = false;
-  json(res, { msg: 'نام کاربری تغییر کرد', status: true });
+  json(res, { msg: 'این نام کاربری آزاد است', status: true });
 }, 'required');
 route('GET', /\/v1\/user\/authenticate\/get_verify_code\/ref_type\/tv$/, (req, res, { o }) => {
   let code;
@@ -831,7 +841,7 @@ route('GET', /\/v1\/sport\/sport\/user_profile_data$/, (req, res, { o, user }) =
 }), 'required');
 route('POST', /\/v1\/user\/user\/remove_user_profile_photo$/, (req, res, { user }) => {
   if (!user.photo) return json(res, { msg: 'No profile photo', status: false });
-  user.photo = null;
+  user.photo = null; user.photoBytes = null;
   json(res, { msg: 'عکس پروفایل حذف شد', status: true });
 }, 'required');
 route('GET', /\/v1\/user\/user\/information$/, (req, res, { o, user }) => envelope(res, { id: String(user.id), pic_b: userPic(o, user), mobile: user.mobile, username: user.username }), 'required');
@@ -883,7 +893,11 @@ route('GET', /^\/activate\/confirm$/, (req, res, { q }) => {
 });
 route('GET', /^\/(event|store|social\/\w+|tag\/\w+\/[\w-]+|match\/[\w-]+)$/, (req, res, { pathname }) => html(res, `<h1>${pathname.slice(1)}</h1><p>Page of the backend stand-in.</p>`));
 route('GET', /^\/img\/([0-9a-fA-F]{6})\.png$/, (req, res, { params }) => send(res, 200, solidPng(params[0]), 'image/png'));
-route('GET', /^\/photo\/(\d+)\.png$/, (req, res, { params }) => send(res, 200, solidPng(((Number(params[0]) * 2654435761) >>> 8).toString(16).padStart(6, '0').slice(0, 6)), 'image/png'));
+route('GET', /^\/photo\/(\d+)-\d+$/, (req, res, { params }) => {
+  const u = users.get(Number(params[0]));
+  if (!u || !u.photoBytes) return fail(res, 404, 'No photo');
+  send(res, 200, u.photoBytes, u.photoBytes[0] === 0xff ? 'image/jpeg' : 'image/png');
+});
 route('GET', /^\/download\/([\w.-]+)$/, (req, res, { params }) => send(res, 200, Buffer.from(`stand-in package ${params[0]}\n`), 'application/vnd.android.package-archive'));
 route('GET', /^\/hls\/([\w-]+)\/index\.m3u8$/, (req, res, { params }) => {
   const id = params[0];
