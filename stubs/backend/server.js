@@ -8,6 +8,14 @@
  * notification settings, usernames, photos, chat rooms and posted watch stats live in memory.
  * Listens on 127.0.0.1, port from PORT (default 8088). Run the app with
  * -Dsport.baseUrl=http://127.0.0.1:8088/api/fa/ to point it here.
+ *
+ * data.json: settings (update none|optional|forced, latest_version, prediction window, ...), sports,
+ * leagues (sport), teams (league, colour, manager, players in lineup order), matches (home, away,
+ * day offset and time, or live_minute; status live|finished|upcoming; score; incidents as
+ * [goal|card|sub, minute, home|away, player no., card colour or player out]; statistics as
+ * key: [home, away]), past_meetings, videos (group football|other|vip), sliders (match or video),
+ * default_pictures, users (moderator may run /admin/chat/..), chat (limits, terms, emotes, history).
+ * Colours become logos: /img/<rrggbb>.png is a solid PNG the server draws.
  */
 const http = require('http');
 const crypto = require('crypto');
