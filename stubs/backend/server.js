@@ -258,7 +258,8 @@ function userPic(o, u) {
 function chatConfig(o, m, user) {
   const room = roomOf(m.uuid);
   const home = teams.get(m.home); const away = teams.get(m.away);
-  const banned = user && room.bans.get(user.id);
+  const until = user ? room.bans.get(user.id) || 0 : 0;
+  const banned = until > Date.now() ? until : 0;
   const token = chatToken(user, m.uuid);
   const poll = room.poll ? pollView(room.poll, user) : null;
   return {
