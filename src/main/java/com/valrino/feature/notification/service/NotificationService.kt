@@ -26,12 +26,10 @@ class NotificationService(
         }.onEach {
             // Null and empty userId both map to "1", matching the fallback in OneSignalInitAction.
             val ppuid = it.userId.orEmpty().ifEmpty { "1" }
-            OneSignal.login(ppuid)
+            OneSignal.setExternalUserId(ppuid)
         }.launchIn(scope)
     }
 
-    /** Starts OneSignal with the app's id over the application context. */
-    suspend fun start() {
-        OneSignal.initWithContext(context, appConfig.appId)
-    }
+    /** Starts OneSignal as [OneSignalInitAction] sets it up. */
+    suspend fun start() = OneSignalInitAction(this).run()
 }
