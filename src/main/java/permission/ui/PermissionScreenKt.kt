@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.valrino.designsystem.component.mobile.PrimaryButton
+import com.valrino.designsystem.component.mobile.StyledButton as PrimaryButton
 import theme.LocalAppColors
 import theme.LocalAppTypography
 

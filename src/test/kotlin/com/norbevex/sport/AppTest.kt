@@ -7,6 +7,8 @@ import app.di.AppContainer
 import app.di.AppScopeComponent
 import app.di.CategoryTagComponent
 import com.norbevex.common.model.State
+import com.onesignal.OneSignal
+import com.valrino.config.di.ConfigModule
 import com.valrino.feature.home.viewmodel.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -27,6 +29,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +55,44 @@ class AppTest {
         val loaded = runBlocking { withTimeout(10_000) { vm.state.first { it is State.Success && it.data!!.home.isNotEmpty() } } }
         assertEquals("/api/fa/v2/home/home/get_home_data?device_type=m", server.takeRequest().path)
         assertEquals(listOf("m-1"), loaded.data!!.home.single().items.map { it.id })
+    }
+
+    @Test
+    fun appStartsOneSignalWithTheAppIdAndTheGuestsExternalIdAndLogsNoException() {
+        val app = ApplicationProvider.getApplicationContext<Application>() as App
+
+        // OneSignal 4.x keeps the context it was started with in a static field and, until its
+        // server's remote params arrive, the app id in its delayed-init parameters and
+        // setExternalUserId in its task queue.
+        val externalIds = runBlocking {
+            withTimeout(10_000) {
+                var ids = emptyList<Any?>()
+                while (ids.isEmpty() || OneSignal::class.java.staticField("appContext") !== app ||
+                    OneSignal::class.java.staticField("delayedInitParams") == null
+                ) {
+                    kotlinx.coroutines.delay(50)
+                    val queue = OneSignal::class.java.staticField("taskRemoteController")?.field("taskQueueWaitingForInit") as Collection<*>?
+                    ids = queue.orEmpty().map { it!!.field("innerTask")!!.field("val\$externalId") }
+                }
+                ids
+            }
+        }
+        assertEquals(ConfigModule.provideAppConfig().appId, OneSignal::class.java.staticField("delayedInitParams")!!.field("appId"))
+        // A guest (no stored user) is "1".
+        assertEquals(listOf("1"), externalIds.distinct())
+        // Firebase, AppMetrica, OneSignal and AdTrace started without logging an exception.
+        assertEquals(emptyList<String>(), ShadowLog.getLogs().filter { it.throwable != null }.map { "${it.tag}: ${it.throwable}" })
+    }
+
+    private fun Class<*>.staticField(name: String): Any? = getDeclaredField(name).apply { isAccessible = true }.get(null)
+
+    private fun Any.field(name: String): Any? {
+        var type: Class<*>? = javaClass
+        while (type != null) {
+            type.declaredFields.firstOrNull { it.name == name }?.let { return it.apply { isAccessible = true }.get(this) }
+            type = type.superclass
+        }
+        throw NoSuchFieldException(name)
     }
 
     companion object {
