@@ -1,0 +1,19 @@
+package com.valrino.navigation
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.norbevex.crab.presentation.ui.CrabScreen
+import com.valrino.navigation.screen.Screen
+
+/** Opens the crab screen. */
+fun NavController.navigateToCrab() {
+    navigate(Screen.Crab)
+}
+
+/** Registers the crab screen; its back button calls [onBackClick]. */
+fun NavGraphBuilder.addCrabDestination(onBackClick: () -> Unit) {
+    composable<Screen.Crab> {
+        CrabScreen(onBackClick = onBackClick)
+    }
+}
