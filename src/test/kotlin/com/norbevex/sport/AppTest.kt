@@ -63,23 +63,21 @@ class AppTest {
 
         // OneSignal 4.x keeps the context it was started with in a static field and, until its
         // server's remote params arrive, the app id in its delayed-init parameters and
-        // setExternalUserId in its task queue.
-        val externalIds = runBlocking {
+        // setExternalUserId calls in its task queue (static too, so earlier tests' apps left theirs).
+        runBlocking {
             withTimeout(10_000) {
-                var ids = emptyList<Any?>()
-                while (ids.isEmpty() || OneSignal::class.java.staticField("appContext") !== app ||
-                    OneSignal::class.java.staticField("delayedInitParams") == null
-                ) {
+                while (OneSignal::class.java.staticField("appContext") !== app || OneSignal::class.java.staticField("delayedInitParams") == null) {
                     kotlinx.coroutines.delay(50)
-                    val queue = OneSignal::class.java.staticField("taskRemoteController")?.field("taskQueueWaitingForInit") as Collection<*>?
-                    ids = queue.orEmpty().map { it!!.field("innerTask")!!.field("val\$externalId") }
                 }
-                ids
             }
         }
         assertEquals(ConfigModule.provideAppConfig().appId, OneSignal::class.java.staticField("delayedInitParams")!!.field("appId"))
-        // A guest (no stored user) is "1".
-        assertEquals(listOf("1"), externalIds.distinct())
+        val queue = OneSignal::class.java.staticField("taskRemoteController")!!.field("taskQueueWaitingForInit") as MutableCollection<*>
+        // A guest (no stored user; earlier tests' users share the process's DataStore) is "1".
+        runBlocking { app.surtur.userUseCase.repository.clearUserData() }
+        queue.clear()
+        runBlocking { app.surtur.start() }
+        assertEquals(listOf("1"), queue.map { it!!.field("innerTask")!!.field("val\$externalId") }.distinct())
         // Firebase, AppMetrica, OneSignal and AdTrace started without logging an exception.
         assertEquals(emptyList<String>(), ShadowLog.getLogs().filter { it.throwable != null }.map { "${it.tag}: ${it.throwable}" })
     }
