@@ -11,9 +11,11 @@ import com.norbevex.player.core.exo.ad.AdUserAgentProvider
 import com.norbevex.player.core.exo.ad.VastAdsLoader
 import com.norbevex.player.core.model.AdInfo
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
-import F1.t_2
-import app.util.y_2
-import app.util.z_2
+import androidx.media3.exoplayer.ima.ImaAdsLoader
+import androidx.media3.exoplayer.source.ads.AdsLoader
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as t_2
+import com.norbevex.sport.R
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 /**
@@ -25,16 +27,15 @@ object PlayerFactory {
     @JvmField
     var onAdStarted: (AdInfo) -> Unit = { }
     @JvmField
-    val defaultConfig = y_2().apply {
-        w = c9.e_2.b(5L, TimeUnit.SECONDS)
-        x = c9.e_2.b(5L, TimeUnit.SECONDS)
-    }
+    val defaultConfig = OkHttpClient.Builder()
+        .connectTimeout(5L, TimeUnit.SECONDS)
+        .readTimeout(5L, TimeUnit.SECONDS)
 
     @JvmStatic
     fun createPlayer(
         context: Context,
         withAds: Boolean,
-        adsConfigs: y_2?,
+        adsConfigs: OkHttpClient.Builder?,
         onAdStarted: (AdInfo) -> Unit,
         onAdsFinished: () -> Unit,
         surfaceType: SurfaceType,
@@ -47,7 +48,7 @@ object PlayerFactory {
         val playerView = when (surfaceType) {
             SurfaceType.VIDEO_PLAYER -> {
                 PlayerView(context, null).apply {
-                    l?.g()
+                    hideController()
                     keepScreenOn = true
                     useController = false
                     this.resizeMode = resizeMode.toResizeMode()
@@ -66,7 +67,7 @@ object PlayerFactory {
                     )
                     .let { view ->
                         (view as PlayerView).apply {
-                            l?.g()
+                            hideController()
                             layoutParams = FrameLayout.LayoutParams(
                                 MATCH_PARENT,
                                 MATCH_PARENT
@@ -78,7 +79,7 @@ object PlayerFactory {
         }
 
         // Configure track selection
-        val trackSelector = t_2(context, F6.f_2(11))
+        val trackSelector = t_2(context)
 
         // Build player
         val player = ExoPlayer.Builder(context)
@@ -86,7 +87,7 @@ object PlayerFactory {
             .build()
 
         //region ads initialization
-        val adsLoader: C1.b_2 = if (withAds) {
+        val adsLoader: AdsLoader = if (withAds) {
             // A null config falls back to defaultConfig, whose two values are set to 5 seconds
             // each.
             val vastXmlLoader = if (adsConfigs == null) {
@@ -107,7 +108,7 @@ object PlayerFactory {
         // The view gets the player before the loader is attached, and both then share the same
         // player instance.
         playerView.setPlayer(player)
-        adsLoader.a(player)
+        adsLoader.setPlayer(player)
         //endregion
 
         return PlayerWrapper(context, player, adsLoader, trackSelector) { playerView }
@@ -118,19 +119,19 @@ object PlayerFactory {
      */
     private fun initGoogleImaLoader(
         context: Context
-    ): C1.b_2 {
-        val adStatsFactory = v6.d_2(3)
+    ): AdsLoader {
         val imaSettings = ImaSdkFactory.getInstance().createImaSdkSettings().apply {
             // IMA is asked to show its own text in Persian.
             language = "fa"
         }
 
         // 10_000L is passed next to the IMA error and event handlers.
-        return w1.h_2(
-            context.applicationContext,
-            w1.i_2(10_000L, AdErrorHandler(), AdEventHandler(), imaSettings),
-            adStatsFactory
-        )
+        return ImaAdsLoader.Builder(context.applicationContext)
+            .setAdPreloadTimeoutMs(10_000L)
+            .setAdErrorListener(AdErrorHandler())
+            .setAdEventListener(AdEventHandler())
+            .setImaSdkSettings(imaSettings)
+            .build()
     }
 
     /**
@@ -138,13 +139,13 @@ object PlayerFactory {
      */
     private fun initAdsLoader(
         context: Context,
-        adsConfigs: y_2 = defaultConfig
+        adsConfigs: OkHttpClient.Builder = defaultConfig
     ): VastAdsLoader {
         // This instance is never used
-        z_2()
+        OkHttpClient()
         // The client is built from adsConfigs and shared by the AdController and the loader
         // itself.
-        val httpClient = z_2(adsConfigs)
+        val httpClient = adsConfigs.build()
 
         // Both trailing callbacks are no-ops, so this loader reports ad progress only through
         // other paths.
@@ -154,7 +155,7 @@ object PlayerFactory {
             AdController(context, httpClient),
             httpClient,
             { },
-            { }
+            { _, _ -> }
         )
         return vastLoader
     }

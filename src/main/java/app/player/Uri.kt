@@ -1,5 +1,6 @@
 package app.player
 
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -11,7 +12,7 @@ data class Uri(
     val ads: String,
     val title: String = "",
     val thumbnailUrl: String = "",
-    val subtitles: L8.b_2<Subtitle> = persistentListOf(),
+    val subtitles: ImmutableList<Subtitle> = persistentListOf(),
     val initialPosition: Long,
     val playWhenReady: Boolean = true
 )

@@ -3,6 +3,8 @@ package com.norbevex.crab.domain.usecase
 import app.room.holder.DatabaseRef
 import collection.ItemList
 import com.norbevex.crab.domain.model.Crab
+import com.valrino.core.model.request.StatRequest
+import com.valrino.data.match.repository.MatchRepository
 import com.norbevex.crab.data.local.dao.CrabDao
 import com.norbevex.toori.domain.model.Toori
 import com.norbevex.toori.domain.usecase.TooriDtoListToDomainCollector
@@ -31,4 +33,8 @@ class CrabRepositoryProvider(
     operator fun invoke(): Flow<lists.ItemList<Toori>> = flow {
         (target as DatabaseRef).getAll().collect(TooriDtoListToDomainCollector(this))
     }
+
+    /** Posts a watch stat through the match API (kind 3, over the [MatchRepository]) to [link]. */
+    suspend fun sendStat(req: StatRequest, link: String) =
+        (target as MatchRepository).remoteDataSource.service.postStat(link, req)
 }

@@ -1,7 +1,7 @@
 package com.norbevex.player.ui.presentation
 
-import androidx.compose.runtime.d0_2
-import androidx.compose.ui.text.input.A_2
+import androidx.compose.runtime.MutableState as d0_2
+import kotlin.Any as A_2
 import com.norbevex.player.core.model.AdInfo
 
 /**

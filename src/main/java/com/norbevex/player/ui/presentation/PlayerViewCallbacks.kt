@@ -1,14 +1,14 @@
 package com.norbevex.player.ui.presentation
 
 import android.content.Context
-import androidx.activity.compose.c_2
-import androidx.compose.runtime.I
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope as I
 import androidx.media3.ui.PlayerView
 import app.player.Player2
 import app.player.PlayerWrapper
 
-internal fun Player2.disposeEffect(): (I) -> Any = { scope ->
-    c_2(scope, this)
+internal fun Player2.disposeEffect(): I.() -> DisposableEffectResult = {
+    onDispose { release() }
 }
 
 /**
@@ -22,5 +22,5 @@ internal fun Player2.setup(): (Context) -> PlayerView = {
  * The float position is truncated to whole units by toLong before the seek.
  */
 internal fun Player2.onSeek(): (Float) -> Unit = { position ->
-    (this as PlayerWrapper).exoPlayer.K0(5, position.toLong())
+    (this as PlayerWrapper).exoPlayer.seekTo(position.toLong())
 }

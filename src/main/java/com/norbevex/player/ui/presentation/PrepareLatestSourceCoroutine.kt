@@ -1,6 +1,6 @@
 package com.norbevex.player.ui.presentation
 
-import androidx.compose.runtime.c1_2
+import androidx.compose.runtime.State as c1_2
 import kotlinx.coroutines.CoroutineScope
 import app.player.Player2
 import player.PlayerUiState

@@ -30,6 +30,12 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.util.NetworkMonitor
 import app.network.result.ApiError
+import app.network.result.IOError
+import app.network.result.UnexpectedCallError
+import androidx.media3.common.PlaybackException
+import com.valrino.feature.player.state.StatRequest2
+import com.valrino.feature.player.state.TrackerUpdate
+import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class PlayerViewModel(
@@ -129,5 +135,79 @@ internal class PlayerViewModel(
         }
     }
 
+    /** The screen's state and one-off events, under the names the screens read. */
+    val uiState get() = state
+    val events get() = eventFlow
+    val stateFlow get() = _state
 
+    /** Loads the match again (the error view's retry). */
+    fun retry() = loadPlayer()
+
+    /** Starts the match's stream again by loading it anew. */
+    fun start() = loadPlayer()
+
+    /** The player is ready: later failures start from the first retry delay again. */
+    fun onReady() {
+        retryIndex.set(0)
+        val data = _state.value.data ?: return
+        _state.value = data.copy(ready = true).toSuccess()
+    }
+
+    /** The pre-roll ads are over; a later reload asks for no ad again. */
+    fun onAdsComplete() {
+        isLoaded = true
+        val data = _state.value.data ?: return
+        _state.value = data.copy(adsComplete = true).toSuccess()
+    }
+
+    /** Playback reached its end: a live stream's status is checked again (it may have ended). */
+    fun onPlaybackEnded() {
+        if (_state.value.data?.playerUiState?.isLive == true) getLiveStatus()
+    }
+
+    /**
+     * A player failure at [position]: 1002 (behind the live window) is ignored, 2001 (connection
+     * failed) retries through [start], other errors retry live streams through the live status and
+     * show the error for other content. The position is kept for non-live content.
+     */
+    fun onPlayerError(error: PlaybackException, position: Long) {
+        val isLive = _state.value.data?.playerUiState?.isLive == true
+        if (!isLive) resumePosition = position
+        when (error.errorCode) {
+            PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW -> Unit
+            PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED ->
+                retryWithError(IOError(IOException(error.message, error.cause)), this::start)
+            else -> {
+                val playerError = UnexpectedCallError(error)
+                if (isLive) {
+                    retryWithError(playerError, this::getLiveStatus)
+                } else {
+                    _state.value = PlayerError(playerError, appConfig.isMobile).toError()
+                }
+            }
+        }
+    }
+
+    /** One watch-time report of the screen, posted to the match's stat link. */
+    fun updateTracker(statLink: String, update: TrackerUpdate, position: Long) {
+        val request = StatRequest2(
+            watchTime = update.watchTime.toInt(),
+            currentState = update.status,
+            isAutoQuality = update.isAudioRequest,
+            playerResolution = update.videoResolution,
+            playingBufferTime = update.remainingTime,
+            currentPlayerTime = position,
+            currentBufferLength = update.duration,
+        )
+        viewModelScope.launch { sendStat(statLink, request) }
+    }
+
+    suspend fun sendStat(path: String, request: StatRequest2) {
+        sendStatCoroutine(path, request)
+    }
+
+    /** Stops a pending retry before the screen leaves for login. */
+    fun release() {
+        retryJob?.cancel()
+    }
 }

@@ -3,21 +3,21 @@ package com.valrino.feature.player.viewmodel
 import com.valrino.core.model.request.StatRequest
 import com.valrino.feature.player.state.StatRequest2
 
-suspend fun PlayerViewModel.sendStatCoroutine(
+internal suspend fun PlayerViewModel.sendStatCoroutine(
     link: String,
     req: StatRequest2
 ) {
-    // state is always sent as 1; the other fields are copied one to one from req.
+    // speed is always sent as 1; the other fields are copied one to one from req.
     statUseCase.sendStat(
         req = StatRequest(
-            state = 1,
-            techInfo = req.tech,
-            currentWatchingTime = req.watchTime,
-            playingState = req.currentState,
+            speed = 1,
+            tech = req.tech,
+            watchTime = req.watchTime,
+            currentState = req.currentState,
             isAutoQuality = req.isAutoQuality,
             playerType = req.playerType,
             playerResolution = req.playerResolution,
-            playingBufferTimeInfo = req.playingBufferTime,
+            playingBufferTime = req.playingBufferTime,
             currentPlayerTime = req.currentPlayerTime,
             currentBufferLength = req.currentBufferLength
         ),

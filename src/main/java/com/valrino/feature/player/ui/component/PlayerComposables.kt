@@ -16,30 +16,42 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.work.LoadingIndicator
-import com.norbevex.common.compose.extension.ErrorState
-import com.norbevex.common.compose.extension.LoadingState
-import com.norbevex.common.compose.extension.SuccessState
-import com.norbevex.player.core.model.TrackItem
+import common.LoadingIndicator
+import com.norbevex.common.model.State
 import com.valrino.designsystem.component.mobile.RetryButton
 import com.valrino.feature.player.model.PlayerError
 import com.valrino.feature.player.state.AparatPlayerUiState
-import com.valrino.feature.player.state.RetryController
 import com.valrino.feature.player.viewmodel.PlayerViewModel
-import com.onesignal.MobileErrorSection
-import errormessage.resolveError
-import events.ObserveAsEvents
-import kotlinx.collections.immutable.persistentListOf
+import com.valrino.designsystem.component.mobile.NetworkErrorContent
+import com.valrino.feature.account.viewmodel.toText
+import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
-import progress.PlayerProgress
-import subtitle.Subtitle
-import tv.TvErrorSection
-import videoplayer.VideoPlayer
+import app.player.Subtitle
+import com.norbevex.player.ui.presentation.VideoPlayer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.media3.common.PlaybackException
+import app.player.Player2
+import app.player.PlayerWrapper
+import com.norbevex.sport.R
+import com.valrino.designsystem.component.mobile.StyledButton
+import com.valrino.feature.player.state.ErrorState
+import com.valrino.feature.player.state.LoginState
+import com.valrino.feature.player.state.ReadyState
+import com.valrino.feature.player.state.TrackerUpdate
+import theme.LocalAppColors
+import v3.Ended
+import v3.PlayWhenReadyEvent
+import v3.PlayerErrorEvent
+import v3.Ready
 import kotlin.time.Duration.Companion.milliseconds
 
 @Composable
@@ -48,22 +60,8 @@ internal fun PlayerErrorMessage(
     onRetry: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Mobile and TV use different error sections; both get the same resolved message and retry
-    // action.
-    if (error.isMobile) {
-        MobileErrorSection(
-            resolveError(error.error),
-            modifier,
-            PaddingValues(),
-            onRetry,
-        )
-    } else {
-        TvErrorSection(
-            resolveError(error.error),
-            false,
-            onRetry,
-        )
-    }
+    // Mobile and TV show the same resolved message and retry action.
+    NetworkErrorContent(error.error.toText(LocalContext.current), modifier, onRetry)
 }
 
 @Composable
@@ -126,7 +124,7 @@ internal fun FullScreenBox(modifier: Modifier = Modifier) {
             .background(color = Color.Black),
         contentAlignment = Alignment.Center,
     ) {
-        PlayerProgress(false, true)
+        LoadingIndicator()
     }
 }
 
@@ -138,11 +136,10 @@ internal fun LoadingOrControls(
     // A confirmed connection shows the retry button; otherwise the loading indicator is shown.
     when (isConnected) {
         true -> RetryButton(
-            onRetry = onRetry,
+            onClick = onRetry, Modifier,
         )
 
         else -> LoadingIndicator(
-            onRetry = onRetry,
         )
     }
 }
@@ -160,92 +157,93 @@ internal fun PlayerContent(
     onAdsComplete: () -> Unit,
     onChangeOrientation: () -> Unit,
     onPlayerCreate: (Any) -> Unit,
-    onError: (Int, String) -> Unit,
-    onUpdateTracker: (Long, Long) -> Unit,
+    onError: (PlaybackException, Long) -> Unit,
+    onUpdateTracker: (String, TrackerUpdate) -> Unit,
     onLanguageChange: (String) -> Unit,
     onLoginClick: (() -> Unit)?,
     modifier: Modifier = Modifier,
+    onRetry: () -> Unit = {},
 ) {
-    val playerScope = rememberCoroutineScope()
-    // The retry controller runs on this composition's scope, so pending retries are cancelled when
-    // the player leaves composition.
-    val retryController = remember { RetryController(playerScope, 4) }
-    val contentVisible = remember { mutableStateOf(false) }
-    val showNoInternet = remember { mutableStateOf(true) }
-    val isConnected = remember { mutableStateOf(false) }
-    val currentPlaybackTime = remember { mutableStateOf("") }
-    // Seeded once from the first URL; it only turns false later, when ads complete, and never
-    // follows later URL changes.
-    val istTvPlayerUrl = remember { mutableStateOf(data.playerUiState.url.isEmpty()) }
-    val extraDilogItems = remember { mutableStateOf(persistentListOf<TrackItem>()) }
+    val loadState = data.loadState
+    // A match that forces login shows the login wall instead of the player.
+    if (loadState == LoginState.INSTANCE) {
+        PlayerLoginWall(data.title, onLoginClick ?: {}, modifier)
+        return
+    }
+    val player = remember { mutableStateOf<Player2?>(null) }
+    val isPlaying = remember { mutableStateOf(false) }
+    val watchTime = remember { mutableLongStateOf(0L) }
+    val latestOnUpdateTracker = rememberUpdatedState(onUpdateTracker)
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val isScreenResumed = remember { mutableStateOf(false) }
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, _ ->
+            isScreenResumed.value = lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
 
-    // Autoplay shows the content at once and hides the no-internet view without waiting for the
-    // first playing event.
-    LaunchedEffect(key1 = isAutoPlay) {
-        if (isAutoPlay) {
-            contentVisible.value = true
-            showNoInternet.value = false
+    Box(modifier = modifier.fillMaxSize().background(Color.Black), contentAlignment = Alignment.Center) {
+        VideoPlayer(
+            playerState = data.playerUiState,
+            readyToPlay = loadState == ReadyState(false),
+            useInternalAdsLoader = data.useInternalAdsLoader,
+            onPlayerCreate = {
+                player.value = it
+                onPlayerCreate(it)
+            },
+            onPlayerEvent = { event ->
+                when (event) {
+                    // onReady fires only in autoplay mode, and only for the content, not an ad.
+                    is Ready -> if (!event.isPlayingAd && isAutoPlay) onReady()
+                    is Ended -> onEnd()
+                    is PlayerErrorEvent -> onError(event.error, event.position)
+                    is PlayWhenReadyEvent -> isPlaying.value = event.playWhenReady
+                    else -> Unit
+                }
+            },
+            onAdStarted = { },
+            onAdsComplete = onAdsComplete,
+            modifier = Modifier.fillMaxSize(),
+        )
+        when (loadState) {
+            is ReadyState -> if (loadState.loading) FullScreenBox()
+            is ErrorState -> PlayerErrorMessage(loadState.error, onRetry)
         }
     }
-    val isPlayerFailed = data.isPlayerFailed
-    val playerView = data.playerUiState
 
-    VideoPlayer(
-        playerView,
-        isAndroidAuto,
-        { event -> data.onPlayerEvent(event) },
-        {
-            PlayerControlsOverlay(
-                data = data,
-                onPlayerCreate = onPlayerCreate,
-                onUpdateTracker = onUpdateTracker,
-                retryController = retryController,
-                isConnected = isConnected,
-                currentPlaybackTime = currentPlaybackTime,
-                isInOfflineMode = isInOfflineMode,
-                playerScope = playerScope,
-                isAndroidAuto = isAndroidAuto,
-                onEnd = onEnd,
-                onBackPress = onBackPress,
-                onLanguageChange = onLanguageChange,
-                onChangeOrientation = onChangeOrientation,
-                contentVisible = contentVisible,
-                showNoInternet = showNoInternet,
-                extraDilogItems = extraDilogItems,
-                istTvPlayerUrl = istTvPlayerUrl,
-            )
-        },
-        { playerScope.launch { retryController.retry() } },
-        { time: String ->
-            isConnected.value = true
-            // Any playback time update is taken as proof of a connection.
-            currentPlaybackTime.value = time
-        },
-        { isPlaying: Boolean ->
-            contentVisible.value = true
-            showNoInternet.value = false
-            // Any playing-state change reveals the content; pausing or stopping is reported as the
-            // end of playback.
-            if (isPlaying) {
-                // onReady fires only in autoplay mode.
-                if (isAutoPlay) onReady()
-            } else {
-                onEnd()
-            }
-        },
-        null,
-        null,
-        null,
-        isPlayerFailed,
-        null,
-        {
-            // Once ads finish, the TV URL flag is cleared before the view model is told.
-            istTvPlayerUrl.value = false
-            onAdsComplete()
-        },
-        onLoginClick,
-        null,
-    )
+    // Watch-time stats: every minute while the screen is resumed, with the player's current state.
+    val wrapper = player.value as? PlayerWrapper
+    LaunchedEffect(data.statLink, isPlaying.value, isScreenResumed.value, wrapper) {
+        if (wrapper == null) return@LaunchedEffect
+        val format = wrapper.exoPlayer.videoFormat
+        WatchTimeReporter(
+            statLink = data.statLink,
+            isPlaying = isPlaying.value,
+            currentResolutionParam = wrapper.trackParameters,
+            playerResolution = if (format != null) "${format.width}x${format.height}" else "",
+            playingBufferTime = wrapper.bufferedPosition - wrapper.currentPosition,
+            currentBufferLength = wrapper.bufferedPosition,
+            isScreenResumed = isScreenResumed,
+            watchTime = watchTime,
+            latestOnUpdateTracker = latestOnUpdateTracker,
+        ).invoke(this)
+    }
+}
+
+/** The login wall of a match that forces login: its title, the reason and a login button. */
+@Composable
+internal fun PlayerLoginWall(title: String, onLoginClick: () -> Unit, modifier: Modifier = Modifier) {
+    Column(
+        modifier = modifier.fillMaxSize().background(Color.Black).padding(24.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(title, color = Color.White)
+        Text(stringResource(R.string.player_login_required), color = Color.White, modifier = Modifier.padding(vertical = 12.dp))
+        StyledButton(stringResource(R.string.player_login), LocalAppColors.current.buttonBase, Modifier, onClick = onLoginClick)
+    }
 }
 
 @Composable
@@ -256,28 +254,31 @@ internal fun PlayerScreen(
     isAutoPlay: Boolean = true,
     isAndroidAuto: Boolean = true,
     onChangeOrientation: () -> Unit = {},
-    viewModel: PlayerViewModel = hiltViewModel(),
+    viewModel: PlayerViewModel = viewModel(),
 ) {
     val player = remember { mutableStateOf<Any?>(null) }
 
     val uiState = viewModel.uiState.collectAsState()
     // Each event from the view model drops the held player reference, so a language change then
     // gets null until onPlayerCreate supplies a new one.
-    ObserveAsEvents(viewModel.events, null) {
-        player.value = null
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect {
+            player.value = null
+        }
     }
 
-    val state = uiState.value
-    LoadingState(state) {
+    when (val state = uiState.value) {
+    is State.Loading -> {
         FullScreenBox()
     }
-    ErrorState(state) { error ->
+    is State.Error -> {
         PlayerErrorMessage(
-            error = error,
+            error = state.error as PlayerError,
             onRetry = { viewModel.retry() },
         )
     }
-    SuccessState(state) { playerVideoData ->
+    is State.Success -> {
+        val playerVideoData = state.data!!
         PlayerContent(
             data = playerVideoData,
             onBackPress = onBackPress,
@@ -295,19 +296,21 @@ internal fun PlayerScreen(
             onPlayerCreate = {
                 player.value = it
             },
-            onError = { code, message ->
-                viewModel.onError(code, message)
+            onError = { error, position ->
+                viewModel.onPlayerError(error, position)
             },
-            onUpdateTracker = { position, duration ->
-                viewModel.updateTracker(position, duration)
+            onUpdateTracker = { statLink, update ->
+                viewModel.updateTracker(statLink, update, ((player.value as? PlayerWrapper)?.currentPosition ?: 0L))
             },
             onLanguageChange = {
-                viewModel.onLanguageChange(player.value, it)
             },
             onLoginClick = {
                 viewModel.release()
                 onLoginClick.invoke()
             },
+            onRetry = { viewModel.retry() },
         )
+    }
+    else -> Unit
     }
 }

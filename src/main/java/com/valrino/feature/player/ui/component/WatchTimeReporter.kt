@@ -6,6 +6,7 @@ import com.valrino.feature.player.state.TrackerUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import media.TrackParameters
+import media.preferredTracks
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
