@@ -46,6 +46,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import androidx.media3.common.PlaybackException
+import app.network.result.UnexpectedCallError
+import com.valrino.feature.player.state.TrackerUpdate
+import org.json.JSONObject
+import java.util.concurrent.TimeUnit
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ratingstore.RatingDataStoreHolder
@@ -73,8 +78,10 @@ class PlayerViewModelTest {
         "id", "android_app", "app", server.url("/").toString(), false, 1, "", "", true, "store", "1.0", "app",
     )
 
+    private val main = UnconfinedTestDispatcher()
+
     @Before
-    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+    fun setUp() = Dispatchers.setMain(main)
 
     @After
     fun tearDown() {
@@ -83,23 +90,7 @@ class PlayerViewModelTest {
     }
 
     /** The view model as SwitchingProvider builds it (case 10). */
-    private fun viewModel(): PlayerViewModel {
-        val matchRepository = MatchRepository(MatchApiService(retrofit.create(MatchApi::class.java)))
-        val userRepository = UserInfoRepository(
-            UserLocalDataSource(UserDataStoreHolder.getDataStore(context)),
-            UserRemoteDataSource(retrofit.create(UserApi::class.java)),
-        )
-        return PlayerViewModel(
-            appConfig,
-            SavedStateHandle(mapOf("uuid" to "u-1")),
-            MatchInfoUseCase(ResourceProvider(context), matchRepository, appConfig),
-            CrabRepositoryProvider(matchRepository, 3),
-            GetMatchListUseCase(matchRepository),
-            GetLoginStatusUseCase(userRepository),
-            NetworkMonitor(context),
-            RatingLocalDataSource(ValueHolder(RatingDataSource(RatingDataStoreHolder.getDataStore(context)))),
-        )
-    }
+    private fun viewModel(): PlayerViewModel = playerViewModel(context, retrofit, appConfig)
 
     private fun loaded(viewModel: PlayerViewModel) = runBlocking {
         withTimeout(10_000) { viewModel.state.first { it !is State.Loading } }
@@ -107,7 +98,7 @@ class PlayerViewModelTest {
 
     @Test
     fun liveMatchPlaysItsStreamWithTheChatEnabled() {
-        server.enqueue(MockResponse().setBody(MATCH))
+        server.enqueue(MockResponse().setBody(matchJson()))
 
         val data = (loaded(viewModel()) as State.Success<AparatPlayerUiState>).data!!
 
@@ -131,29 +122,77 @@ class PlayerViewModelTest {
         assertEquals(PlayerError(HttpError(500, "Server Error", "down"), appConfig.isMobile), (state as State.Error).error)
     }
 
-    private companion object {
-        val MATCH = """
-            {"data": {"attributes": {
-              "ads": null, "info": {"lineup": true}, "uid": "u-1", "m3u8": "https://s/live.m3u8",
-              "dvr": "on", "title": "Esteghlal - Persepolis", "match_id": 12, "live_end": "no",
-              "home_team_id": "7", "away_team_id": "9", "descr": "", "stat_url": null,
-              "team1_name": "Esteghlal", "team2_name": "Persepolis", "result_team1": 2, "result_team2": 0,
-              "extra_time_result_team1": -1, "extra_time_result_team2": -1,
-              "home_team_penalty_score": -1, "away_team_penalty_score": -1,
-              "video_link": "", "loginForce": false, "league_logo": "l.png",
-              "home_team_logo": "h.png", "away_team_logo": "a.png", "league_f_tag_name": "Pro League",
-              "is_aparat_hash": false, "reporter_name": null, "start_time": "۱۸:۳۰",
-              "start_time_date": "1403-01-01 18:30:00", "chat_config": {
-                "acl": {"can_chat": true, "can_delete_msg": false, "can_clear_history": false}, "ban": null,
-                "uid": "c-1", "uuid": "u-1", "delay": "5", "token": "t", "login": true, "source": "app", "poll": null,
-                "terms": {"head": {"icon": "i", "text": "Rules"}, "body": "Be kind", "rules": []},
-                "room_id": "room-7", "timestamp": 0, "username": null,
-                "status": {"type": "open", "msg": "", "status": true}, "auth_token": null, "ip_hermes_ws": "wss://c",
-                "max_character": 200, "term_message": "", "emotes": null, "is_emote_only": false, "reaction": [],
-                "max_messages_shown": 50, "default_username": false, "match_details": null,
-                "connection_setting": {"reconnectionDelay": 1000, "reconnectionAttempts": 5, "reconnectionDelayMax": 5000, "randomizationFactor": 0.5}},
-              "tag_config": [], "video_data": null, "predict_status": "active", "remind_match": "yes", "other_language": null
-            }}}
-        """.trimIndent()
+    private fun loadedMatch(json: String): PlayerViewModel {
+        server.enqueue(MockResponse().setBody(json))
+        val viewModel = viewModel()
+        loaded(viewModel)
+        server.takeRequest()
+        return viewModel
+    }
+
+    private fun nextPath() = server.takeRequest(5, TimeUnit.SECONDS)?.path
+
+    @Test
+    fun liveStreamErrorsIgnoreBehindLiveWindowAndRetryThroughTheLiveStatus() {
+        val viewModel = loadedMatch(matchJson())
+        val before = viewModel.state.value
+
+        viewModel.onPlayerError(PlaybackException("behind", null, PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW), 7_000)
+        assertEquals(before, viewModel.state.value)
+
+        server.enqueue(MockResponse().setResponseCode(500))
+        viewModel.onPlayerError(PlaybackException("bad status", null, PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS), 7_000)
+        // The player waits in its loading state for the first retry, 5 s later.
+        assertEquals(ReadyState(true), (viewModel.state.value as State.Success).data!!.loadState)
+        assertEquals(0L, viewModel.resumePosition)
+        main.scheduler.advanceTimeBy(5_001)
+        assertEquals("/api/fa/v1/sport/sport/get_match_live_status?uuid=u-1", nextPath())
+    }
+
+    @Test
+    fun aFailedConnectionRetriesByLoadingTheMatchAgain() {
+        val viewModel = loadedMatch(matchJson())
+
+        server.enqueue(MockResponse().setBody(matchJson()))
+        viewModel.onPlayerError(PlaybackException("no connection", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED), 0)
+        assertEquals(ReadyState(true), (viewModel.state.value as State.Success).data!!.loadState)
+        main.scheduler.advanceTimeBy(4_000)
+        assertEquals(null, server.takeRequest(200, TimeUnit.MILLISECONDS))
+        main.scheduler.advanceTimeBy(1_001)
+        assertEquals("/api/fa/v2/match/match/get_match_with_uuid?uuid=u-1", nextPath())
+    }
+
+    @Test
+    fun anArchiveErrorShowsThePlayerErrorAndKeepsThePosition() {
+        val viewModel = loadedMatch(matchJson(liveEnd = "yes"))
+        val error = PlaybackException("decoder", null, PlaybackException.ERROR_CODE_DECODING_FAILED)
+
+        viewModel.onPlayerError(error, 42_000)
+
+        assertEquals(PlayerError(UnexpectedCallError(error), appConfig.isMobile), (viewModel.state.value as State.Error).error)
+        assertEquals(42_000L, viewModel.resumePosition)
+    }
+
+    @Test
+    fun aWatchReportIsPostedToTheStatLinkAsAStatRequest() {
+        val viewModel = loadedMatch(matchJson())
+        server.enqueue(MockResponse().setBody("{}"))
+
+        viewModel.updateTracker(server.url("/stat/u-1").toString(), TrackerUpdate("play", true, "1280x720", 3_000, 120, 9_000), 42_000)
+
+        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertEquals("POST", request.method)
+        assertEquals("/stat/u-1", request.path)
+        val body = JSONObject(request.body.readUtf8())
+        assertEquals(1, body.getInt("speed"))
+        assertEquals("HLS", body.getString("tech"))
+        assertEquals(120, body.getInt("watch_time"))
+        assertEquals("play", body.getString("current_state"))
+        assertTrue(body.getBoolean("is_auto_quality"))
+        assertEquals("android", body.getString("player_type"))
+        assertEquals("1280x720", body.getString("player_resolution"))
+        assertEquals(3_000L, body.getLong("playing_buffer_time"))
+        assertEquals(42_000L, body.getLong("current_player_time"))
+        assertEquals(9_000L, body.getLong("current_buffer_length"))
     }
 }
