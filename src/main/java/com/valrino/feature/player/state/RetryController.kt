@@ -23,6 +23,9 @@ class RetryController(coroutineScope: CoroutineScope, val initialCount: Int) {
         countFlow.emit(count)
     }
 
+    /** Restarts the countdown from [initialCount]. */
+    suspend fun restartFrom() = restartFrom(this)
+
     companion object {
         // Restarts the countdown of the given controller from its initial count.
         @JvmStatic

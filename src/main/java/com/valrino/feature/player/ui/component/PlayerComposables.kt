@@ -52,6 +52,8 @@ import v3.Ended
 import v3.PlayWhenReadyEvent
 import v3.PlayerErrorEvent
 import v3.Ready
+import v3.TracksChanged
+import com.norbevex.player.core.model.TrackItem
 import kotlin.time.Duration.Companion.milliseconds
 
 @Composable
@@ -172,6 +174,7 @@ internal fun PlayerContent(
     }
     val player = remember { mutableStateOf<Player2?>(null) }
     val isPlaying = remember { mutableStateOf(false) }
+    val resolutions = remember { mutableStateOf(emptyList<TrackItem.Resolution>()) }
     val watchTime = remember { mutableLongStateOf(0L) }
     val latestOnUpdateTracker = rememberUpdatedState(onUpdateTracker)
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -200,13 +203,16 @@ internal fun PlayerContent(
                     is Ended -> onEnd()
                     is PlayerErrorEvent -> onError(event.error, event.position)
                     is PlayWhenReadyEvent -> isPlaying.value = event.playWhenReady
+                    is TracksChanged -> resolutions.value = event.trackData.resolutions
                     else -> Unit
                 }
             },
             onAdStarted = { },
             onAdsComplete = onAdsComplete,
             modifier = Modifier.fillMaxSize(),
-        )
+        ) { videoPlayer ->
+            PlayerControlsOverlay(videoPlayer, data.title, isPlaying.value, resolutions.value, onBackPress, onChangeOrientation)
+        }
         when (loadState) {
             is ReadyState -> if (loadState.loading) FullScreenBox()
             is ErrorState -> PlayerErrorMessage(loadState.error, onRetry)

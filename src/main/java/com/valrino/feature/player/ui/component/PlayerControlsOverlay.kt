@@ -1,0 +1,117 @@
+package com.valrino.feature.player.ui.component
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.media3.common.C
+import app.player.Player2
+import app.player.PlayerWrapper
+import com.norbevex.player.core.model.TrackItem
+import com.norbevex.sport.R
+
+/**
+ * The mobile player controls over the video: back and title, seek back/forward by 15 s,
+ * play/pause, the quality sheet and full screen. A tap shows them; they hide after ten seconds.
+ */
+@Composable
+internal fun PlayerControlsOverlay(
+    player: Player2,
+    title: String,
+    isPlaying: Boolean,
+    resolutions: List<TrackItem.Resolution>,
+    onBackPress: () -> Unit,
+    onChangeOrientation: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val wrapper = player as PlayerWrapper
+    val visible = remember { mutableStateOf(true) }
+    val showQualities = remember { mutableStateOf(false) }
+    LaunchedEffect(visible.value) {
+        if (visible.value) HideControlsAfterDelay(visible)
+    }
+    Box(modifier.fillMaxSize().clickable { visible.value = !visible.value }) {
+        if (!visible.value) return@Box
+        Column(Modifier.fillMaxSize().background(Color(0x66000000)), verticalArrangement = Arrangement.SpaceBetween) {
+            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                ControlButton(stringResource(R.string.player_back), onBackPress)
+                Text(title, color = Color.White)
+            }
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
+                ControlButton(stringResource(R.string.player_seek_back)) {
+                    wrapper.exoPlayer.seekTo(maxOf(0L, wrapper.exoPlayer.currentPosition - 15_000))
+                }
+                // ExoPlayer reports isPlaying false while buffering, so a press then asks to play.
+                ControlButton(stringResource(if (isPlaying) R.string.player_pause else R.string.player_play)) {
+                    wrapper.setPlayWhenReady(!wrapper.exoPlayer.isPlaying)
+                }
+                ControlButton(stringResource(R.string.player_seek_forward)) {
+                    // The seek stops at the end when the duration is known.
+                    val duration = wrapper.exoPlayer.duration
+                    val target = wrapper.exoPlayer.currentPosition + 15_000
+                    wrapper.exoPlayer.seekTo(if (duration == C.TIME_UNSET) target else minOf(duration, target))
+                }
+            }
+            Row(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.End) {
+                if (resolutions.isNotEmpty()) {
+                    ControlButton(stringResource(R.string.player_quality)) { showQualities.value = true }
+                }
+                ControlButton(stringResource(R.string.player_full_screen), onChangeOrientation)
+            }
+        }
+    }
+    if (showQualities.value) {
+        PlayerQualitySheet(
+            resolutions = resolutions,
+            selected = wrapper.exoPlayer.trackSelectionParameters,
+            onSelect = {
+                wrapper.exoPlayer.trackSelectionParameters = it.params
+                showQualities.value = false
+            },
+            onDismiss = { showQualities.value = false },
+        )
+    }
+}
+
+@Composable
+private fun ControlButton(label: String, onClick: () -> Unit) {
+    TextButton(onClick = onClick) { Text(label, color = Color.White) }
+}
+
+/** The quality sheet: one row a resolution (automatic first when offered); the current one is marked. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun PlayerQualitySheet(
+    resolutions: List<TrackItem.Resolution>,
+    selected: Any,
+    onSelect: (TrackItem.Resolution) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        resolutions.sortedByDescending { it.isDefault }.forEach { resolution ->
+            val mark = if (resolution.params == selected) "✓ " else ""
+            Text(
+                text = mark + resolution.name,
+                modifier = Modifier.fillMaxWidth().clickable { onSelect(resolution) }.padding(16.dp),
+            )
+        }
+    }
+}
