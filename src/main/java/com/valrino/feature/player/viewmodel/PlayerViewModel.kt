@@ -206,6 +206,22 @@ internal class PlayerViewModel(
         sendStatCoroutine(path, request)
     }
 
+    /**
+     * Switches to the other-language stream whose language is [language]: its media and stat
+     * links replace the current ones (no ad again), and an event tells the screen to drop the
+     * player it holds. An unknown language changes nothing.
+     */
+    fun onLanguageChange(language: String) {
+        val data = _state.value.data ?: return
+        val other = data.otherLanguages.firstOrNull { it.language == language } ?: return
+        _eventFlow.trySend(other)
+        _state.value = data.copy(
+            language = other,
+            statLink = other.statLink ?: "",
+            playerUiState = data.playerUiState.copy(adsLink = "", mediaLink = other.mediaLink ?: ""),
+        ).toSuccess()
+    }
+
     /** Stops a pending retry before the screen leaves for login. */
     fun release() {
         retryJob?.cancel()

@@ -52,12 +52,14 @@ internal fun matchJson(
     statUrl: String? = null,
     loginForce: Boolean = false,
     liveEnd: String = "no",
+    otherLanguages: String = "null",
 ): String = MATCH
     .replace("https://s/live.m3u8", stream)
     .replace("\"ads\": null", "\"ads\": " + (vast?.let { "{\"vast\": \"$it\"}" } ?: "null"))
     .replace("\"stat_url\": null", "\"stat_url\": " + (statUrl?.let { "\"$it\"" } ?: "null"))
     .replace("\"loginForce\": false", "\"loginForce\": $loginForce")
     .replace("\"live_end\": \"no\"", "\"live_end\": \"$liveEnd\"")
+    .replace("\"other_language\": null", "\"other_language\": $otherLanguages")
 
 private val MATCH = """
             {"data": {"attributes": {

@@ -195,4 +195,21 @@ class PlayerViewModelTest {
         assertEquals(42_000L, body.getLong("current_player_time"))
         assertEquals(9_000L, body.getLong("current_buffer_length"))
     }
+
+    @Test
+    fun aLanguageChangeSwitchesToThatLanguagesStreamAndStatLinkWithoutTheAd() {
+        val languages = """[
+            {"m3u8": "https://s/fa.m3u8", "title": "فارسی", "match_id": 12, "stat_url": "https://s/stat-fa", "language": "fa", "reporter_name": null},
+            {"m3u8": "https://s/en.m3u8", "title": "English", "match_id": 13, "stat_url": "https://s/stat-en", "language": "en", "reporter_name": null}
+        ]"""
+        val viewModel = loadedMatch(matchJson(vast = "https://s/vast", otherLanguages = languages))
+
+        viewModel.onLanguageChange("en")
+
+        val data = (viewModel.state.value as State.Success).data!!
+        assertEquals("https://s/en.m3u8", data.playerUiState.mediaLink)
+        assertEquals("", data.playerUiState.adsLink)
+        assertEquals("https://s/stat-en", data.statLink)
+        assertEquals(13, data.language.matchId)
+    }
 }

@@ -175,6 +175,7 @@ internal fun PlayerContent(
     val player = remember { mutableStateOf<Player2?>(null) }
     val isPlaying = remember { mutableStateOf(false) }
     val resolutions = remember { mutableStateOf(emptyList<TrackItem.Resolution>()) }
+    val subtitles = remember { mutableStateOf(emptyList<TrackItem.Subtitle>()) }
     val watchTime = remember { mutableLongStateOf(0L) }
     val latestOnUpdateTracker = rememberUpdatedState(onUpdateTracker)
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -203,7 +204,10 @@ internal fun PlayerContent(
                     is Ended -> onEnd()
                     is PlayerErrorEvent -> onError(event.error, event.position)
                     is PlayWhenReadyEvent -> isPlaying.value = event.playWhenReady
-                    is TracksChanged -> resolutions.value = event.trackData.resolutions
+                    is TracksChanged -> {
+                        resolutions.value = event.trackData.resolutions
+                        subtitles.value = event.trackData.subtitles
+                    }
                     else -> Unit
                 }
             },
@@ -211,7 +215,10 @@ internal fun PlayerContent(
             onAdsComplete = onAdsComplete,
             modifier = Modifier.fillMaxSize(),
         ) { videoPlayer ->
-            PlayerControlsOverlay(videoPlayer, data.title, isPlaying.value, resolutions.value, onBackPress, onChangeOrientation)
+            PlayerControlsOverlay(
+                videoPlayer, data.title, isPlaying.value, resolutions.value, subtitles.value, data.otherLanguages,
+                data.language, onBackPress, onLanguageChange, onChangeOrientation,
+            )
         }
         when (loadState) {
             is ReadyState -> if (loadState.loading) FullScreenBox()
@@ -309,6 +316,7 @@ internal fun PlayerScreen(
                 viewModel.updateTracker(statLink, update, ((player.value as? PlayerWrapper)?.currentPosition ?: 0L))
             },
             onLanguageChange = {
+                viewModel.onLanguageChange(it)
             },
             onLoginClick = {
                 viewModel.release()

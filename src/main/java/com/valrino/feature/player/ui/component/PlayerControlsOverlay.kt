@@ -27,10 +27,11 @@ import app.player.Player2
 import app.player.PlayerWrapper
 import com.norbevex.player.core.model.TrackItem
 import com.norbevex.sport.R
+import com.valrino.core.model.Language
 
 /**
  * The mobile player controls over the video: back and title, seek back/forward by 15 s,
- * play/pause, the quality sheet and full screen. A tap shows them; they hide after ten seconds.
+ * play/pause, the quality, subtitle and language sheets and full screen. A tap shows them; they hide after ten seconds.
  */
 @Composable
 internal fun PlayerControlsOverlay(
@@ -38,13 +39,18 @@ internal fun PlayerControlsOverlay(
     title: String,
     isPlaying: Boolean,
     resolutions: List<TrackItem.Resolution>,
+    subtitles: List<TrackItem.Subtitle>,
+    languages: List<Language>,
+    language: Language,
     onBackPress: () -> Unit,
+    onLanguageChange: (String) -> Unit,
     onChangeOrientation: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val wrapper = player as PlayerWrapper
     val visible = remember { mutableStateOf(true) }
-    val showQualities = remember { mutableStateOf(false) }
+    // The open sheet: 0 none, 1 quality, 2 subtitle, 3 language.
+    val sheet = remember { mutableStateOf(0) }
     LaunchedEffect(visible.value) {
         if (visible.value) HideControlsAfterDelay(visible)
     }
@@ -71,23 +77,34 @@ internal fun PlayerControlsOverlay(
                 }
             }
             Row(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.End) {
+                if (languages.size > 1) {
+                    ControlButton(stringResource(R.string.player_language)) { sheet.value = 3 }
+                }
+                if (subtitles.isNotEmpty()) {
+                    ControlButton(stringResource(R.string.player_subtitle)) { sheet.value = 2 }
+                }
                 if (resolutions.isNotEmpty()) {
-                    ControlButton(stringResource(R.string.player_quality)) { showQualities.value = true }
+                    ControlButton(stringResource(R.string.player_quality)) { sheet.value = 1 }
                 }
                 ControlButton(stringResource(R.string.player_full_screen), onChangeOrientation)
             }
         }
     }
-    if (showQualities.value) {
-        PlayerQualitySheet(
-            resolutions = resolutions,
-            selected = wrapper.exoPlayer.trackSelectionParameters,
-            onSelect = {
-                wrapper.exoPlayer.trackSelectionParameters = it.params
-                showQualities.value = false
-            },
-            onDismiss = { showQualities.value = false },
-        )
+    val selected = wrapper.exoPlayer.trackSelectionParameters
+    val close = { sheet.value = 0 }
+    when (sheet.value) {
+        1 -> PlayerChoiceSheet(resolutions.map { it.name }, resolutions.indexOfFirst { it.params == selected }, close) {
+            wrapper.exoPlayer.trackSelectionParameters = resolutions[it].params
+            close()
+        }
+        2 -> PlayerChoiceSheet(subtitles.map { it.aliasName }, subtitles.indexOfFirst { it.params == selected }, close) {
+            wrapper.exoPlayer.trackSelectionParameters = subtitles[it].params
+            close()
+        }
+        3 -> PlayerChoiceSheet(languages.map { it.title }, languages.indexOfFirst { it.language == language.language }, close) {
+            onLanguageChange(languages[it].language)
+            close()
+        }
     }
 }
 
@@ -96,21 +113,20 @@ private fun ControlButton(label: String, onClick: () -> Unit) {
     TextButton(onClick = onClick) { Text(label, color = Color.White) }
 }
 
-/** The quality sheet: one row a resolution (automatic first when offered); the current one is marked. */
+/** A bottom sheet of choices (qualities, subtitles or languages); the chosen one is marked. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun PlayerQualitySheet(
-    resolutions: List<TrackItem.Resolution>,
-    selected: Any,
-    onSelect: (TrackItem.Resolution) -> Unit,
+internal fun PlayerChoiceSheet(
+    labels: List<String>,
+    selectedIndex: Int,
     onDismiss: () -> Unit,
+    onSelect: (Int) -> Unit,
 ) {
     ModalBottomSheet(onDismissRequest = onDismiss) {
-        resolutions.sortedByDescending { it.isDefault }.forEach { resolution ->
-            val mark = if (resolution.params == selected) "✓ " else ""
+        labels.forEachIndexed { index, label ->
             Text(
-                text = mark + resolution.name,
-                modifier = Modifier.fillMaxWidth().clickable { onSelect(resolution) }.padding(16.dp),
+                text = (if (index == selectedIndex) "✓ " else "") + label,
+                modifier = Modifier.fillMaxWidth().clickable { onSelect(index) }.padding(16.dp),
             )
         }
     }
