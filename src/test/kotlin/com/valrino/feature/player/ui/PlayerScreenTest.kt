@@ -39,6 +39,8 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.Collections
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreenTest {
@@ -84,6 +86,7 @@ class PlayerScreenTest {
                     "/api/fa/v2/match/match/get_match_with_uuid" -> MockResponse().setBody(match)
                     "/vast" -> MockResponse().setBody(VAST)
                     "/live.m3u8" -> MockResponse().setBody("#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2,\nseg0.ts\n")
+                    "/broken.m3u8" -> MockResponse().setBody("not a playlist")
                     else -> MockResponse().setBody("{}")
                 }
             }
@@ -122,6 +125,24 @@ class PlayerScreenTest {
         // A minute of watching posts the first watch stat to the match's stat link.
         compose.mainClock.advanceTimeBy(61_000)
         compose.waitUntil(10_000) { "/stat/u-1" in paths }
+    }
+
+    @Test
+    fun aLiveStreamThePlayerCannotReadGoesToTheRetryPath() {
+        serve(matchJson(stream = server.url("/broken.m3u8").toString()))
+        val viewModel = playerViewModel(context, retrofit, appConfig)
+
+        compose.setContent { PlayerScreen({}, {}, {}, viewModel = viewModel) }
+
+        // The player's error reaches the view model, which waits in its loading state and asks for
+        // the live status 5 s later.
+        val liveStatus = "/api/fa/v1/sport/sport/get_match_live_status"
+        val deadline = System.currentTimeMillis() + 20_000
+        while (liveStatus !in paths && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue(paths.toString(), liveStatus in paths)
     }
 
     @Test
