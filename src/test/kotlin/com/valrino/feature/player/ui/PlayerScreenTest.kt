@@ -39,6 +39,9 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.Collections
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
+import userstore.UserDataStoreHolder
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
@@ -147,6 +150,8 @@ class PlayerScreenTest {
 
     @Test
     fun aMatchThatForcesLoginShowsTheLoginWallToAGuest() {
+        // A guest: no user is stored (other tests in this JVM may have stored one).
+        runBlocking { UserDataStoreHolder.getDataStore(context).edit { it.clear() } }
         serve(matchJson(loginForce = true))
         val viewModel = playerViewModel(context, retrofit, appConfig)
         var loginClicks = 0
