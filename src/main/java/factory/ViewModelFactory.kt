@@ -26,6 +26,7 @@ import com.valrino.feature.home.viewmodel.HomeViewModel
 import com.valrino.feature.player.viewmodel.PlayerViewModel
 import com.valrino.feature.splash.viewmodel.SplashViewModel
 import com.valrino.feature.video.viewmodel.VideosViewModel
+import com.valrino.feature.web.viewmodel.WebViewModel
 import generated.ComponentManager
 import com.valrino.feature.detail.viewmodel.DetailViewModel
 import com.valrino.feature.detail.viewmodel.FollowViewModel
@@ -75,6 +76,7 @@ class ViewModelFactory(val viewModelKeys: Map<*, *>, val kind: Int) : ViewModelP
             TooriListViewModel::class.java to 20,
             PlaceholderViewModel::class.java to 21,
             VideosViewModel::class.java to 23,
+            WebViewModel::class.java to 33,
         )
     }
 }

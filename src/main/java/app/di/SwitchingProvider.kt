@@ -64,6 +64,8 @@ import com.valrino.feature.home.viewmodel.HomeViewModel
 import com.valrino.feature.player.viewmodel.PlayerViewModel
 import com.valrino.feature.splash.viewmodel.SplashViewModel
 import com.valrino.feature.video.viewmodel.VideosViewModel
+import com.valrino.feature.web.viewmodel.WebViewModel
+import com.valrino.domain.user.usecase.GetJwtUseCase
 import provider.ConstantProvider
 import com.valrino.data.home.remote.HomeApi
 import java.io.File
@@ -550,6 +552,8 @@ class SwitchingProvider<T : Any>(
         30 -> MediaProviderHolder(this)
         31 -> SingletonProviderHolder(this)
         32 -> ServiceProviderHolder(this)
+        // The web page's view model; its key names the query parameter that carries the JWT.
+        33 -> WebViewModel("jwt", this.viewModelImpl.savedStateHandle, this.component.cookieInterceptorProvider.get() as GetJwtUseCase)
         else -> throw AssertionError(this.switchId)
     } as T
 }

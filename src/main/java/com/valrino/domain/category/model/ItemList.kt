@@ -26,8 +26,8 @@ interface ItemList<out E> : ImmutableList<E> {
             val items = teams.mapIndexed { index, team ->
                 Category(
                     id = team.id,
-                    name = team.tagName,
-                    tags = team.fTagName,
+                    name = team.fTagName,
+                    tags = team.tagName,
                     picture = team.imageUrl(isMobile),
                     backgroundUrl = team.backgroundUrl ?: "",
                     index = index + 1

@@ -22,13 +22,13 @@ class GetSportsUseCase @Inject constructor(
         ).let {
             when (it) {
                 is Results.Success -> {
-                    // Sport code comes from fTagName and title from tagName; the image depends on
+                    // Sport code comes from tagName and title from fTagName; the image depends on
                     // whether the device is mobile.
                     val sports = it.value.map { team ->
                         Category(
                             id = team.id,
-                            tags = team.fTagName,
-                            name = team.tagName,
+                            tags = team.tagName,
+                            name = team.fTagName,
                             picture = team.imageUrl(appConfig.isMobile()),
                             backgroundUrl = team.backgroundUrl ?: ""
                         )

@@ -65,6 +65,12 @@ class TeamTagViewModel(
         }
     }
 
+    /** Follows or unfollows the team of the loaded page; the server refuses a follow over the cap. */
+    fun onFollowClick() {
+        val tag = state.value.data ?: return
+        viewModelScope.launch { toggleFollow(tag) }
+    }
+
     /**
      * When the team is not followed, the referral-code use case is called; otherwise the
      * verification-code use case. Only on success is followed flipped in the state.

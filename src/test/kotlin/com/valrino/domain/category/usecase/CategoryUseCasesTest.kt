@@ -152,7 +152,7 @@ class CategoryUseCasesTest {
         """.trimIndent()
 
         val TEAMS_JSON = """
-            {"data": {"attributes": [{"id": "4", "tag_name": "Football", "f_tag_name": "football",
+            {"data": {"attributes": [{"id": "4", "tag_name": "football", "f_tag_name": "Football",
               "large_logo": "l.png", "medium_logo": "m.png", "tag_pic_url": "p.png", "background_desktop": null}]}}
         """.trimIndent()
 

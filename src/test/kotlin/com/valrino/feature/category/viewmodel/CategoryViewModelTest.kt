@@ -75,7 +75,7 @@ class CategoryViewModelTest {
         assertEquals(
             listOf(
                 Category("", "لیگ‌های فوتبال", "football", ""),
-                Category("7", "premier-league", "لیگ برتر", "m7.png", index = 1),
+                Category("7", "لیگ برتر", "premier-league", "m7.png", index = 1),
             ),
             data.items
         )
