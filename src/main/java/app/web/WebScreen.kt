@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import factory.appViewModel
 import com.norbevex.common.model.State
 import com.norbevex.sport.R
 import com.valrino.designsystem.component.mobile.TitleHeader
@@ -37,7 +37,7 @@ fun WebScreen(
     onBack: () -> Unit,
     viewModel: WebViewModel? = null,
 ) {
-    val webViewModel = viewModel ?: viewModel<WebViewModel>()
+    val webViewModel = viewModel ?: appViewModel<WebViewModel>()
     val state by webViewModel.state.collectAsState()
     Column(modifier.fillMaxSize().background(LocalAppColors.current.background)) {
         val page = (state as? State.Success)?.data

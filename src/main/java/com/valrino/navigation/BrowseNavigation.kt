@@ -4,7 +4,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.viewmodel.compose.viewModel
+import factory.appViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -51,7 +51,7 @@ fun SportScreen(
     topBar: CategoryClickHandler,
     viewModel: CategoryListViewModel? = null,
 ) {
-    val sportsViewModel = viewModel ?: viewModel<CategoryListViewModel>()
+    val sportsViewModel = viewModel ?: appViewModel<CategoryListViewModel>()
     CategoryScreen(sportsViewModel, sportsViewModel::loadCategories, { onAllClick(sportTagLink(it)) }) { title, tags ->
         topBar(title, tags)
     }
@@ -64,7 +64,7 @@ fun LeagueRoute(
     onClick: CategoryClickHandler,
     viewModel: CategoryViewModel? = null,
 ) {
-    val leaguesViewModel = viewModel ?: viewModel<CategoryViewModel>()
+    val leaguesViewModel = viewModel ?: appViewModel<CategoryViewModel>()
     CategoryScreen(leaguesViewModel, leaguesViewModel::loadCategory, { onAllClick(sportTagLink(it)) }) { title, tags ->
         onClick(title, tags)
     }
@@ -77,7 +77,7 @@ fun TeamRoute(
     onClick: Consumer,
     viewModel: TeamCategoryViewModel? = null,
 ) {
-    val teamsViewModel = viewModel ?: viewModel<TeamCategoryViewModel>()
+    val teamsViewModel = viewModel ?: appViewModel<TeamCategoryViewModel>()
     val league = teamsViewModel.destination.tags.firstOrNull().orEmpty()
     CategoryScreen(teamsViewModel, teamsViewModel::loadCategory, { onNextScreen("/tag/league-$league") }) { _, tags ->
         onClick("/tag/league-$league/team-$tags")

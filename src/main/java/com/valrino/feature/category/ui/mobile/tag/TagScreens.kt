@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import factory.appViewModel
 import androidx.navigation.NavController
 import app.network.error.toMessage
 import app.network.result.ApiError
@@ -69,7 +69,7 @@ fun TagScreen(
     navController: NavController,
     viewModel: SportTagViewModel? = null,
 ) {
-    val tagViewModel = viewModel ?: viewModel<SportTagViewModel>()
+    val tagViewModel = viewModel ?: appViewModel<SportTagViewModel>()
     TagPage(tagViewModel, tagViewModel.stateFlow, onLink, onBack, onItemClick) { tagName ->
         navController.navigate(LeagueTagDestination(tagName, tagViewModel.sportDestination.sport))
     }
@@ -84,7 +84,7 @@ fun LeagueTagScreen(
     onItemClick: (String, Boolean) -> Any?,
     viewModel: LeagueTagViewModel? = null,
 ) {
-    val tagViewModel = viewModel ?: viewModel<LeagueTagViewModel>()
+    val tagViewModel = viewModel ?: appViewModel<LeagueTagViewModel>()
     TagPage(tagViewModel, tagViewModel.eventsFlow, onLink, onBack, onItemClick) { tagName ->
         val league = tagViewModel.state.value.data?.information?.tagName.orEmpty()
         navController.navigate(TeamTagDestination(tagName, league))
@@ -100,7 +100,7 @@ fun TeamTagScreen(
     onItemClick: (String, Boolean) -> Any?,
     viewModel: TeamTagViewModel? = null,
 ) {
-    val tagViewModel = viewModel ?: viewModel<TeamTagViewModel>()
+    val tagViewModel = viewModel ?: appViewModel<TeamTagViewModel>()
     TagPage(tagViewModel, tagViewModel.tagFlow, onLink, onBack, onItemClick, onFollowClick = tagViewModel::onFollowClick) { tagName ->
         navController.navigate(LeagueTagDestination(tagName))
     }
