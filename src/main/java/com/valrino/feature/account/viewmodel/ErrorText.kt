@@ -17,8 +17,8 @@ internal fun ApiError.toText(context: Context): String = when (this) {
 }
 
 /**
- * The follow screen's rows of a slider list (tag_name as tagName, f_tag_name as persianTagName);
+ * The follow screen's rows of a slider list (tags, the tag_name, as tagName; name as persianTagName);
  * the header that fromSliderData puts first is skipped.
  */
 internal fun List<Category>.toTeams(): List<Team> =
-    drop(1).map { Team(id = it.id, tagName = it.name, persianTagName = it.tags, picture = it.picture) }
+    drop(1).map { Team(id = it.id, tagName = it.tags, persianTagName = it.name, picture = it.picture) }
