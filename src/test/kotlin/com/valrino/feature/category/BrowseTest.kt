@@ -1,10 +1,12 @@
 package com.valrino.feature.category
 
+import android.os.Looper
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -24,6 +26,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
@@ -92,5 +96,48 @@ class BrowseTest {
 
         fixture.awaitText("لغو دنبال کردن")
         assertTrue(fixture.paths.toString(), fixture.paths.contains("v1/sport/sport/follow_team?team_id=12&device_type=m"))
+    }
+
+    @Test
+    fun clearingTheSearchBringsBackEverySportAndANonMatchingOneShowsNone() {
+        val vm = fixture.viewModel<CategoryListViewModel>(16)
+        compose.setContent { SportScreen(onAllClick = {}, topBar = { _, _ -> }, viewModel = vm) }
+        fixture.awaitText("بسکتبال")
+
+        compose.onNodeWithText("جستجو").performTextInput("تنیس")
+        assertTrue(compose.onAllNodesWithText("فوتبال").fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithText("تنیس").performTextClearance()
+
+        listOf("فوتبال", "بسکتبال", "فوتسال").forEach { compose.onNodeWithText(it).assertIsDisplayed() }
+    }
+
+    @Test
+    fun aFollowOverTheCapKeepsTheTeamUnfollowedAndShowsTheServersMessage() {
+        fixture.followStatus = 400
+        val vm = fixture.viewModel<TeamTagViewModel>(17, "team" to "esteghlal", "league" to "premier-league")
+        compose.setContent { TeamTagScreen({}, rememberNavController(), {}, { _, _ -> }, vm) }
+        fixture.awaitText("دنبال کردن")
+
+        compose.onNodeWithText("دنبال کردن").performClick()
+
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowToast.getTextOfLatestToast() != null
+        }
+        assertEquals("Follow limit reached", ShadowToast.getTextOfLatestToast())
+        compose.onNodeWithText("دنبال کردن").assertIsDisplayed()
+    }
+
+    @Test
+    fun aFollowedTeamCanBeUnfollowed() {
+        fixture.followed = true
+        val vm = fixture.viewModel<TeamTagViewModel>(17, "team" to "esteghlal", "league" to "premier-league")
+        compose.setContent { TeamTagScreen({}, rememberNavController(), {}, { _, _ -> }, vm) }
+        fixture.awaitText("لغو دنبال کردن")
+
+        compose.onNodeWithText("لغو دنبال کردن").performClick()
+
+        fixture.awaitText("دنبال کردن")
+        assertTrue(fixture.paths.toString(), fixture.paths.contains("v1/sport/sport/unfollow_team?team_id=12&device_type=m"))
     }
 }
