@@ -215,6 +215,35 @@ fun BannerSection(
     }
 }
 
+/** A team's league and coach, each with its logo: the league under [leagueLabel], the coach by name. */
+@Composable
+fun CoachAndLeagueInfo(
+    leagueName: String,
+    leagueLogoUrl: String,
+    leagueLabel: String,
+    leagueLabelLogo: String,
+    coachName: String,
+    coachLogoUrl: String,
+    modifier: Modifier,
+) {
+    Column(modifier = modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+        InfoLine(leagueLabelLogo, leagueLabel)
+        InfoLine(leagueLogoUrl, leagueName)
+        InfoLine(coachLogoUrl, coachName)
+    }
+}
+
+/** One line of [CoachAndLeagueInfo]: an icon and its text; an empty text draws nothing. */
+@Composable
+private fun InfoLine(iconUrl: String, text: String) {
+    if (text.isEmpty()) return
+    Row(modifier = Modifier.padding(vertical = 2.dp), verticalAlignment = Alignment.CenterVertically) {
+        AsyncImage(model = iconUrl, contentDescription = null, modifier = Modifier.size(18.dp))
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(text = text, color = LocalAppColors.current.bodyText, style = LocalAppTypography.current.body)
+    }
+}
+
 /** The server's "#RRGGBB" color, or [default] when it isn't one. */
 private fun String.toColor(default: Color): Color =
     runCatching { Color(android.graphics.Color.parseColor(this)) }.getOrDefault(default)

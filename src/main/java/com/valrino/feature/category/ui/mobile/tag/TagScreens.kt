@@ -5,6 +5,7 @@ package com.valrino.feature.category.ui.mobile.tag
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -166,20 +167,25 @@ fun TagContent(uiState: TagUiState, onFollowClick: (() -> Unit)?, modifier: Modi
     }
 }
 
-/** The tag's logo and name, with the follow button where the page has one. */
+/** The tag's logo and name, with the follow button where the page has one, and a team's league and coach. */
 @Composable
 fun TagHeader(uiState: TagUiState, onFollowClick: (() -> Unit)?) {
-    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-        AsyncImage(model = uiState.information.logoUrl, contentDescription = null, modifier = Modifier.size(48.dp))
-        Spacer(Modifier.width(12.dp))
-        TitleHeader(uiState.information.persianTagName, Modifier.weight(1f))
-        if (onFollowClick != null) {
-            StyledButton(
-                stringResource(if (uiState.followed) R.string.tag_unfollow else R.string.tag_follow),
-                LocalAppColors.current.buttonBase,
-                Modifier,
-                onClick = onFollowClick,
-            )
+    Column {
+        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            AsyncImage(model = uiState.information.logoUrl, contentDescription = null, modifier = Modifier.size(48.dp))
+            Spacer(Modifier.width(12.dp))
+            TitleHeader(uiState.information.persianTagName, Modifier.weight(1f))
+            if (onFollowClick != null) {
+                StyledButton(
+                    stringResource(if (uiState.followed) R.string.tag_unfollow else R.string.tag_follow),
+                    LocalAppColors.current.buttonBase,
+                    Modifier,
+                    onClick = onFollowClick,
+                )
+            }
+        }
+        uiState.information.extra?.let {
+            CoachAndLeagueInfo(it.leagueName, it.leagueLogoUrl, it.leagueLabel, it.leagueLabelLogo, it.coachName, it.coachLogoUrl, Modifier)
         }
     }
 }
