@@ -3,13 +3,11 @@
 package app.web
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -20,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import factory.appViewModel
 import com.norbevex.common.model.State
 import com.norbevex.sport.R
+import com.valrino.designsystem.component.mobile.IconAction
 import com.valrino.designsystem.component.mobile.TitleHeader
 import com.valrino.feature.web.viewmodel.WebViewModel
 import common.LoadingIndicator
@@ -27,7 +26,7 @@ import theme.LocalAppColors
 
 /**
  * The in-app web page: a top bar with [title] (or the destination's title) and, when
- * [showBack], a back arrow that calls [onBack]; below it the page of [viewModel].
+ * [showBack], the back arrow that calls [onBack]; below it the page of [viewModel].
  */
 @Composable
 fun WebScreen(
@@ -43,9 +42,7 @@ fun WebScreen(
         val page = (state as? State.Success)?.data
         val heading = page?.titleRes?.let { stringResource(it) } ?: title
         Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            if (showBack) {
-                Text("→", Modifier.clickable(onClick = onBack).padding(end = 12.dp), color = LocalAppColors.current.primaryText)
-            }
+            if (showBack) IconAction(onBack)
             TitleHeader(heading)
         }
         if (page == null) LoadingIndicator() else WebViewContent(page.url, webViewModel::shouldOverrideUrl)

@@ -34,6 +34,9 @@ class BrowseFixture {
     /** Whether the team page's team is among the user's follows. */
     @Volatile var followed = false
 
+    /** How many league page loads fail before one succeeds. */
+    @Volatile var leaguePageFailures = 0
+
     /** The status a follow gets; the server refuses follows over the cap with 400. */
     @Volatile var followStatus = 200
 
@@ -77,7 +80,8 @@ class BrowseFixture {
     private fun answer(path: String, body: String): MockResponse = when {
         path.startsWith("v2/tag/tag/get_teams") && body.contains("\"sport\"") -> ok(list(SPORTS))
         path.startsWith("v2/tag/tag/get_teams") && body.contains("\"league\"") -> ok(list(LEAGUES))
-        path.startsWith("v2/tag/tag/get_tag_page?type=premier-league") -> ok(LEAGUE_PAGE)
+        path.startsWith("v2/tag/tag/get_tag_page?type=premier-league") ->
+            if (leaguePageFailures-- > 0) MockResponse().setResponseCode(500) else ok(LEAGUE_PAGE)
         path.startsWith("v2/tag/tag/get_nested_tags") -> ok(TEAM_PAGE)
         path.startsWith("v1/user/user/get_user_follow_data") ->
             ok(if (followed) """[{"id":"12","tag_name":"esteghlal","f_tag_name":"استقلال","medium_logo":"e.png"}]""" else "[]")

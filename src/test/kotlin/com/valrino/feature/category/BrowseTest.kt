@@ -140,4 +140,22 @@ class BrowseTest {
         fixture.awaitText("دنبال کردن")
         assertTrue(fixture.paths.toString(), fixture.paths.contains("v1/sport/sport/unfollow_team?team_id=12&device_type=m"))
     }
+
+    @Test
+    fun aTagPageThatFailedToLoadLoadsAgainOnRetry() {
+        fixture.leaguePageFailures = 1
+        lateinit var navController: NavHostController
+        compose.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = LeagueTagDestination("premier-league")) {
+                composable<LeagueTagDestination> { LeagueTagScreen({}, navController, {}, { _, _ -> }) }
+            }
+        }
+        fixture.awaitText("تلاش مجدد")
+
+        compose.onNodeWithText("تلاش مجدد").performClick()
+
+        fixture.awaitText("بازی‌های زنده")
+        assertEquals(2, fixture.paths.count { it.startsWith("v2/tag/tag/get_tag_page") })
+    }
 }

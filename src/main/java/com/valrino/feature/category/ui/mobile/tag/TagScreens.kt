@@ -30,15 +30,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import factory.appViewModel
 import androidx.navigation.NavController
+import androidx.navigation.toRoute
 import app.network.error.toMessage
 import app.network.result.ApiError
 import coil.compose.AsyncImage
 import com.norbevex.common.model.State
 import com.norbevex.sport.R
+import com.valrino.designsystem.component.mobile.IconAction
 import com.valrino.designsystem.component.mobile.NetworkErrorContent
 import com.valrino.designsystem.component.mobile.StyledButton
 import com.valrino.designsystem.component.mobile.TitleHeader
 import com.valrino.feature.category.model.LeagueTagDestination
+import com.valrino.feature.category.model.SportTagDestination
 import com.valrino.feature.category.model.TagTab
 import com.valrino.feature.category.model.TagUiState
 import com.valrino.feature.category.model.TeamTagDestination
@@ -71,7 +74,7 @@ fun TagScreen(
     viewModel: SportTagViewModel? = null,
 ) {
     val tagViewModel = viewModel ?: appViewModel<SportTagViewModel>()
-    TagPage(tagViewModel, tagViewModel.stateFlow, onLink, onBack, onItemClick) { tagName ->
+    TagPage(tagViewModel, tagViewModel.stateFlow, onLink, onBack, { navController.reopen<SportTagDestination>() }, onItemClick) { tagName ->
         navController.navigate(LeagueTagDestination(tagName, tagViewModel.sportDestination.sport))
     }
 }
@@ -86,7 +89,7 @@ fun LeagueTagScreen(
     viewModel: LeagueTagViewModel? = null,
 ) {
     val tagViewModel = viewModel ?: appViewModel<LeagueTagViewModel>()
-    TagPage(tagViewModel, tagViewModel.eventsFlow, onLink, onBack, onItemClick) { tagName ->
+    TagPage(tagViewModel, tagViewModel.eventsFlow, onLink, onBack, { navController.reopen<LeagueTagDestination>() }, onItemClick) { tagName ->
         val league = tagViewModel.state.value.data?.information?.tagName.orEmpty()
         navController.navigate(TeamTagDestination(tagName, league))
     }
@@ -102,14 +105,22 @@ fun TeamTagScreen(
     viewModel: TeamTagViewModel? = null,
 ) {
     val tagViewModel = viewModel ?: appViewModel<TeamTagViewModel>()
-    TagPage(tagViewModel, tagViewModel.tagFlow, onLink, onBack, onItemClick, onFollowClick = tagViewModel::onFollowClick) { tagName ->
+    TagPage(tagViewModel, tagViewModel.tagFlow, onLink, onBack, { navController.reopen<TeamTagDestination>() }, onItemClick, onFollowClick = tagViewModel::onFollowClick) { tagName ->
         navController.navigate(LeagueTagDestination(tagName))
     }
 }
 
+/** Retry of a tag page: the page is opened again on its route, with a new view model that loads it. */
+private inline fun <reified T : Any> NavController.reopen() {
+    val route = currentBackStackEntry?.toRoute<T>() ?: return
+    popBackStack()
+    navigate(route)
+}
+
 /**
  * One tag page over [viewModel]: header, tabs, slider and sections, with the view model's [actions]
- * handled here. A tag link opens its page; another tag name goes to [onTagClick].
+ * handled here. A tag link opens its page; another tag name goes to [onTagClick]; a failed load
+ * offers [onRetry].
  */
 @Composable
 private fun TagPage(
@@ -117,6 +128,7 @@ private fun TagPage(
     actions: Flow<Any>,
     onLink: (Any?) -> Any?,
     onBack: () -> Any?,
+    onRetry: () -> Unit,
     onItemClick: (String, Boolean) -> Any?,
     onFollowClick: (() -> Unit)? = null,
     onTagClick: (String) -> Unit,
@@ -134,15 +146,17 @@ private fun TagPage(
         }
     }
     val state by viewModel.state.collectAsState()
-    val modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background)
-    when (val current = state) {
-        is State.Success -> TagContent(current.data!!, onFollowClick, modifier)
-        is State.Error -> NetworkErrorContent(
-            message = (current.error as? ApiError)?.toMessage().orEmpty(),
-            modifier = modifier,
-            onRefreshNetwork = { onBack() },
-        )
-        else -> LoadingIndicator(modifier)
+    Column(Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
+        IconAction { onBack() }
+        when (val current = state) {
+            is State.Success -> TagContent(current.data!!, onFollowClick, Modifier.fillMaxSize())
+            is State.Error -> NetworkErrorContent(
+                message = (current.error as? ApiError)?.toMessage().orEmpty(),
+                modifier = Modifier.fillMaxSize(),
+                onRefreshNetwork = onRetry,
+            )
+            else -> LoadingIndicator(Modifier.fillMaxSize())
+        }
     }
 }
 
