@@ -9,6 +9,10 @@ import app.di.AppScopeComponent
 import app.di.CategoryTagComponent
 import app.di.SwitchingProvider
 import com.norbevex.crab.presentation.viewmodel.CrabViewModel
+import com.norbevex.sport.ui.main.MainEventKey
+import com.norbevex.sport.ui.main.MainViewModel
+import com.valrino.config.di.ConfigModule
+import com.valrino.domain.user.usecase.UserAvatarProvider
 import com.norbevex.toori.presentation.viewModel.PlaceholderViewModel
 import com.norbevex.toori.presentation.viewModel.TooriDetailViewModel
 import com.norbevex.toori.presentation.viewModel.TooriListViewModel
@@ -45,6 +49,10 @@ class ViewModelFactory(val viewModelKeys: Map<*, *>, val kind: Int) : ViewModelP
         val application = extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]
         val container = (application as ComponentManager).generatedComponent as AppContainer
         val component = CategoryTagComponent(container, AppScopeComponent(container), extras.createSavedStateHandle())
+        // MainViewModel is built per event (Hilt's assisted factory): the event comes in the extras.
+        if (modelClass == MainViewModel::class.java) {
+            return MainViewModel(UserAvatarProvider(container.provideUserRepository()), ConfigModule.provideAppConfig(), application, extras[MainEventKey]) as T
+        }
         val switchId = switchIds[modelClass] ?: throw IllegalArgumentException("No provider for ${modelClass.name}")
         return SwitchingProvider<Any>(container, component, switchId).get() as T
     }

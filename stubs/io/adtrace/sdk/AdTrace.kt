@@ -20,4 +20,8 @@ object AdTrace {
     /** Hands the push (FCM) token to the SDK. */
     @JvmStatic
     fun setPushToken(token: String, context: Context) {}
+
+    /** Reports [event]. */
+    @JvmStatic
+    fun trackEvent(event: AdTraceEvent) {}
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import app.compose.lambda.ResetCallback
 import com.valrino.navigation.screen.Screen
+import java.io.File
 import v2.AppNavController
 import w3.NavGraphHost
 
@@ -16,7 +17,7 @@ import w3.NavGraphHost
 @Composable
 fun Content(
     onRestart: () -> Unit,
-    onInstall: (String) -> Unit,
+    onInstall: (File) -> Unit,
     onLinkClick: (String) -> Unit,
     onNavigateToStore: (String) -> Unit,
     screen: Screen = Screen.Splash,

@@ -10,7 +10,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
 import com.valrino.navigation.screen.Screen
-import q1.h_2
+import java.io.Closeable as h_2
 import java.io.IOException
 import kotlin.reflect.KClass
 

@@ -7,4 +7,4 @@ data class Event(
     val url: String,
     val icon: String,
     val title: String
-)
+) : java.io.Serializable

@@ -20,9 +20,9 @@ internal suspend fun MobileActivity.collectMainState() {
                     Clarity.setCurrentScreenName("main")
                     // User id and tags are only sent once Clarity data is present; a null value
                     // leaves earlier ones in place.
-                    Clarity.setCustomUserId(data.id)
+                    Clarity.setCustomUserId(data.customUserId)
                     Clarity.setCustomTag("app_id", data.appId.toString())
-                    Clarity.setCustomTag("mobile", data.mobile)
+                    Clarity.setCustomTag("mobile", data.mobileNumber)
                 }
             }
 

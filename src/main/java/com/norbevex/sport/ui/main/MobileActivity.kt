@@ -5,12 +5,11 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.ui.layout.H_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import b1.F_2
 import dagger.hilt.android.AndroidEntryPoint
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
@@ -18,12 +17,12 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MobileActivity : ComponentActivity() {
+class MobileActivity : Hilt_MobileActivity() {
 
-    private val viewModel by viewModels<MainViewModel>({ defaultViewModelCreationExtras }, { defaultViewModelProviderFactory })
+    internal val viewModel by viewModels<MainViewModel>({ defaultViewModelCreationExtras }, { defaultViewModelProviderFactory })
 
-    private val permissionLauncher =
-        registerForActivityResult(F_2(5), H_2(12))
+    internal val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,12 +30,12 @@ class MobileActivity : ComponentActivity() {
         val splashScreen = installSplashScreen()
 
         // The splash stays up while this condition returns true.
-        splashScreen.setKeepOnScreenCondition(H_2(13))
+        splashScreen.setKeepOnScreenCondition { false }
 
         lifecycleScope.launch {
             // Collects events for the activity lifetime; the launched job ends with
             // lifecycleScope.
-            viewModel.event.collect()
+            collectLifecycleState()
         }
 
         // Draws edge to edge, so composed content must handle system bar insets itself.

@@ -1,0 +1,116 @@
+package com.norbevex.sport.ui.main
+
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppContainer
+import com.norbevex.sport.App
+import com.norbevex.sport.R
+import com.valrino.data.user.local.saveUserData
+import com.valrino.data.user.model.UserDTO
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MobileActivityTest {
+    private val compose = createAndroidComposeRule<MobileActivity>()
+
+    /** A signed-in user (with a profile picture) is stored before the launcher starts. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<App>()
+            val users = (app.getGeneratedComponent() as AppContainer).provideUserRepository()
+            runBlocking {
+                users.clearUserData()
+                users.localDataSource.dataStore.edit { it.saveUserData(UserDTO("jwt-42", "42", "p.png", "ali", "09120000000")) }
+            }
+        }
+    }).around(compose)
+
+    @Test
+    fun launcherGoesFromTheSplashToTheMainTabsAndIntoTheUserTab() {
+        // Without an update the splash moves on to the main screen and its bottom bar.
+        waitForText(compose.activity.getString(R.string.home_title))
+        compose.onNodeWithText(compose.activity.getString(R.string.coin_title)).assertExists()
+        compose.onNodeWithText(compose.activity.getString(R.string.video_title)).assertExists()
+
+        // The signed-in user's tab sends them on to the account page.
+        waitForText("پروفایل")
+        compose.onNodeWithText("پروفایل").performClick()
+        waitForText("09120000000")
+        compose.onNodeWithText(compose.activity.getString(R.string.menu_edit_profile)).assertExists()
+    }
+
+    /** Waits (in real time: the app's IO runs on its own threads) for [text] to show. */
+    private fun waitForText(text: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < end) { "\"$text\" never showed " + compose.onRoot().printToString() }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    companion object {
+        private val server = MockWebServer()
+
+        /** Points the app at the server before the manifest's App starts. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse = when {
+                    "get_update_config" in request.path!! -> MockResponse().setBody(configJson(server.url("/api/fa/").toString()))
+                    "user/information" in request.path!! -> MockResponse().setBody(
+                        """{"data": {"attributes": {"id": "42", "pic_b": "p.png", "mobile": "09120000000", "username": "ali"}, "meta": {}}}"""
+                    )
+                    "user_profile_data" in request.path!! -> MockResponse().setBody(PROFILE_DATA)
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+            server.start()
+            System.setProperty("sport.baseUrl", server.url("/api/fa/").toString())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty("sport.baseUrl")
+            server.shutdown()
+        }
+
+        private val PROFILE_DATA = """
+            {"user_noty": {"start_match": "yes", "match_result": "no", "match_summary": "yes"},
+             "all_sport": [], "user_default_pic": "a", "user_invite_count": "3", "user_follows_team": null,
+             "profile_pic_list": [{"id": "a", "priority": "1", "url": "a.png"}]}
+        """.trimIndent()
+
+        /** The remote config, its base path on the server. */
+        private fun configJson(basePath: String) = """
+            [{"update": null,
+              "appConfig": {"afcn": "af-1", "loginUrl": "https://login/", "base_path": "$basePath", "extra_menu": null,
+                            "refresh_time": 30, "max_follow_count": 2, "extra_menu_data": null,
+                            "use_internal_ads_loader": false},
+              "social": []}]
+        """.trimIndent()
+    }
+}
