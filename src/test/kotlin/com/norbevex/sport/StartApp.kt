@@ -1,0 +1,83 @@
+package com.norbevex.sport
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.norbevex.sport.ui.main.MobileActivity
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app under Robolectric against the backend at `sport.baseUrl` and prints the screen
+ * (its semantics text, one node a line) after the launch and after each of the `steps` (separated
+ * by `;`): a text or content description to tap, `>text` to type into the focused field, or `back`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @get:Rule
+    val compose = createAndroidComposeRule<MobileActivity>()
+
+    @Test
+    fun start() {
+        printScreen("start")
+        System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
+            when {
+                step == "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+                step.startsWith(">") -> compose.onNode(isFocused()).performTextInput(step.substring(1))
+                else -> compose.onAllNodes(hasText(step) or hasContentDescription(step)).onFirst().performClick()
+            }
+            printScreen(step)
+        }
+    }
+
+    /** Lets the app settle (its IO runs on its own threads) and prints what the screen shows. */
+    private fun printScreen(step: String) {
+        var shown = ""
+        var stableSince = System.currentTimeMillis()
+        val end = stableSince + 10_000
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - stableSince < 1_500) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            val now = screenText()
+            if (now != shown) {
+                shown = now
+                stableSince = System.currentTimeMillis()
+            }
+        }
+        println("== $step")
+        println(shown)
+    }
+
+    private fun screenText(): String = buildList { collect(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode(), this) }.joinToString("\n")
+
+    private fun collect(node: SemanticsNode, lines: MutableList<String>) {
+        val config = node.config
+        config.getOrNull(SemanticsProperties.EditableText)?.let { lines += "[$it]" }
+        config.getOrNull(SemanticsProperties.Text)?.forEach { lines += it.text }
+        config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { lines += "($it)" }
+        node.children.forEach { collect(it, lines) }
+    }
+
+    companion object {
+        /** The backend stand-in's address unless `sport.baseUrl` is given. */
+        @JvmStatic
+        @BeforeClass
+        fun pointAtBackend() {
+            if (System.getProperty("sport.baseUrl") == null) System.setProperty("sport.baseUrl", "http://127.0.0.1:8088/")
+        }
+    }
+}
