@@ -1,5 +1,7 @@
 package com.norbevex.sport.ui.main
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -28,6 +30,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class MobileActivityTest {
@@ -58,6 +61,18 @@ class MobileActivityTest {
         compose.onNodeWithText("پروفایل").performClick()
         waitForText("09120000000")
         compose.onNodeWithText(compose.activity.getString(R.string.menu_edit_profile)).assertExists()
+    }
+
+    @Test
+    fun deepLinkInANewIntentOpensItsTabDestination() {
+        waitForText(compose.activity.getString(R.string.home_title))
+
+        // The app graph has no destination for the profile link, so the tab graph takes it.
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://profile"))
+        compose.runOnUiThread {
+            ReflectionHelpers.callInstanceMethod<Unit>(compose.activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, intent))
+        }
+        waitForText("09120000000")
     }
 
     /** Waits (in real time: the app's IO runs on its own threads) for [text] to show. */
