@@ -1,8 +1,11 @@
 package com.norbevex.sport.ui.main
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -21,7 +24,9 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import java.io.File
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -73,6 +78,28 @@ class MobileActivityTest {
             ReflectionHelpers.callInstanceMethod<Unit>(compose.activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, intent))
         }
         waitForText("09120000000")
+    }
+
+    @Test
+    fun updateInstallAsksForUnknownSourcesFirstThenOpensTheApkThroughTheProvider() {
+        val activity = compose.activity
+        val apk = File(activity.externalCacheDir, "valriNo.apk").apply { writeText("apk") }
+        val packages = shadowOf(activity.packageManager)
+
+        // Without the permission, its settings page is opened through the activity's launcher.
+        packages.setCanRequestPackageInstalls(false)
+        val settings = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:${activity.packageName}"))
+        packages.addResolveInfoForIntent(settings, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Settings" } })
+        compose.runOnUiThread { activity.install(apk) }
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(activity).nextStartedActivityForResult.intent.action)
+
+        // With it, the APK goes to the installer as a content URI of the app's provider.
+        packages.setCanRequestPackageInstalls(true)
+        compose.runOnUiThread { activity.install(apk) }
+        val install = shadowOf(activity).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.norbevex.sport.provider", install.data!!.authority)
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, install.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
 
     /** Waits (in real time: the app's IO runs on its own threads) for [text] to show. */
