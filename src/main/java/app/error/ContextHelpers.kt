@@ -37,3 +37,6 @@ object ContextHelpers {
     @JvmStatic
     fun openLink(context: Context, link: String) = openUrl(context, link)
 }
+
+/** Views [url] as [ContextHelpers.openUrl] does. */
+fun Context.openUrl(url: String) = ContextHelpers.openUrl(this, url)
