@@ -14,4 +14,12 @@ data class AppColors(
     val iconBackground: Color = Color(0xFF23252E),
     val buttonBase: Color = Color(0xFF1DB954),
     val buttonContent: Color = Color(0xFFFFFFFF),
+    val onBackground: Color = Color(0xFFFFFFFF),
+    val surface: Color = Color(0xFF17181F),
+    val textPrimary: Color = Color(0xFFFFFFFF),
+    val cardBackground: Color = Color(0xFF17181F),
+    val primary: Color = Color(0xFF1DB954),
+    val onSurface: Color = Color(0xFFE4E5E9),
+    val disabledBackground: Color = Color(0xFF23252E),
+    val disabledContent: Color = Color(0xFF6B6E78),
 )

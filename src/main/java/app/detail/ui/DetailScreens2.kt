@@ -67,7 +67,7 @@ import com.valrino.feature.detail.model.FollowUiState
 import com.valrino.feature.detail.model.TabData
 import com.valrino.feature.detail.model.TabType
 import com.valrino.feature.shared.model.RegisterAsClarityTag
-import com.onesignal.O0_2
+import androidx.compose.material.icons.filled.Info
 import component.ExpandableText
 import kotlinx.collections.immutable.ImmutableList
 import palette.DividerColor
@@ -310,7 +310,7 @@ fun AlertBanner(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            imageVector = O0_2.q(),
+            imageVector = Icons.Filled.Info,
             contentDescription = null,
             modifier = Modifier.size(12.dp),
             tint = parseHexColor(alert.color)
@@ -398,12 +398,12 @@ fun DetailContent(
 
 @Composable
 fun DetailScreen(
-    playerController: A3.f_2,
+    playerController: Any?,
     uiState: DetailUiState,
     isCompactPlayer: Boolean,
     onDisMiss: () -> Unit,
-    playerCallbacks: A3.k_2,
-    playerHost: A3.h_2,
+    playerCallbacks: Any?,
+    playerHost: Any?,
     showFollowSheet: Boolean,
     onFollowButtonClick: () -> Unit,
     followState: FollowUiState,
