@@ -551,8 +551,8 @@ fun TabItems(
             selected = selectedTab == tab,
             onClick = { onTabSelected(tab) },
             modifier = modifier,
-            enabled = false,
-            text = { Text(text = tab.type.name) },
+            enabled = true,
+            text = { Text(text = stringResource(tab.label)) },
             selectedContentColor = LocalAppColors.current.accent,
             unselectedContentColor = Color.LightGray
         )

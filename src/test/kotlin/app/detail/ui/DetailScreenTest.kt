@@ -7,6 +7,29 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.SavedStateHandle
+import app.di.AppScopeComponent
+import app.di.CategoryTagComponent
+import com.valrino.data.user.local.saveUserData
+import com.valrino.data.user.model.UserDTO
+import com.valrino.feature.detail.model.FollowUiState
+import com.valrino.feature.detail.viewmodel.DetailViewModel
+import com.valrino.feature.detail.viewmodel.FollowViewModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import screen.ScreenContent
+import userstore.UserDataStoreHolder
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppContainer
 import app.incident.ui.incidentsScreen
@@ -94,7 +117,96 @@ class DetailScreenTest {
         compose.onNodeWithText("علی کریمی").assertIsDisplayed()
     }
 
+    private val paths = mutableListOf<String>()
+
+    /** Answers the detail requests from [routes] (a path part to a body), recording each path. */
+    private fun serve(vararg routes: Pair<String, String>) {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!
+                synchronized(paths) { paths += "${request.method} $path" }
+                return routes.firstOrNull { path.contains(it.first) }?.let { MockResponse().setBody(it.second) }
+                    ?: MockResponse().setResponseCode(404)
+            }
+        }
+        runBlocking { UserDataStoreHolder.getDataStore(app).edit { it.saveUserData(UserDTO("jwt-1", "1", "", "ali", "0912")) } }
+    }
+
+    /** The detail screen of match [uuid] over the view models SwitchingProvider builds (cases 3 and 4). */
+    private fun showDetail(uuid: String): FollowViewModel {
+        // The view models and image loads run on the main looper, which the compose rule drives.
+        Dispatchers.resetMain()
+        val container = AppContainer(ContextHolder(app))
+        val component = CategoryTagComponent(container, AppScopeComponent(container), SavedStateHandle(mapOf("uuid" to uuid)))
+        val detail = component.scopedProvider3.get() as DetailViewModel
+        val follow = component.scopedProvider4.get() as FollowViewModel
+        compose.setContent {
+            ScreenContent({}, {}, {}, {}, { _, _ -> }, { _, _ -> }, viewModel = detail, followViewModel = follow)
+        }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Esteghlal", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        return follow
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun detailShowsTheMatchHeaderAndTodaysTabAndTheReminderToggles() {
+        serve("get_match_with_uuid" to UPCOMING, "get_today_match_data" to TODAY, "unremind_match" to "{\"msg\":\"Reminder removed\"}",
+            "remind_match" to "{\"msg\":\"Reminder set\"}")
+        showDetail("u-1")
+
+        compose.onNodeWithText("Pro League 1404: Esteghlal - Persepolis").assertIsDisplayed()
+        compose.onNodeWithText("بازی امروز").assertIsDisplayed()
+        waitForText("Match ۱")
+
+        compose.onNodeWithText("یادآوری بازی").performClick()
+        waitForText("یادآوری فعال است")
+        assertTrue(paths.any { it.startsWith("POST") && it.contains("v1/sport/sport/remind_match?match_id=42") })
+        compose.waitUntil(5000) { ShadowToast.getTextOfLatestToast() == "Reminder set" }
+
+        compose.onNodeWithText("یادآوری فعال است").performClick()
+        waitForText("یادآوری بازی")
+        assertTrue(paths.any { it.contains("v1/sport/sport/unremind_match?match_id=42") })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun followFromDetailMarksTheFollowedTeamAndFollowsTheOther() {
+        serve("get_match_with_uuid" to UPCOMING, "get_today_match_data" to TODAY,
+            "get_user_follow_data" to "[{\"id\":\"7\",\"tag_name\":\"esteghlal\",\"f_tag_name\":\"استقلال\",\"medium_logo\":\"e.png\"}]",
+            "follow_team" to "[\"ok\"]")
+        val follow = showDetail("u-1")
+
+        compose.onNodeWithContentDescription("دنبال کردن تیم‌ها").performClick()
+        waitForText("Persepolis")
+        // The sheet's buttons: close, then the home and the away team's follow.
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Persepolis"))).onLast().performClick()
+
+        compose.waitUntil(5000) { paths.any { it.contains("follow_team") } }
+        assertEquals("[POST /api/fa/v1/sport/sport/follow_team?team_id=9&device_type=m]", paths.filter { it.contains("follow_team") }.toString())
+        compose.waitUntil(5000) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            ShadowToast.getTextOfLatestToast() == "Persepolis دنبال شد"
+        }
+        assertEquals(FollowUiState(true, true, true), follow.uiState.value)
+    }
+
     private companion object {
+        val UPCOMING = """
+            {"data":{"attributes":{"info":{"h2H":false},"title":"Derby","match_id":42,"live_end":"no",
+             "home_team_id":"7","away_team_id":"9","descr":"A city derby","team1_name":"Esteghlal","team2_name":"Persepolis",
+             "result_team1":-1,"result_team2":-1,"extra_time_result_team1":-1,"extra_time_result_team2":-1,
+             "home_team_penalty_score":-1,"away_team_penalty_score":-1,"video_link":"","loginForce":false,
+             "league_logo":"l.png","home_team_logo":"h.png","away_team_logo":"a.png","league_f_tag_name":"Pro League 1404",
+             "is_aparat_hash":false,"start_time":"۱۲ دی","start_time_date":"2099-01-01 18:00:00",
+             "tag_config":[["yes","football","فوتبال"]],"predict_status":"active","remind_match":"no"}}}
+        """.trimIndent()
+        val TODAY = """[{"type":"match","title":"Today","match_detail":[
+            {"id":"1","uuid":"u-1","title":"Match 1","team1_name":"A","team2_name":"B","result_team1":null,"result_team2":null,
+             "reporter_name":"","thumb_website":"t.png","start_time_hour_minute":"18:00"}]}]"""
+
         val INCIDENTS = """
             {"incidents":[{"time":23,"incidentType":"goal","isHome":true,"player":{"name":"علی کریمی","position":"F","id":7,"image":""},"homeScore":1,"awayScore":0}]}
         """.trimIndent()
