@@ -102,9 +102,8 @@ fun ScreenContent(
     }
 }
 
-/** What the prediction, info and lineup tabs draw; the chat, statistics and incidents tabs are fixed. */
+/** What the info and lineup tabs draw. */
 class DetailTabContent(
-    val prediction: @Composable (DetailUiState) -> Unit = {},
     val info: @Composable (DetailUiState) -> Unit = {},
     val composition: @Composable (DetailUiState) -> Unit = {},
 )
@@ -179,7 +178,7 @@ private fun DetailBody(
                             ChatScreen(config, data.chatLoginRequired, onNavigateToLogin, onNavigateUp, {}, null, Modifier, null)
                         }
                     },
-                    predictionContent = { tabContent.prediction(data) },
+                    predictionContent = { data.predictionParam?.let { app.match.ui.PredictionScreen(it, onNavigateToLogin) } },
                     infoContent = { tabContent.info(data) },
                     compositionContent = { tabContent.composition(data) },
                     statisticsContent = { MatchStatisticsScreen(uuid = data.uuid, home = true, onBackPress = onNavigateUp) },

@@ -12,6 +12,9 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.SavedStateHandle
@@ -193,7 +196,37 @@ class DetailScreenTest {
         assertEquals(FollowUiState(true, true, true), follow.uiState.value)
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun predictionTabSendsTheEnteredScores() {
+        serve("get_match_with_uuid" to UPCOMING, "get_today_match_data" to TODAY,
+            "get_user_prediction_match" to PREDICTIONS, "set_prediction" to "{\"msg\":\"ok\",\"status\":\"success\"}")
+        showDetail("u-1")
+
+        compose.onAllNodesWithText("پیش‌بینی").onFirst().performClick()
+        waitForText("ثبت پیش‌بینی")
+        // The own match's two score fields come after the other match's.
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[2].performTextInput("3")
+        fields[3].performTextInput("1")
+        compose.onNodeWithText("ثبت پیش‌بینی").performClick()
+
+        compose.waitUntil(5000) { paths.any { it.contains("set_prediction") } }
+        assertTrue(paths.any { it.startsWith("POST") && it.contains("v1/Point/Point/set_prediction?match_id=42&home_team_score=3&away_team_score=1") })
+        compose.waitUntil(5000) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            ShadowToast.getTextOfLatestToast() == "پیش‌بینی شما ثبت شد"
+        }
+    }
+
     private companion object {
+        val PREDICTIONS = """
+            {"userPredictHomeTeamScore":null,"userPredictAwayTeamScore":null,"homeWinPercentage":55,"awayWinPercentage":30,
+             "drawPercentage":15,"topThreePredicts":[[1,0]],
+             "predictMatch":[{"id":7,"result_team1":"-1","result_team2":"-1","team1_tag_name":"a","team1_f_tag_name":"A",
+               "team2_tag_name":"b","team2_f_tag_name":"B","home_team_logo":"","away_team_logo":"",
+               "start_time":"2030-01-01 18:00:00","sport_start_time":"۱ دی","user_home_score":1,"user_away_score":0}]}
+        """.trimIndent()
         val UPCOMING = """
             {"data":{"attributes":{"info":{"h2H":false},"title":"Derby","match_id":42,"live_end":"no",
              "home_team_id":"7","away_team_id":"9","descr":"A city derby","team1_name":"Esteghlal","team2_name":"Persepolis",

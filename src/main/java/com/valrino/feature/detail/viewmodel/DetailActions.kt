@@ -56,3 +56,8 @@ fun FollowViewModel.onToggleFollow(teamId: String, teamName: String, isHome: Boo
 
 /** Closes the follow sheet. */
 fun FollowViewModel.onDismiss() = followState.update { it.copy(shouldShowFollowModal = false) }
+
+/** Sends the prediction [homeScore] - [awayScore] for the match [matchId]. */
+fun PredictionViewModel.onSubmit(matchId: Int, homeScore: String, awayScore: String) {
+    viewModelScope.launch { submitPredictionCoroutine(matchId, homeScore, awayScore) }
+}
