@@ -12,6 +12,20 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onLast
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.room.Room
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.valrino.feature.chat.RecordingSocket
+import com.valrino.feature.chat.chatConfig
+import com.valrino.feature.chat.chatViewModel
+import com.valrino.feature.chat.encoded
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
@@ -136,7 +150,7 @@ class DetailScreenTest {
     }
 
     /** The detail screen of match [uuid] over the view models SwitchingProvider builds (cases 3 and 4). */
-    private fun showDetail(uuid: String): FollowViewModel {
+    private fun showDetail(uuid: String, owner: ViewModelStoreOwner? = null): FollowViewModel {
         // The view models and image loads run on the main looper, which the compose rule drives.
         Dispatchers.resetMain()
         val container = AppContainer(ContextHolder(app))
@@ -144,7 +158,10 @@ class DetailScreenTest {
         val detail = component.scopedProvider3.get() as DetailViewModel
         val follow = component.scopedProvider4.get() as FollowViewModel
         compose.setContent {
-            ScreenContent({}, {}, {}, {}, { _, _ -> }, { _, _ -> }, viewModel = detail, followViewModel = follow)
+            val content = @androidx.compose.runtime.Composable {
+                ScreenContent({}, {}, {}, {}, { _, _ -> }, { _, _ -> }, viewModel = detail, followViewModel = follow)
+            }
+            if (owner == null) content() else CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { content() }
         }
         compose.waitUntil(5000) { compose.onAllNodesWithText("Esteghlal", substring = true).fetchSemanticsNodes().isNotEmpty() }
         return follow
@@ -219,7 +236,54 @@ class DetailScreenTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun chatTabOfALiveMatchSendsAMessageOverTheSocket() {
+        serve("get_match_with_uuid" to LIVE, "get_today_match_data" to TODAY, "get_chat_status" to "{\"status\":false}")
+        val db = Room.inMemoryDatabaseBuilder(app, com.valrino.data.chat.local.ChatDatabase::class.java).build()
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        val client = RecordingSocket(ArrayDeque(listOf(
+            """{"header":{"status":200},"data":{"room_id":"room-1","history":[]}}""",
+            """{"header":{"status":200},"data":{"messages":null}}""",
+        )))
+        // The chat tab's view model over the chat tests' recording socket, as the store owner's factory hands it out.
+        val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+            override val viewModelStore = ViewModelStore()
+            override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    chatViewModel(app, db, moshi, server.url("/api/fa/"), client, chatConfig()) as T
+            }
+        }
+        showDetail("u-1", owner)
+
+        compose.onNodeWithText("گفتگو").performClick()
+        waitForText("پیام خود را بنویسید")
+        compose.onNodeWithText("پیام خود را بنویسید").performTextInput("khosh amadid")
+        compose.onNodeWithText("ارسال").performClick()
+        compose.waitUntil(10_000) { client.sent.size == 2 }
+
+        assertEquals("message", client.sent[1].first)
+        assertEquals(encoded("khosh amadid"), client.sent[1].second.getJSONObject("data").getString("message"))
+        db.close()
+    }
+
     private companion object {
+        val LIVE = """
+            {"data":{"attributes":{"info":{"h2H":false},"title":"Derby","match_id":42,"live_end":"no","m3u8":"http://127.0.0.1/live.m3u8",
+             "home_team_id":"7","away_team_id":"9","descr":"","team1_name":"Esteghlal","team2_name":"Persepolis",
+             "result_team1":1,"result_team2":0,"extra_time_result_team1":-1,"extra_time_result_team2":-1,
+             "home_team_penalty_score":-1,"away_team_penalty_score":-1,"video_link":"","loginForce":false,
+             "league_logo":"l.png","home_team_logo":"h.png","away_team_logo":"a.png","league_f_tag_name":"Pro League 1404",
+             "is_aparat_hash":false,"start_time":"۱۲ دی","start_time_date":"2020-01-01 18:00:00",
+             "tag_config":[["yes","football","فوتبال"]],"predict_status":"deactivate","remind_match":"no",
+             "chat_config":{"acl":{"can_chat":true,"can_delete_msg":false,"can_clear_history":false},"ban":null,"uid":"u-1",
+               "uuid":"c-1","poll":null,"delay":"3","token":"t","terms":{"head":{"icon":"","text":""},"body":"Be kind","rules":[]},
+               "login":true,"source":"app","room_id":"room-1","timestamp":0,"username":"ali","status":{"type":"","msg":"","status":true},
+               "auth_token":"a","ip_hermes_ws":"http://127.0.0.1:1","max_character":250,"term_message":"","emotes":null,
+               "is_emote_only":false,"reaction":[],"max_messages_shown":50,"default_username":false,"match_details":null,
+               "connection_setting":{"reconnectionDelay":1000,"reconnectionAttempts":3,"reconnectionDelayMax":5000,"randomizationFactor":0.5}}}}}
+        """.trimIndent()
         val PREDICTIONS = """
             {"userPredictHomeTeamScore":null,"userPredictAwayTeamScore":null,"homeWinPercentage":55,"awayWinPercentage":30,
              "drawPercentage":15,"topThreePredicts":[[1,0]],
