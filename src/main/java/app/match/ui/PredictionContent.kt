@@ -90,9 +90,7 @@ fun PredictionScreen(
                     SubmitButtonState.Empty -> Text(stringResource(button.text), color = palette.TextSecondary)
                     SubmitButtonState.BeforeLiveLogin -> ActionButton(stringResource(button.text), onLogin)
                     else -> ActionButton(stringResource(button.text), {
-                        if (homeScore.isNotBlank() && awayScore.isNotBlank()) {
-                            predictionViewModel.onSubmit(prediction.id, homeScore, awayScore)
-                        }
+                        predictionViewModel.onSubmit(prediction.id, homeScore, awayScore, prediction.startTime)
                     })
                 }
             }

@@ -1,6 +1,10 @@
 package com.valrino.feature.detail.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import androidx.work.I
+import com.valrino.R
+import com.valrino.feature.detail.model.DetailsUiEvent
+import java.util.Date
 import com.norbevex.common.model.State
 import com.norbevex.common.model.toSuccess
 import com.valrino.feature.detail.model.DetailUiState
@@ -57,7 +61,17 @@ fun FollowViewModel.onToggleFollow(teamId: String, teamName: String, isHome: Boo
 /** Closes the follow sheet. */
 fun FollowViewModel.onDismiss() = followState.update { it.copy(shouldShowFollowModal = false) }
 
-/** Sends the prediction [homeScore] - [awayScore] for the match [matchId]. */
-fun PredictionViewModel.onSubmit(matchId: Int, homeScore: String, awayScore: String) {
-    viewModelScope.launch { submitPredictionCoroutine(matchId, homeScore, awayScore) }
+/**
+ * Sends the prediction [homeScore] - [awayScore] for the match [matchId] starting at [startTime]
+ * (app.match.ui.PredictionSubmitHandler): a blank score, or a match past its prediction window,
+ * only gets a toast.
+ */
+fun PredictionViewModel.onSubmit(matchId: Int, homeScore: String, awayScore: String, startTime: Date) {
+    when {
+        homeScore.isBlank() || awayScore.isBlank() ->
+            eventChannel.trySend(DetailsUiEvent.Toast(I.y(this, R.string.prediction_scores_missing)))
+        PredictionViewModel.isExpired(startTime) ->
+            eventChannel.trySend(DetailsUiEvent.Toast(I.y(this, R.string.prediction_window_closed)))
+        else -> viewModelScope.launch { submitPredictionCoroutine(matchId, homeScore, awayScore) }
+    }
 }

@@ -90,6 +90,32 @@ class PredictionViewModelTest {
         assertEquals(DetailsUiEvent.Toast("پیش‌بینی شما ثبت شد"), runBlocking { withTimeout(5000) { vm.eventFlow.first() } })
     }
 
+    @Test
+    fun submitNeedsBothScoresAndStaysOpenUntilFifteenMinutesAfterKickOff() {
+        server.enqueue(MockResponse().setBody(PREDICTIONS))
+        server.enqueue(MockResponse().setBody("""{"msg":"ok","status":"success"}"""))
+        val container = AppContainer(ContextHolder(app))
+        val api = container.buildRetrofit().create(PredictionApi::class.java)
+        val param = PredictionParam(42, "Esteghlal", "Persepolis", "h.png", "a.png", Date(), "۱۸:۰۰", playable = false)
+        val vm = PredictionViewModel(
+            PredictionsUseCase(api), PredictionUseCase(api), GetLoginStatusUseCase(container.provideUserRepository()), param, app,
+        )
+        runBlocking { withTimeout(5000) { vm.stateFlow.first { it !is State.Loading } } }
+        val now = System.currentTimeMillis()
+        fun nextToast() = runBlocking { withTimeout(5000) { vm.eventFlow.first() } }
+
+        vm.onSubmit(42, " ", "1", Date(now))
+        assertEquals(DetailsUiEvent.Toast("نتیجه هر دو تیم را وارد کنید"), nextToast())
+        vm.onSubmit(42, "3", "1", Date(now - 16 * 60_000))
+        assertEquals(DetailsUiEvent.Toast("زمان پیش‌بینی این بازی گذشته است"), nextToast())
+        assertEquals(1, server.requestCount)
+
+        vm.onSubmit(42, "3", "1", Date(now - 14 * 60_000))
+        assertEquals(DetailsUiEvent.Toast("پیش‌بینی شما ثبت شد"), nextToast())
+        server.takeRequest()
+        assertTrue(server.takeRequest().path!!.contains("set_prediction?match_id=42&home_team_score=3&away_team_score=1"))
+    }
+
     private companion object {
         val PREDICTIONS = """
             {"userPredictHomeTeamScore":null,"userPredictAwayTeamScore":null,"homeWinPercentage":55,"awayWinPercentage":30,
