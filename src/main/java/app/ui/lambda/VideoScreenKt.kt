@@ -15,6 +15,7 @@ import callback.Action
 import callback.Consumer
 import coil.compose.AsyncImage
 import collection.ItemList
+import com.valrino.core.model.MatchItem
 import com.norbevex.common.compose.extension.OnError
 import com.norbevex.common.compose.extension.OnLoading
 import com.norbevex.common.compose.extension.OnSuccess
@@ -36,9 +37,9 @@ fun VideoThumbnail(src: String, modifier: Modifier) {
 
 @Composable
 fun VideoSection(
-    onSectionClick: Action,
+    onSectionClick: Action?,
     onVideoClick: Consumer,
-    videos: ItemList,
+    videos: ItemList<MatchItem>,
     onMoreClick: Consumer,
     modifier: Modifier = Modifier
 ) {

@@ -108,14 +108,14 @@ class HomeViewModel(
         if (!config.isMobile) {
             sliderJob?.cancel()
             sliderJob = null
-            sliderJob = viewModelScope.launch { loadMatches() }
+            sliderJob = viewModelScope.launch { loadMatches(); SliderAutoAdvanceCoroutine(this@HomeViewModel)(this) }
         }
 
         // Sadece mobil dışı cihazlarda
         if (!config.isMobile) {
             viewModelScope.launch {
-                // The result is discarded and any failure is swallowed by runCatching.
-                runCatching { configUseCase.getConfig() }
+                // A loaded config starts the periodic refresh; a failure is only reported.
+                runCatching { LiveRefreshConfigLoader(this@HomeViewModel)() }.onFailure { ErrorReportingCoroutine()(it) }
             }
         }
     }
@@ -242,6 +242,21 @@ class HomeViewModel(
     fun startLoading() {
         stateFlow.value = State.Loading()
         viewModelScope.launch { fetchHome(false) }
+    }
+
+    /** Pull-to-refresh and the error view's retry: home and the chosen day's matches load again. */
+    fun onRefreshClicked() {
+        if (state.value is State.Error) startLoading()
+        else {
+            stateFlow.update { orDefaultState(it.data).copy(listRefreshing = true).toSuccess() }
+            viewModelScope.launch { ScheduledRefreshCoroutine(this@HomeViewModel)(this) }
+        }
+    }
+
+    /** Shows the matches of the picked schedule [date]. */
+    fun onScheduleClicked(date: String) {
+        stateFlow.update { orDefaultState(it.data).copy(date = date, listRefreshing = true).toSuccess() }
+        viewModelScope.launch { RefreshOnceCoroutine(this@HomeViewModel)(this) }
     }
 
     /**

@@ -16,6 +16,7 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.network.error.toMessage
 import result.Failure
@@ -34,6 +35,9 @@ class VideosViewModel(
      */
     val mutableUiState = MutableStateFlow<State<VideoUiState>?>(null)
     val uiState = mutableUiState.asStateFlow()
+
+    /** The screen's state: [uiState]. */
+    val state get() = uiState
 
     init {
         loadVideos()
@@ -61,6 +65,19 @@ class VideosViewModel(
                     }
                 }.toPersistentList()
             )
+        }
+    }
+
+    /** The error view's retry. */
+    fun retry() = loadVideos()
+
+    /** Shows five more videos of section [index]; the rows are mapped again from the sections. */
+    fun loadMore(index: Int) {
+        mutableUiState.update { state ->
+            val data = state?.data
+            val videos = data?.videos ?: return@update state
+            val more = videos.toMutableList().apply { this[index] = this[index].copy(maxItem = this[index].maxItem + 5) }.toPersistentList()
+            data.copy(videos = more, videosTv = mapVideos(more).toPersistentList()).toSuccess()
         }
     }
 

@@ -3,7 +3,9 @@ package com.valrino.feature.shared.ui.mobile
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import com.valrino.core.model.MatchItem
 import com.valrino.core.model.MatchRow
+import com.valrino.core.model.ScheduleItem
 import com.valrino.core.model.TopRowItem
 import com.valrino.designsystem.component.mobile.addScheduleHeader
 import itemlists.addRowItem
@@ -14,12 +16,12 @@ import kotlinx.coroutines.launch
  * Builds one lazy list in a fixed order: tags, each row with its header, schedule header, featured
  * items, featured footer, header row, footer row, then leading and trailing items.
  */
-private class LazyListContent(
-    private val tags: List<Any>,
+internal class LazyListContent(
+    private val tags: List<MatchItem>,
     private val rows: List<MatchRow>,
-    private val extras: List<Any>,
-    private val onTagClick: (String?) -> Unit,
-    private val onControl: (Any?) -> Unit,
+    private val extras: List<ScheduleItem>,
+    private val onTagClick: (Any?) -> Unit,
+    private val onControl: (String) -> Unit,
     private val onLeadingClick: (Any?) -> Unit,
     private val onTrailingClick: (Any?) -> Unit,
     private val listState: LazyListState,
@@ -50,7 +52,7 @@ private class LazyListContent(
             }
         }
 
-        addScheduleHeader(listScope) {
+        addScheduleHeader(listScope, "schedule_header") {
             ScheduleHeader(
                 title,
                 extras,

@@ -64,12 +64,12 @@ class SplashContentLambda private constructor(
                 }
                 // The key flips when an update appears or disappears, so the effect reruns and
                 // navigates once update becomes null.
-                LaunchedEffect(state.update != null, navigateToMain)
+                LaunchedEffect(state.update != null, navigateToMain) { navigateToMain(this) }
                 if (state.update != null) {
                     // Lets the user continue past a pending update, carrying the same event the
                     // automatic navigation would pass.
                     val onNavigate = remember(onNavigateToMain, state) { { onNavigateToMain(state.event) } }
-                    SplashUpdateContent(
+                    SplashLayout(
                         firstArg as () -> Unit,
                         state,
                         secondArg as () -> Unit,

@@ -1,0 +1,4 @@
+package callback
+
+/** A callback that takes one value. */
+typealias Consumer = (Any?) -> Unit

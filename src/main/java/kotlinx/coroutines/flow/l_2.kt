@@ -1,0 +1,4 @@
+package kotlinx.coroutines.flow
+
+/** kotlinx.coroutines' FlowCollector. */
+typealias l_2<T> = FlowCollector<T>
