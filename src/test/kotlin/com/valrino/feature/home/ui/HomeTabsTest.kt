@@ -32,14 +32,27 @@ import com.valrino.domain.rating.usecase.GetStoreRatingLinkUseCase
 import com.valrino.feature.home.viewmodel.HomeViewModel
 import com.valrino.feature.video.viewmodel.VideosViewModel
 import home.FollowList
+import screens.LiveScoreContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -57,6 +70,7 @@ import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
+@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
     private val compose = createComposeRule()
@@ -82,8 +96,8 @@ class HomeTabsTest {
         val opened = mutableListOf<Any?>()
         // Case 6 of the SwitchingProvider.
         val vm = component.scopedProvider6.get() as HomeViewModel
+        awaitThenDraw { vm.state.value.data?.home?.isNotEmpty() == true }
         compose.setContent { FollowList({ opened += it }, { opened += "tag:$it" }, null, { opened += "web:$it" }, vm) }
-        compose.waitUntil(30_000) { vm.state.value.data?.home?.isNotEmpty() == true }
 
         // The slide has no uuid, so it opens its link; the live match opens itself; a top team its tags.
         compose.onNodeWithText("Final").assertIsDisplayed().performClick()
@@ -96,8 +110,9 @@ class HomeTabsTest {
 
         // Tomorrow's chip loads tomorrow's matches under the schedule.
         list().performScrollToNode(hasText(text(R.string.tomorrow)))
-        compose.onNodeWithText(text(R.string.tomorrow)).performClick()
-        compose.waitUntil(5_000) { requests.any { "get_match_list_data?date=${day(1)}" in it } }
+        compose.onNodeWithText(text(R.string.tomorrow)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        until { requests.any { "get_match_list_data?date=${day(1)}" in it } }
         list().performScrollToNode(hasText("Pro League: Esteghlal 2 - 0 Persepolis"))
         compose.onNodeWithText("Pro League: Esteghlal 2 - 0 Persepolis").assertIsDisplayed().performClick()
         assertEquals("u1", (opened[3] as MatchItem).uuid)
@@ -116,11 +131,11 @@ class HomeTabsTest {
             }
         }
         val vm = component.scopedProvider6.get() as HomeViewModel
+        awaitThenDraw { vm.state.value.data?.rating != null && vm.state.value.data!!.home.isNotEmpty() }
         compose.setContent { FollowList({}, {}, null, {}, vm) }
-        compose.waitUntil(30_000) { vm.state.value.data?.rating != null && vm.state.value.data!!.home.isNotEmpty() }
 
         compose.onNodeWithText(text(R.string.rate_never)).assertExists().performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text(R.string.rate_never)).fetchSemanticsNodes().isEmpty() }
+        until { compose.onAllNodesWithText(text(R.string.rate_never)).fetchSemanticsNodes().isEmpty() }
         assertNull(vm.state.value.data!!.rating)
         assertEquals(true, runBlocking { store.data.first()[RatingPreferenceKeys.neverAskAgain] })
         // A later home sees no prompt.
@@ -128,12 +143,33 @@ class HomeTabsTest {
     }
 
     @Test
+    fun scoreTabShowsTodaysMatchesAndTheFollowFlagReloadsThem() {
+        val opened = mutableListOf<Any?>()
+        val vm = component.scopedProvider6.get() as HomeViewModel
+        awaitThenDraw { vm.state.value.data?.home?.isNotEmpty() == true }
+        var refresh by mutableStateOf(false)
+        compose.setContent { LiveScoreContent(refresh, { refresh = false }, { opened += it }, vm) }
+
+        until { requests.any { "get_match_list_data?date=${day(0)}" in it } }
+        compose.waitForIdle()
+        compose.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToNode(hasText("Pro League: Esteghlal 2 - 0 Persepolis"))
+        compose.onNodeWithText("Pro League: Esteghlal 2 - 0 Persepolis").assertIsDisplayed().performClick()
+        assertEquals("u1", (opened.single() as MatchItem).uuid)
+
+        // Back from following teams: home and the day load again and the flag is cleared.
+        val loads = requests.size
+        refresh = true
+        until { !refresh && requests.size >= loads + 2 }
+        assertTrue(requests.drop(loads).any { "get_home_data" in it })
+    }
+
+    @Test
     fun moreShowsFiveMoreVideos() {
         val opened = mutableListOf<Any?>()
         // Case 23 of the SwitchingProvider.
         val vm = component.scopedProvider23.get() as VideosViewModel
+        awaitThenDraw { vm.state.value is State.Success }
         compose.setContent { VideoScreen({ opened += it }, Modifier, vm) }
-        compose.waitUntil(30_000) { vm.state.value is State.Success }
 
         compose.onNodeWithText(text(R.string.video_vip)).assertIsDisplayed()
         compose.onNodeWithText("V1").assertIsDisplayed().performClick()
@@ -144,9 +180,34 @@ class HomeTabsTest {
         compose.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToNode(hasText("V10"))
         compose.onNodeWithText("V10").assertIsDisplayed()
         // Reaching the last video loads the rest; with all twelve shown "more" goes.
-        compose.waitUntil(5_000) { vm.state.value!!.data!!.videosTv!!.single().maxItems == 15 }
+        until { vm.state.value!!.data!!.videosTv!!.single().maxItems == 15 }
         compose.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToNode(hasText("V12"))
         compose.onNodeWithText(text(R.string.more)).assertDoesNotExist()
+    }
+
+    /**
+     * Waits for the first load with the view model's work unconfined, then hands Main back to the
+     * looper for drawing (coil's image loads need the real main dispatcher).
+     */
+    private fun awaitThenDraw(loaded: () -> Boolean) {
+        runBlocking { withTimeout(10_000) { while (!loaded()) delay(20) } }
+        Dispatchers.resetMain()
+    }
+
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    /** Lets the looper run until [done], for at most ten seconds. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            compose.waitForIdle()
+            Thread.sleep(20)
+        }
     }
 
     private fun list() = compose.onAllNodes(hasScrollToIndexAction()).onFirst()
