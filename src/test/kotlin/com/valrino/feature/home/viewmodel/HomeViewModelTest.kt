@@ -158,11 +158,51 @@ class HomeViewModelTest {
         assertEquals(HttpError(503, "Server Error", "busy"), error.error)
     }
 
+    @Test
+    fun retryAfterAFailedFirstLoadLoadsHomeAgain() {
+        server.enqueue(MockResponse().setResponseCode(503).setBody("busy"))
+        server.enqueue(MockResponse().setBody(HOME_JSON))
+        server.enqueue(MockResponse().setBody("[]"))
+        val vm = viewModel { it[RatingPreferenceKeys.countOfShow] = 0 }
+        runBlocking { withTimeout(5000) { vm.state.first { it is State.Error } } }
+
+        vm.onRefreshClicked()
+        assertEquals(listOf("m-1"), vm.awaitData { it.home.isNotEmpty() }.home.single().items.map { it.id })
+    }
+
+    @Test
+    fun aPickedDayLoadsItsMatchesAndAFailedDayKeepsTheHomeRows() {
+        server.enqueue(MockResponse().setBody(HOME_JSON))
+        server.enqueue(MockResponse().setBody("[$DETAIL]"))
+        server.enqueue(MockResponse().setResponseCode(503).setBody("busy"))
+        val vm = viewModel { it[RatingPreferenceKeys.countOfShow] = 0 }
+        val today = vm.awaitData { it.home.isNotEmpty() }.schedules
+
+        vm.onScheduleClicked(today[2].date)
+        val picked = vm.awaitData { it.matchList.isNotEmpty() && !it.listRefreshing }
+        server.takeRequest()
+        assertEquals("/api/fa/v1/sport/sport/get_match_list_data?date=${today[2].date}", server.takeRequest().path)
+        assertEquals(today[2].date, picked.date)
+        assertEquals(listOf("1"), picked.matchList.single().items.map { it.id })
+
+        // The next day fails: it stays picked, stops refreshing and keeps every row shown.
+        vm.onScheduleClicked(today[3].date)
+        val failed = vm.awaitData { it.date == today[3].date && !it.listRefreshing }
+        assertEquals(listOf("m-1"), failed.home.single().items.map { it.id })
+        assertEquals(listOf("1"), failed.matchList.single().items.map { it.id })
+    }
+
     private companion object {
         fun slider(id: String, device: String) = """
             {"id": "$id", "pic": "p.png", "link": "/l", "uuid": "u-$id", "title": "Final", "tag_name": "cup",
              "priority": "1", "video_link": "", "match_title": "A - B", "team1_fname": "A", "team2_fname": "B",
              "new_slider_image": "n.png", "device_type": "$device"}
+        """
+
+        val DETAIL = """
+            {"id":"1","uuid":"u1","title":"A - B","team1_name":"A","team2_name":"B","result_team1":2,"result_team2":0,
+             "reporter_name":"r","league_f_tag_name":"Cup","thumb_mobile":"m.jpg","thumb_website":"tv.jpg",
+             "start_time_hour_minute":"18:30","show_match":"yes"}
         """
 
         val HOME_JSON = """
