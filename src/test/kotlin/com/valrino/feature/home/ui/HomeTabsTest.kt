@@ -28,6 +28,7 @@ import com.norbevex.sport.App
 import com.norbevex.sport.R
 import com.valrino.core.model.MatchItem
 import com.valrino.data.rating.local.RatingPreferenceKeys
+import com.valrino.domain.config.model.RemoteConfig
 import com.valrino.domain.rating.usecase.GetStoreRatingLinkUseCase
 import com.valrino.feature.home.viewmodel.HomeViewModel
 import com.valrino.feature.video.viewmodel.VideosViewModel
@@ -194,8 +195,12 @@ class HomeTabsTest {
         Dispatchers.resetMain()
     }
 
+    /** Another test's remote config would send the calls to its host (UpdateConfigInterceptor). */
     @Before
-    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+    fun setUp() {
+        RemoteConfig.baseUrl = ""
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+    }
 
     @After
     fun tearDown() = Dispatchers.resetMain()
