@@ -3,8 +3,10 @@ package com.valrino.navigation
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import com.valrino.feature.account.ui.mobile.LoginScreen
 import com.valrino.navigation.screen.Screen
 
 object LoginNavigation {
@@ -14,7 +16,7 @@ object LoginNavigation {
      */
     fun NavGraphBuilder.addLoginDestination(
         onLoginSuccess: Action,
-        topBar: CategoryClickHandler,
+        topBar: @Composable () -> Unit,
     ) {
         // Push and pop use the same fade, so going back looks the same as going forward.
         composable<Screen.Login>(

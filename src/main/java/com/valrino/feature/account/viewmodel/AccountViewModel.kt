@@ -58,6 +58,9 @@ class AccountViewModel(
         Channel(Channel.BUFFERED)
     val eventsFlow = events.receiveAsFlow()
 
+    /** Whether the stored session has a token; null until the session is first read. */
+    val signedIn = MutableStateFlow<Boolean?>(null)
+
 
     init {
         userAvatarProvider.createLoader().distinctUntilChanged()
@@ -67,6 +70,7 @@ class AccountViewModel(
                 events.trySend(ErrorMessage(it.message.toString()))
             }
             .onEach {
+                signedIn.value = it.jwt.isNotEmpty()
                 // An empty token means no signed-in user, so no account calls are made.
                 if (it.jwt.isNotEmpty()) {
                     loadAccount()

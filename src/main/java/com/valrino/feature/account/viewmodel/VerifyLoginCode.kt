@@ -16,7 +16,7 @@ internal suspend fun AccountViewModel2.verifyLoginCode(code: String) {
             stopped.set(true)
             userStore.saveUser(user)
             // This throws if the state holds no data at this point.
-            stateFlow.update { it.data?.copy()!!.toSuccess() }
+            stateFlow.update { it.data?.copy(validated = true)!!.toSuccess() }
         }
     }
 }

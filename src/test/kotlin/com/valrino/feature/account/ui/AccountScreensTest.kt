@@ -2,6 +2,14 @@ package com.valrino.feature.account.ui
 
 import android.app.Application
 import android.content.ComponentName
+import androidx.lifecycle.SavedStateHandle
+import app.di.AppContainer
+import app.di.AppScopeComponent
+import app.di.CategoryTagComponent
+import appcontext.ContextHolder
+import com.valrino.data.chat.model.data.TeamDTO
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertNull
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -74,8 +82,10 @@ class AccountScreensTest {
                         when {
                             "user/information" in path ->
                                 """{"data": {"attributes": {"id": "42", "pic_b": "p.png", "mobile": "09120000000", "username": "ali"}, "meta": {}}}"""
-                            "user_profile_data" in path -> PROFILE_DATA
-                            "get_update_config" in path -> CONFIG_JSON
+                            "user_profile_data" in path ->
+                                if (unauthorized) return MockResponse().setResponseCode(401) else PROFILE_DATA
+                            // The config's base path is the host every later call goes to.
+                            "get_update_config" in path -> CONFIG_JSON.replace("https://b/", server.url("/").toString())
                             else -> return MockResponse().setResponseCode(404)
                         }
                     )
@@ -83,6 +93,9 @@ class AccountScreensTest {
             }
         }
     }).around(compose)
+
+    /** Profile data answers 401 while set. */
+    @Volatile private var unauthorized = false
 
     @After
     fun tearDown() {
@@ -150,6 +163,53 @@ class AccountScreensTest {
         assertEquals(1, loginClicks)
     }
 
+
+    private val container by lazy { AppContainer(ContextHolder(app)) }
+
+    /** The account view model as the app's ViewModelFactory builds it (SwitchingProvider case 1). */
+    private fun appViewModel(jwt: String?): AccountViewModel {
+        runBlocking {
+            UserDataStoreHolder.getDataStore(app).edit {
+                it.clear()
+                if (jwt != null) it.saveUserData(UserDTO(jwt, "42", "p.png", "ali", "09120000000"))
+            }
+        }
+        return CategoryTagComponent(container, AppScopeComponent(container), SavedStateHandle()).scopedProvider1.get() as AccountViewModel
+    }
+
+    @Test
+    fun logoutAfterItsConfirmClearsTheSessionAndTheChatTable() {
+        val chat = container.provideChatRepository().local.chatDao
+        runBlocking { chat.upsertTeam(TeamDTO("room-1", "Team", 1, 0L)) }
+        val viewModel = appViewModel("jwt-42")
+        compose.setContent { AccountScreen({}, { _, _ -> }, viewModel) }
+        compose.await { compose.onAllNodes(hasText("ali")).fetchSemanticsNodes().isNotEmpty() }
+
+        val logout = app.getString(R.string.menu_logout)
+        compose.onNodeWithText(logout).performClick()
+        // Cancel keeps the user signed in.
+        compose.onNodeWithText(app.getString(R.string.action_cancel)).performClick()
+        compose.onNodeWithText(app.getString(R.string.account_logout_confirm)).assertDoesNotExist()
+        compose.onNodeWithText(logout).performClick()
+        compose.onNodeWithText(app.getString(R.string.account_logout_action)).performClick()
+
+        compose.await { compose.onAllNodes(hasText(app.getString(R.string.account_login_action))).fetchSemanticsNodes().isNotEmpty() }
+        runBlocking {
+            assertEquals("", container.provideUserRepository().localDataSource.userFlow.first().jwt)
+            assertNull(chat.observeTeams("room-1").first())
+        }
+        compose.onNodeWithText("ali").assertDoesNotExist()
+    }
+
+    @Test
+    fun anUnauthorizedReplyLogsOutAndThePageShowsTheGuestState() {
+        unauthorized = true
+        val viewModel = appViewModel("jwt-old")
+        compose.setContent { AccountScreen({}, { _, _ -> }, viewModel) }
+
+        compose.await { compose.onAllNodes(hasText(app.getString(R.string.account_login_action))).fetchSemanticsNodes().isNotEmpty() }
+        runBlocking { assertEquals("", container.provideUserRepository().localDataSource.userFlow.first().jwt) }
+    }
 
     private companion object {
         val PROFILE_DATA = """

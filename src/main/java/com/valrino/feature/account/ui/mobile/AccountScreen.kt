@@ -16,11 +16,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -34,8 +35,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.state.AccountUiState
-import app.ui.state.LoggedOut
-import app.ui.state.LoginRequired
 import app.ui.state.MenuItem
 import com.norbevex.common.model.State
 import com.norbevex.sport.R
@@ -49,8 +48,9 @@ import theme.LocalAppTypography
 
 /**
  * The account tab: the user's name and mobile, the menu and the app version. Without a signed-in
- * user the view model sends LoginRequired and only the login prompt shows; [onLoginClick] opens the
- * login, [onNavigate] gets the tapped menu entry and the account state. Logout runs here.
+ * user (none stored, logged out, or cleared by a 401) only the login prompt shows; [onLoginClick]
+ * opens the login, [onNavigate] gets the tapped menu entry and the account state. Logout runs here,
+ * after its confirm dialog.
  */
 @Composable
 fun AccountScreen(
@@ -60,19 +60,16 @@ fun AccountScreen(
 ) {
     val accountViewModel = viewModel ?: viewModel<AccountViewModel>()
     val state by accountViewModel.state.collectAsState()
-    val loginRequired = remember { mutableStateOf(false) }
+    val signedIn by accountViewModel.signedIn.collectAsState()
+    val confirmLogout = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    LaunchedEffect(accountViewModel) {
-        accountViewModel.eventsFlow.collect {
-            if (it == LoginRequired || it == LoggedOut) loginRequired.value = true
-        }
-    }
     val modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background)
     val current = state
     when {
-        loginRequired.value -> LoginPrompt(onLoginClick, modifier)
+        signedIn == false -> LoginPrompt(onLoginClick, modifier)
+        signedIn == null -> LoadingIndicator(modifier)
         current is State.Success -> AccountContent(current.data!!, modifier) { item ->
-            if (item == MenuItem.LOGOUT) scope.launch { accountViewModel.logoutCoroutine() }
+            if (item == MenuItem.LOGOUT) confirmLogout.value = true
             else onNavigate(item, current.data)
         }
         current is State.Error -> Column(modifier.padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -84,6 +81,27 @@ fun AccountScreen(
         }
         else -> LoadingIndicator(modifier)
     }
+    if (confirmLogout.value && signedIn == true) {
+        LogoutDialog(
+            onConfirm = {
+                confirmLogout.value = false
+                scope.launch { accountViewModel.logoutCoroutine() }
+            },
+            onDismiss = { confirmLogout.value = false },
+        )
+    }
+}
+
+/** Asks before logging out: the session and the chat table are cleared on confirm. */
+@Composable
+fun LogoutDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.menu_logout)) },
+        text = { Text(stringResource(R.string.account_logout_confirm)) },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.account_logout_action)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) } },
+    )
 }
 
 /** The login wall: the account needs a signed-in user. */

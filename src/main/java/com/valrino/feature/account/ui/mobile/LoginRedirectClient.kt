@@ -3,12 +3,12 @@ package com.valrino.feature.account.ui.mobile
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import com.google.accompanist.web.AccompanistWebViewClient
+import android.webkit.WebViewClient
 
 // Catches the login redirect link and passes it on instead of loading it.
 internal class LoginRedirectClient(
     private val onLoginRedirect: (Uri) -> Unit,
-) : AccompanistWebViewClient() {
+) : WebViewClient() {
 
     override fun shouldOverrideUrlLoading(
         view: WebView?,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import app.ui.state.CodeDetails
 
 @Composable
-private fun OnLoginEffect(
+internal fun OnLoginEffect(
     details: CodeDetails,
     latestOnLogin: State<() -> Unit>,
 ) {
