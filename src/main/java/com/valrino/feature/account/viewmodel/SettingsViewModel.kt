@@ -64,18 +64,24 @@ class SettingsViewModel(
     }
 
     /**
-     * The toggle callbacks do nothing, so changes reach the server only through submitSettings.
+     * Each toggle submits the loaded settings with its switch (all three for select-all) set to
+     * [value]; before the settings load a toggle does nothing.
      */
     private fun onToggleAll(value: Boolean) {
+        val state = stateFlow.value.data ?: return
+        submitSettings(state.copy(start = state.start.copy(checked = value), result = state.result.copy(checked = value), summary = state.summary.copy(checked = value)))
     }
 
     private fun onToggleStart(value: Boolean) {
+        stateFlow.value.data?.let { submitSettings(it.copy(start = it.start.copy(checked = value))) }
     }
 
     private fun onToggleResult(value: Boolean) {
+        stateFlow.value.data?.let { submitSettings(it.copy(result = it.result.copy(checked = value))) }
     }
 
     private fun onToggleSummery(value: Boolean) {
+        stateFlow.value.data?.let { submitSettings(it.copy(summary = it.summary.copy(checked = value))) }
     }
 
 
