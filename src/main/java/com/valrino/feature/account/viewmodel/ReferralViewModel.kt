@@ -45,6 +45,9 @@ class ReferralViewModel(
 
     private var userId = ""
 
+    /** The user whose invite count was last loaded, for a refresh. */
+    private var lastUser: User? = null
+
     init {
 
         // A failure in the user stream sends one connection error event, and after it no more
@@ -57,6 +60,7 @@ class ReferralViewModel(
     }
 
     private fun loadInfo(user: User) {
+        lastUser = user
         // A user without an id is stored as an empty string, and that empty id is still placed in
         // the success state.
         userId = user.userId ?: ""
@@ -72,5 +76,17 @@ class ReferralViewModel(
                 is Failure -> stateFlow.value = userUseCaseResult.error.toError()
             }
         }
+    }
+
+    /** Loads the invite count again for the last user; the state shows loading meanwhile. */
+    fun onRefresh() {
+        val user = lastUser ?: return
+        stateFlow.value = State.Loading()
+        loadInfo(user)
+    }
+
+    /** The referral link was copied to the clipboard: tells the user. */
+    fun onReferralCopyClick() {
+        eventChannel.trySend(ErrorMessage(getApplication<Application>().getString(R.string.referral_copied)))
     }
 }

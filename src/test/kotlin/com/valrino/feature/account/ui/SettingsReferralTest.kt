@@ -1,17 +1,22 @@
 package com.valrino.feature.account.ui
 
 import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.norbevex.sport.R
+import com.valrino.feature.account.ui.mobile.ReferralScreen
 import com.valrino.feature.account.ui.mobile.SettingsScreen
+import com.valrino.feature.account.viewmodel.ReferralViewModel
 import com.valrino.feature.account.viewmodel.SettingsViewModel
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -82,5 +87,33 @@ class SettingsReferralTest {
             backend.requests("set_user_noty")[1].substringAfter(" "),
         )
         switches()[0].assertIsOff()
+    }
+
+    @Test
+    fun theReferralLinkIsCopiedWithTheUsersId() {
+        backend.session("jwt-42")
+        val viewModel = backend.component().scopedProvider12.get() as ReferralViewModel
+        compose.setContent { ReferralScreen({}, Modifier, viewModel) }
+
+        val count = app.getString(R.string.referral_count, "3")
+        compose.await { compose.onAllNodes(hasText(count)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.referral_copy)).performClick()
+
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("https://www.sportsapp.example/profile?ref=42", clipboard.primaryClip!!.getItemAt(0).text)
+        compose.await { ShadowToast.getTextOfLatestToast() == app.getString(R.string.referral_copied) }
+    }
+
+    @Test
+    fun aFailedReferralLoadShowsTheErrorAndRetryLoadsAgain() {
+        backend.session("jwt-42")
+        backend.routes["user_profile_data"] = { MockResponse().setResponseCode(500) }
+        val viewModel = backend.component().scopedProvider12.get() as ReferralViewModel
+        compose.setContent { ReferralScreen({}, Modifier, viewModel) }
+
+        compose.await { compose.onAllNodes(hasText("Server Error")).fetchSemanticsNodes().isNotEmpty() }
+        backend.route("user_profile_data", AccountServer.PROFILE_DATA)
+        compose.onNodeWithText(app.getString(R.string.retry)).performClick()
+        compose.await { compose.onAllNodes(hasText(app.getString(R.string.referral_count, "3"))).fetchSemanticsNodes().isNotEmpty() }
     }
 }

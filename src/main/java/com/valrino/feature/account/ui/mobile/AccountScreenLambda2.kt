@@ -9,16 +9,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.valrino.feature.account.viewmodel.ReferralViewModel
-import com.onesignal.ErrorView
-import common.errorMessage
 import app.network.result.ApiError
-import state.ReferralState
+import app.ui.state.ReferralState
 
 /**
  * The index picks the branch: 0 renders an error with retry, and any other value renders the
  * referral content.
  */
-private class AccountScreenLambda2(
+internal class AccountScreenLambda2(
     private val index: Int,
     private val contentPadding: PaddingValues,
     private val referralViewModel: ReferralViewModel
