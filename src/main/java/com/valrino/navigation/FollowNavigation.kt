@@ -8,8 +8,12 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
+import callbacks.Consumer
+import com.valrino.feature.account.ui.mobile.follow.FollowAddLandingScreen
 import com.valrino.navigation.screen.Screen
-import com.valrino.navigation.screen.ScreenRoutes
+import com.valrino.navigation.screen.firstSegment
+import com.valrino.navigation.screen.isCategoryDestination
+import com.valrino.navigation.screen.lastSegment
 
 object FollowNavigation {
     fun NavGraphBuilder.addFollowDestination(
@@ -54,14 +58,14 @@ object FollowNavigation {
         val route = currentBackStackEntry
             ?.destination
             ?.let { destination ->
-                with(ScreenRoutes) {
+                run {
                     // The cast throws if the destination has no route, so a null route is not
                     // tolerated here.
                     val route = destination.route as String
                     when {
                         // Category routes are trimmed to their first segment before taking the
                         // last segment, so both route shapes reduce to one comparable name.
-                        isCategoryDestination(destination) -> route.firstSegment().lastSegment()
+                        destination.isCategoryDestination -> route.firstSegment().lastSegment()
                         else -> route.lastSegment()
                     }
                 }

@@ -28,7 +28,7 @@ import userstore.UserDataStoreHolder
  */
 class AccountServer(private val app: Application) : ExternalResource() {
     val server = MockWebServer()
-    val routes = linkedMapOf<String, () -> MockResponse>()
+    val routes = linkedMapOf<String, (String) -> MockResponse>()
     val requests = mutableListOf<String>()
 
     override fun before() {
@@ -36,9 +36,9 @@ class AccountServer(private val app: Application) : ExternalResource() {
         System.setProperty("sport.baseUrl", server.url("/api/fa/").toString())
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path!!
-                synchronized(requests) { requests += path + " " + request.body.readUtf8() }
-                return routes.entries.firstOrNull { it.key in path }?.value?.invoke()
+                val line = request.path!! + " " + request.body.readUtf8()
+                synchronized(requests) { requests += line }
+                return routes.entries.firstOrNull { it.key in line }?.value?.invoke(line)
                     ?: MockResponse().setResponseCode(404)
             }
         }
@@ -57,7 +57,7 @@ class AccountServer(private val app: Application) : ExternalResource() {
     }
 
     fun route(key: String, body: String) {
-        routes[key] = { MockResponse().setBody(body) }
+        routes[key] = { _ -> MockResponse().setBody(body) }
     }
 
     /** The requests whose path contains [key]. */
