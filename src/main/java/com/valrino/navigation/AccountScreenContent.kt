@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.ui.state.MenuItem
 import com.valrino.domain.config.model.Social
+import com.valrino.feature.account.state.FollowDestination
 import com.valrino.feature.account.ui.mobile.AccountScreen
 
 /**
  * The User tab's Screen.Account destination: the account page with the graph's eight actions. A
- * menu entry opens its screen (follow opens the followed teams, showAddItem false); a social link
- * opens in the profile web page.
+ * menu entry opens its screen (follow opens the followed teams, showAddItem false); the add chip of
+ * the followed teams opens the follow add landing; a social link opens in the profile web page.
  */
 class AccountScreenContent(
     val onLogin: () -> Unit,
@@ -34,6 +35,7 @@ class AccountScreenContent(
             MenuItem.FOLLOW -> navigateToFollow(false)
             MenuItem.SETTINGS -> navigateToSetting()
             MenuItem.REFERRAL -> navigateToReferral()
+            is FollowDestination -> navigateToFollowAdd()
             is Social -> navigateToProfileWeb(item.link, 0)
         }
     }

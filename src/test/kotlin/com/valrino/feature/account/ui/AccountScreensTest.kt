@@ -15,6 +15,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -186,11 +187,11 @@ class AccountScreensTest {
         compose.await { compose.onAllNodes(hasText("ali")).fetchSemanticsNodes().isNotEmpty() }
 
         val logout = app.getString(R.string.menu_logout)
-        compose.onNodeWithText(logout).performClick()
+        compose.onNodeWithText(logout).performScrollTo().performClick()
         // Cancel keeps the user signed in.
         compose.onNodeWithText(app.getString(R.string.action_cancel)).performClick()
         compose.onNodeWithText(app.getString(R.string.account_logout_confirm)).assertDoesNotExist()
-        compose.onNodeWithText(logout).performClick()
+        compose.onNodeWithText(logout).performScrollTo().performClick()
         compose.onNodeWithText(app.getString(R.string.account_logout_action)).performClick()
 
         compose.await { compose.onAllNodes(hasText(app.getString(R.string.account_login_action))).fetchSemanticsNodes().isNotEmpty() }

@@ -81,6 +81,10 @@ class EditProfileScreenTest {
         compose.onNodeWithContentDescription("a").performClick()
         save().performClick()
         compose.await { backend.requests("update_user_profile").size == 1 }
+        // The save reloads the profile, which drops unsaved photo choices.
+        compose.await { backend.requests("user_profile_data").size == 2 && viewModel.state.value.data?.saving == false }
+        Thread.sleep(500)
+        compose.await { true }
         assertEquals("""{"username":"ali","default_pic_id":"a"}""", backend.requests("update_user_profile")[0].substringAfter(" "))
 
         // A 4x2 gallery photo comes back from the cropper as a 2x2 square, which the save sends.
@@ -92,7 +96,6 @@ class EditProfileScreenTest {
         val cropped = android.graphics.BitmapFactory.decodeFile(result.uriContent!!.path)
         assertEquals(listOf(2, 2), listOf(cropped.width, cropped.height))
         compose.runOnIdle { viewModel.onPhotoCropped(result) }
-        compose.await { viewModel.state.value.data?.saving == false }
         save().performClick()
         compose.await { backend.requests("update_user_profile").size == 2 }
         assertTrue(backend.requests("update_user_profile")[1].contains("\"profilePhoto\":\""))

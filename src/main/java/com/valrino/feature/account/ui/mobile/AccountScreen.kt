@@ -4,6 +4,8 @@ package com.valrino.feature.account.ui.mobile
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -36,6 +38,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.state.AccountUiState
 import app.ui.state.MenuItem
+import coil.compose.AsyncImage
+import com.valrino.feature.account.state.FollowDestination
 import com.norbevex.common.model.State
 import com.norbevex.sport.R
 import com.valrino.designsystem.component.mobile.StyledButton
@@ -124,18 +128,45 @@ fun LoginPrompt(onLoginClick: () -> Unit, modifier: Modifier = Modifier) {
     }
 }
 
-/** The signed-in account: profile header, top menu, bottom menu and the app version. */
+/**
+ * The signed-in account: profile header, followed teams (with the add chip, reported as
+ * FollowDestination(true)), top menu, bottom menu, the social links and the app version.
+ */
 @Composable
-fun AccountContent(state: AccountUiState, modifier: Modifier = Modifier, onItemClick: (MenuItem) -> Unit = {}) {
+fun AccountContent(state: AccountUiState, modifier: Modifier = Modifier, onItemClick: (Any) -> Unit = {}) {
     val colors = LocalAppColors.current
     val typography = LocalAppTypography.current
     Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
-        Text(state.userName.field.text, color = colors.primaryText, style = typography.heading)
-        Text(state.mobile.field.text, color = colors.secondaryText, style = typography.body)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            AsyncImage(state.picture, null, Modifier.size(56.dp).clip(CircleShape).background(colors.iconBackground))
+            Column(Modifier.padding(start = 12.dp)) {
+                Text(state.userName.field.text, color = colors.primaryText, style = typography.heading)
+                Text(state.mobile.field.text, color = colors.secondaryText, style = typography.body)
+            }
+        }
+        Row(Modifier.padding(top = 12.dp).horizontalScroll(rememberScrollState()), verticalAlignment = Alignment.CenterVertically) {
+            state.followedTeams.forEach {
+                Text(it.persianTagName, Modifier.padding(end = 8.dp), color = colors.bodyText, style = typography.label)
+            }
+            if (state.followedTeams.size < state.maxFollowCount) {
+                Text(
+                    stringResource(R.string.follow_add),
+                    Modifier.clip(RoundedCornerShape(12.dp)).background(colors.iconBackground)
+                        .clickable { onItemClick(FollowDestination(showAddItem = true)) }.padding(horizontal = 12.dp, vertical = 4.dp),
+                    color = colors.primaryText, style = typography.label,
+                )
+            }
+        }
         Spacer(Modifier.size(16.dp))
         AccountMenu(state.topMenu, onItemClick)
         Spacer(Modifier.size(16.dp))
         AccountMenu(state.bottomMenu, onItemClick)
+        state.socials.forEach { social ->
+            Text(
+                social.link, Modifier.fillMaxWidth().clickable { onItemClick(social) }.padding(vertical = 8.dp),
+                color = colors.secondaryText, style = typography.label,
+            )
+        }
         state.currentAppVersion?.let {
             Text(
                 stringResource(R.string.account_app_version, it), color = colors.secondaryText,
