@@ -10,6 +10,7 @@ import app.di.AppScopeComponent
 import app.di.CategoryTagComponent
 import appcontext.ContextHolder
 import com.valrino.data.user.local.saveUserData
+import com.valrino.domain.config.model.RemoteConfig
 import com.valrino.data.user.model.UserDTO
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -32,6 +33,8 @@ class AccountServer(private val app: Application) : ExternalResource() {
     val requests = mutableListOf<String>()
 
     override fun before() {
+        // A config fetched by an earlier test would send every call to its base path's host.
+        RemoteConfig.baseUrl = ""
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
         System.setProperty("sport.baseUrl", server.url("/api/fa/").toString())
         server.dispatcher = object : Dispatcher() {
