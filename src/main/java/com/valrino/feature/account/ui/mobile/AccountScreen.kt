@@ -4,6 +4,8 @@ package com.valrino.feature.account.ui.mobile
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -16,11 +18,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -34,9 +37,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.state.AccountUiState
-import app.ui.state.LoggedOut
-import app.ui.state.LoginRequired
 import app.ui.state.MenuItem
+import coil.compose.AsyncImage
+import com.valrino.feature.account.state.FollowDestination
 import com.norbevex.common.model.State
 import com.norbevex.sport.R
 import com.valrino.designsystem.component.mobile.StyledButton
@@ -49,8 +52,9 @@ import theme.LocalAppTypography
 
 /**
  * The account tab: the user's name and mobile, the menu and the app version. Without a signed-in
- * user the view model sends LoginRequired and only the login prompt shows; [onLoginClick] opens the
- * login, [onNavigate] gets the tapped menu entry and the account state. Logout runs here.
+ * user (none stored, logged out, or cleared by a 401) only the login prompt shows; [onLoginClick]
+ * opens the login, [onNavigate] gets the tapped menu entry and the account state. Logout runs here,
+ * after its confirm dialog.
  */
 @Composable
 fun AccountScreen(
@@ -60,19 +64,16 @@ fun AccountScreen(
 ) {
     val accountViewModel = viewModel ?: viewModel<AccountViewModel>()
     val state by accountViewModel.state.collectAsState()
-    val loginRequired = remember { mutableStateOf(false) }
+    val signedIn by accountViewModel.signedIn.collectAsState()
+    val confirmLogout = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    LaunchedEffect(accountViewModel) {
-        accountViewModel.eventsFlow.collect {
-            if (it == LoginRequired || it == LoggedOut) loginRequired.value = true
-        }
-    }
     val modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background)
     val current = state
     when {
-        loginRequired.value -> LoginPrompt(onLoginClick, modifier)
+        signedIn == false -> LoginPrompt(onLoginClick, modifier)
+        signedIn == null -> LoadingIndicator(modifier)
         current is State.Success -> AccountContent(current.data!!, modifier) { item ->
-            if (item == MenuItem.LOGOUT) scope.launch { accountViewModel.logoutCoroutine() }
+            if (item == MenuItem.LOGOUT) confirmLogout.value = true
             else onNavigate(item, current.data)
         }
         current is State.Error -> Column(modifier.padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -84,6 +85,27 @@ fun AccountScreen(
         }
         else -> LoadingIndicator(modifier)
     }
+    if (confirmLogout.value && signedIn == true) {
+        LogoutDialog(
+            onConfirm = {
+                confirmLogout.value = false
+                scope.launch { accountViewModel.logoutCoroutine() }
+            },
+            onDismiss = { confirmLogout.value = false },
+        )
+    }
+}
+
+/** Asks before logging out: the session and the chat table are cleared on confirm. */
+@Composable
+fun LogoutDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.menu_logout)) },
+        text = { Text(stringResource(R.string.account_logout_confirm)) },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.account_logout_action)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) } },
+    )
 }
 
 /** The login wall: the account needs a signed-in user. */
@@ -106,18 +128,45 @@ fun LoginPrompt(onLoginClick: () -> Unit, modifier: Modifier = Modifier) {
     }
 }
 
-/** The signed-in account: profile header, top menu, bottom menu and the app version. */
+/**
+ * The signed-in account: profile header, followed teams (with the add chip, reported as
+ * FollowDestination(true)), top menu, bottom menu, the social links and the app version.
+ */
 @Composable
-fun AccountContent(state: AccountUiState, modifier: Modifier = Modifier, onItemClick: (MenuItem) -> Unit = {}) {
+fun AccountContent(state: AccountUiState, modifier: Modifier = Modifier, onItemClick: (Any) -> Unit = {}) {
     val colors = LocalAppColors.current
     val typography = LocalAppTypography.current
     Column(modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
-        Text(state.userName.field.text, color = colors.primaryText, style = typography.heading)
-        Text(state.mobile.field.text, color = colors.secondaryText, style = typography.body)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            AsyncImage(state.picture, null, Modifier.size(56.dp).clip(CircleShape).background(colors.iconBackground))
+            Column(Modifier.padding(start = 12.dp)) {
+                Text(state.userName.field.text, color = colors.primaryText, style = typography.heading)
+                Text(state.mobile.field.text, color = colors.secondaryText, style = typography.body)
+            }
+        }
+        Row(Modifier.padding(top = 12.dp).horizontalScroll(rememberScrollState()), verticalAlignment = Alignment.CenterVertically) {
+            state.followedTeams.forEach {
+                Text(it.persianTagName, Modifier.padding(end = 8.dp), color = colors.bodyText, style = typography.label)
+            }
+            if (state.followedTeams.size < state.maxFollowCount) {
+                Text(
+                    stringResource(R.string.follow_add),
+                    Modifier.clip(RoundedCornerShape(12.dp)).background(colors.iconBackground)
+                        .clickable { onItemClick(FollowDestination(showAddItem = true)) }.padding(horizontal = 12.dp, vertical = 4.dp),
+                    color = colors.primaryText, style = typography.label,
+                )
+            }
+        }
         Spacer(Modifier.size(16.dp))
         AccountMenu(state.topMenu, onItemClick)
         Spacer(Modifier.size(16.dp))
         AccountMenu(state.bottomMenu, onItemClick)
+        state.socials.forEach { social ->
+            Text(
+                social.link, Modifier.fillMaxWidth().clickable { onItemClick(social) }.padding(vertical = 8.dp),
+                color = colors.secondaryText, style = typography.label,
+            )
+        }
         state.currentAppVersion?.let {
             Text(
                 stringResource(R.string.account_app_version, it), color = colors.secondaryText,
