@@ -3,21 +3,36 @@ package app.navgraph
 import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import app.web.WebScreen
 import com.norbevex.sport.ui.main.MainScreen
+import com.valrino.feature.category.model.LeagueTagDestination
+import com.valrino.feature.category.model.SportTagDestination
+import com.valrino.feature.category.model.TeamTagDestination
+import com.valrino.feature.category.ui.mobile.tag.LeagueTagScreen
+import com.valrino.feature.category.ui.mobile.tag.TagScreen
+import com.valrino.feature.category.ui.mobile.tag.TeamTagScreen
+import com.valrino.feature.player.model.PlayerDestination
+import com.valrino.feature.player.ui.tv.PlayerScreenContent
+import com.valrino.feature.web.model.WebDestination
 import com.valrino.core.model.Event
 import com.valrino.feature.detail.model.DetailsDestination
 import com.valrino.feature.splash.ui.mobile.SplashScreen
 import com.valrino.navigation.NavTransitions
+import com.valrino.navigation.TagNavigation
+import com.valrino.navigation.addCrabDestination
+import com.valrino.navigation.tooriGraph
 import com.valrino.navigation.screen.Screen
 import java.io.File
 
 /**
  * Registers the destinations of the app's navigation graph with their transitions and content:
  * the splash, which moves on to the main screen with the config's event (kept in [stateHolder]),
- * and the main screen with its tabs.
+ * the main screen with its tabs, and the screens opened over it (player, tag pages, web page, the
+ * crab and toori viewers).
  */
 class AppNavGraph(
     val onInstallCallback: (File) -> Unit,
@@ -40,10 +55,9 @@ class AppNavGraph(
                 onRestart = onRestart,
                 onMatchClick = { uuid -> appNavController.navigate(DetailsDestination(uuid)) },
                 onLinkClick = onNavigateToNext,
-                // The tag links are routed by the tab screens' link handling (see the README).
-                onTagClick = {},
-                onTeamTagClick = {},
-                onSliderTagClick = {},
+                onTagClick = { link -> linkRouter(link) },
+                onTeamTagClick = { link -> linkRouter(link) },
+                onSliderTagClick = { link -> linkRouter(link) },
                 appNavController = appNavController,
                 mainNavController = mainNavController,
             )
@@ -54,6 +68,61 @@ class AppNavGraph(
         ) {
             SplashScreen(onInstallCallback, PaddingValues(), { event -> navigateToMain(event) }, graphViewModel())
         }
+        // The first commit registers the player twice; the second registration (kind 2: the end of
+        // playback and back both go up) replaces the first.
+        navGraph.composable<PlayerDestination>(
+            enterTransition = NavTransitions.enter, exitTransition = NavTransitions.exit,
+            popEnterTransition = NavTransitions.enter, popExitTransition = NavTransitions.exit,
+        ) { entry ->
+            PlayerScreenContent(navigateUp, navigateUp, navigateToLogin, 2).invoke(this, entry, currentComposer, 0)
+        }
+        navGraph.composable<SportTagDestination>(
+            deepLinks = TagNavigation.tagDeepLinks("sport", "sport"),
+            enterTransition = NavTransitions.enter, exitTransition = NavTransitions.exit,
+            popEnterTransition = NavTransitions.enter, popExitTransition = NavTransitions.exit,
+        ) {
+            TagScreen(linkRouter, navigateUp, ::navigateToDetail, appNavController)
+        }
+        navGraph.composable<LeagueTagDestination>(
+            deepLinks = TagNavigation.tagDeepLinks("league", "league"),
+            enterTransition = NavTransitions.enter, exitTransition = NavTransitions.exit,
+            popEnterTransition = NavTransitions.enter, popExitTransition = NavTransitions.exit,
+        ) {
+            LeagueTagScreen(linkRouter, appNavController, navigateUp, ::navigateToDetail)
+        }
+        navGraph.composable<TeamTagDestination>(
+            deepLinks = TagNavigation.tagDeepLinks("team", "team"),
+            enterTransition = NavTransitions.enter, exitTransition = NavTransitions.exit,
+            popEnterTransition = NavTransitions.enter, popExitTransition = NavTransitions.exit,
+        ) {
+            TeamTagScreen(linkRouter, appNavController, navigateUp, ::navigateToDetail)
+        }
+        navGraph.composable<WebDestination>(
+            enterTransition = NavTransitions.enter, exitTransition = NavTransitions.exit,
+            popEnterTransition = NavTransitions.enter, popExitTransition = NavTransitions.exit,
+        ) {
+            WebScreen(onBack = navigateUp)
+        }
+        navGraph.addCrabDestination(navigateUp)
+        navGraph.tooriGraph(appNavController)
+    }
+
+    /** Back on the app's graph. */
+    private val navigateUp: () -> Unit = { appNavController.navigateUp() }
+
+    /** Login is a screen of the main screen's user tab: back to the main screen, then to login. */
+    private val navigateToLogin: () -> Unit = {
+        appNavController.popBackStack(Screen.Main, inclusive = false)
+        mainNavController.navigateToLogin()
+    }
+
+    /** Routes a tapped link: a web link to the in-app web page, a /tag link to its tag page. */
+    private val linkRouter = DeepLinkRouter.forApp(appNavController)
+
+    /** Opens a match's detail, or plays a video. */
+    private fun navigateToDetail(uuid: String, isVideo: Boolean) {
+        if (isVideo) appNavController.navigate(PlayerDestination(uuid, isVideo = true))
+        else appNavController.navigate(DetailsDestination(uuid))
     }
 
     /** Leaves the splash for the main screen, which shows [event]'s tab when there is one. */

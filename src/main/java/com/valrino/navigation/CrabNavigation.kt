@@ -3,6 +3,7 @@ package com.valrino.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import factory.appViewModel
 import com.norbevex.crab.presentation.ui.CrabScreen
 import com.valrino.navigation.screen.Screen
 
@@ -14,6 +15,6 @@ fun NavController.navigateToCrab() {
 /** Registers the crab screen; its back button calls [onBackClick]. */
 fun NavGraphBuilder.addCrabDestination(onBackClick: () -> Unit) {
     composable<Screen.Crab> {
-        CrabScreen(onBackClick = onBackClick)
+        CrabScreen(onBackClick = onBackClick, viewModel = appViewModel())
     }
 }

@@ -3,6 +3,7 @@ package com.valrino.navigation
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import factory.appViewModel
 import com.norbevex.toori.presentation.ui.TooriDetailsScreen
 import com.norbevex.toori.presentation.ui.TooriListScreen
 import com.norbevex.toori.presentation.ui.model.TooriDetailsDestination
@@ -24,9 +25,10 @@ fun NavGraphBuilder.tooriGraph(navController: NavController) {
         TooriListScreen(
             onBackClick = { navController.popBackStack() },
             onTooriClick = { navController.navigateToTooriDetails(it) },
+            viewModel = appViewModel(),
         )
     }
     composable<TooriDetailsDestination> {
-        TooriDetailsScreen(onBackClick = { navController.popBackStack() })
+        TooriDetailsScreen(onBackClick = { navController.popBackStack() }, viewModel = appViewModel())
     }
 }

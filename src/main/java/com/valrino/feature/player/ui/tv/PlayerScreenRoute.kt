@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import com.valrino.feature.player.ui.component.PlayerScreen
+import factory.appViewModel
 
 /**
  * The navigation graph's content of PlayerDestination (PlayerScreenContent.java's kinds 2 and 3,
@@ -26,11 +27,13 @@ class PlayerScreenContent(
                 onBackPress = { second.call() },
                 onLoginClick = { third.call() },
                 onChangeOrientation = { first.call() },
+                viewModel = appViewModel(),
             )
             2 -> PlayerScreen(
                 onEnd = { first.call() },
                 onBackPress = { second.call() },
                 onLoginClick = { third.call() },
+                viewModel = appViewModel(),
             )
             else -> throw IllegalArgumentException("PlayerScreenContent kind $kind is not a player content")
         }
