@@ -1,12 +1,14 @@
 package app.navgraph
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.navDeepLink
 import app.web.WebScreen
 import com.norbevex.sport.ui.main.MainScreen
 import com.valrino.feature.category.model.LeagueTagDestination
@@ -27,6 +29,7 @@ import com.valrino.navigation.addCrabDestination
 import com.valrino.navigation.tooriGraph
 import com.valrino.navigation.screen.Screen
 import java.io.File
+import screen.ScreenContent
 
 /**
  * Registers the destinations of the app's navigation graph with their transitions and content:
@@ -76,6 +79,25 @@ class AppNavGraph(
         ) { entry ->
             PlayerScreenContent(navigateUp, navigateUp, navigateToLogin, 2).invoke(this, entry, currentComposer, 0)
         }
+        navGraph.composable<DetailsDestination>(
+            deepLinks = listOf(
+                "www.matchstream.example/m/{uuid}", "matchstream.example/m/{uuid}",
+                "www.matchstream-global.example/m/{uuid}", "matchstream-global.example/m/{uuid}", "matchstream://m/{uuid}",
+            ).map { pattern -> navDeepLink { uriPattern = pattern } },
+            enterTransition = NavTransitions.enter, exitTransition = NavTransitions.exit,
+            popEnterTransition = NavTransitions.enter, popExitTransition = NavTransitions.exit,
+        ) {
+            ScreenContent(
+                onPlay = { uuid -> appNavController.navigate(PlayerDestination(uuid)) },
+                onNavigateUp = navigateUp,
+                onTagClick = { tag -> TagNavigation.navigateToTag(appNavController, tag) },
+                onNavigateToLogin = navigateToLogin,
+                onShare = ::shareMatch,
+                onNavigateToDetail = ::navigateToDetail,
+                viewModel = graphViewModel(),
+                followViewModel = graphViewModel(),
+            )
+        }
         navGraph.composable<SportTagDestination>(
             deepLinks = TagNavigation.tagDeepLinks("sport", "sport"),
             enterTransition = NavTransitions.enter, exitTransition = NavTransitions.exit,
@@ -118,6 +140,13 @@ class AppNavGraph(
 
     /** Routes a tapped link: a web link to the in-app web page, a /tag link to its tag page. */
     private val linkRouter = DeepLinkRouter.forApp(appNavController)
+
+    /** Shares [title] with the match's link, which the details deep links open. */
+    private fun shareMatch(title: String, uuid: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "$title\nhttps://www.matchstream.example/m/$uuid")
+        context.startActivity(Intent.createChooser(send, title))
+    }
 
     /** Opens a match's detail, or plays a video. */
     private fun navigateToDetail(uuid: String, isVideo: Boolean) {
