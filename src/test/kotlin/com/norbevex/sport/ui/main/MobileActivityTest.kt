@@ -35,6 +35,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +79,21 @@ class MobileActivityTest {
             ReflectionHelpers.callInstanceMethod<Unit>(compose.activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, intent))
         }
         waitForText("09120000000")
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun matchLinkOpensTheMatchDetailAndPlayOpensThePlayer() {
+        waitForText(compose.activity.getString(R.string.home_title))
+
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.matchstream.example/m/u-1"))
+        compose.runOnUiThread {
+            ReflectionHelpers.callInstanceMethod<Unit>(compose.activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, intent))
+        }
+        waitForText("Pro League 1404: Esteghlal - Persepolis")
+
+        compose.onNodeWithText(compose.activity.getString(R.string.detail_play)).performClick()
+        waitForText(compose.activity.getString(R.string.player_full_screen))
     }
 
     @Test
@@ -126,6 +142,8 @@ class MobileActivityTest {
                         """{"data": {"attributes": {"id": "42", "pic_b": "p.png", "mobile": "09120000000", "username": "ali"}, "meta": {}}}"""
                     )
                     "user_profile_data" in request.path!! -> MockResponse().setBody(PROFILE_DATA)
+                    "get_match_with_uuid" in request.path!! -> MockResponse().setBody(LIVE_MATCH)
+                    "get_today_match_data" in request.path!! -> MockResponse().setBody("[]")
                     else -> MockResponse().setResponseCode(404)
                 }
             }
@@ -144,6 +162,17 @@ class MobileActivityTest {
             {"user_noty": {"start_match": "yes", "match_result": "no", "match_summary": "yes"},
              "all_sport": [], "user_default_pic": "a", "user_invite_count": "3", "user_follows_team": null,
              "profile_pic_list": [{"id": "a", "priority": "1", "url": "a.png"}]}
+        """.trimIndent()
+
+        /** A live match with its stream. */
+        private val LIVE_MATCH = """
+            {"data":{"attributes":{"info":{"h2H":false},"title":"Derby","match_id":42,"live_end":"no","m3u8":"http://127.0.0.1/live.m3u8",
+             "home_team_id":"7","away_team_id":"9","descr":"","team1_name":"Esteghlal","team2_name":"Persepolis",
+             "result_team1":1,"result_team2":0,"extra_time_result_team1":-1,"extra_time_result_team2":-1,
+             "home_team_penalty_score":-1,"away_team_penalty_score":-1,"video_link":"","loginForce":false,
+             "league_logo":"l.png","home_team_logo":"h.png","away_team_logo":"a.png","league_f_tag_name":"Pro League 1404",
+             "is_aparat_hash":false,"start_time":"۱۲ دی","start_time_date":"2020-01-01 18:00:00",
+             "tag_config":[["yes","football","فوتبال"]],"predict_status":"deactivate","remind_match":"no"}}}
         """.trimIndent()
 
         /** The remote config, its base path on the server. */

@@ -3,6 +3,7 @@ package com.valrino.feature.player.ui.tv
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
 import com.valrino.feature.player.ui.component.PlayerScreen
 import factory.appViewModel
@@ -39,10 +40,9 @@ class PlayerScreenContent(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>)
-            .invoke(scope, entry, composer, changed)
+        // The compiler keeps the lambda as a ComposableLambda, which takes the composer explicitly.
+        (content as ComposableLambda).invoke(scope, entry, composer, changed)
     }
 
     private fun Any?.call() {
