@@ -3,8 +3,10 @@ package com.valrino.feature.player.ui.tv
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
 import com.valrino.feature.player.ui.component.PlayerScreen
+import factory.appViewModel
 
 /**
  * The navigation graph's content of PlayerDestination (PlayerScreenContent.java's kinds 2 and 3,
@@ -26,20 +28,21 @@ class PlayerScreenContent(
                 onBackPress = { second.call() },
                 onLoginClick = { third.call() },
                 onChangeOrientation = { first.call() },
+                viewModel = appViewModel(),
             )
             2 -> PlayerScreen(
                 onEnd = { first.call() },
                 onBackPress = { second.call() },
                 onLoginClick = { third.call() },
+                viewModel = appViewModel(),
             )
             else -> throw IllegalArgumentException("PlayerScreenContent kind $kind is not a player content")
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-        (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>)
-            .invoke(scope, entry, composer, changed)
+        // The compiler keeps the lambda as a ComposableLambda, which takes the composer explicitly.
+        (content as ComposableLambda).invoke(scope, entry, composer, changed)
     }
 
     private fun Any?.call() {
