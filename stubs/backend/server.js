@@ -639,7 +639,7 @@ route('GET', /\/v2\/home\/home\/get_home_data$/, (req, res, { o, user }) => enve
 
 route('GET', /\/v1\/sport\/sport\/get_video_data$/, (req, res, { o }) => {
   const group = (g) => DATA.videos.filter((v) => v.group === g).map((v) => videoItem(o, v));
-  json(res, { abroad_bg: img(o, '263238'), aparat_vip_video: group('vip'), aparat_sport_video: group('football'), aparat_sport_plus_video: group('other') });
+  json(res, { abroad_bg: SET.abroad ? img(o, '263238') : null, aparat_vip_video: group('vip'), aparat_sport_video: group('football'), aparat_sport_plus_video: group('other') });
 });
 
 // Matches.

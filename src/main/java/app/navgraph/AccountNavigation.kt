@@ -23,3 +23,8 @@ fun NavController.navigateToFollowAdd() = navigate(Screen.FollowAdd)
 
 /** Opens the followed teams; [showAddItem] opens them on the add-team list. */
 fun NavController.navigateToFollow(showAddItem: Boolean) = navigate(FollowDestination(showAddItem))
+
+/** Opens the team picker in place of the follow add landing (which sends a signed-in user on). */
+fun NavController.navigateToFollowPicker() = navigate(FollowDestination(true)) {
+    popUpTo(Screen.FollowAdd) { inclusive = true }
+}

@@ -9,6 +9,14 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
+import androidx.navigation.toRoute
+import app.account.profile.EditProfileScreen
+import com.valrino.feature.account.state.FollowDestination
+import com.valrino.feature.account.ui.mobile.ReferralScreen
+import com.valrino.feature.account.ui.mobile.SettingsScreen
+import com.valrino.feature.account.ui.mobile.follow.FollowAddScreen
+import com.valrino.feature.account.ui.mobile.follow.FollowScreen
+import com.valrino.navigation.FollowNavigation
 import app.web.WebScreen
 import com.norbevex.sport.ui.main.MainScreen
 import com.valrino.feature.category.model.LeagueTagDestination
@@ -124,6 +132,40 @@ class AppNavGraph(
             popEnterTransition = NavTransitions.enter, popExitTransition = NavTransitions.exit,
         ) {
             WebScreen(onBack = navigateUp)
+        }
+        navGraph.composable<Screen.Referral>(
+            enterTransition = NavTransitions.enter, exitTransition = NavTransitions.exit,
+            popEnterTransition = NavTransitions.enter, popExitTransition = NavTransitions.exit,
+        ) {
+            ReferralScreen(navigateUp, viewModel = graphViewModel())
+        }
+        navGraph.composable<Screen.Setting>(
+            enterTransition = NavTransitions.enter, exitTransition = NavTransitions.exit,
+            popEnterTransition = NavTransitions.enter, popExitTransition = NavTransitions.exit,
+        ) {
+            SettingsScreen(navigateUp, viewModel = graphViewModel())
+        }
+        navGraph.composable<Screen.AccountEdit>(
+            enterTransition = NavTransitions.enter, exitTransition = NavTransitions.exit,
+            popEnterTransition = NavTransitions.enter, popExitTransition = NavTransitions.exit,
+        ) {
+            EditProfileScreen(navigateUp, viewModel = graphViewModel())
+        }
+        // The followed teams, or with showAddItem the team picker.
+        navGraph.composable<FollowDestination>(
+            enterTransition = NavTransitions.enter, exitTransition = NavTransitions.exit,
+            popEnterTransition = NavTransitions.enter, popExitTransition = NavTransitions.exit,
+        ) { entry ->
+            val refresh = with(FollowNavigation) { entry.getRefreshFlag() }
+            if (entry.toRoute<FollowDestination>().showAddItem) {
+                FollowAddScreen(refresh, navigateUp, { appNavController.navigateToFollow(false) }, viewModel = graphViewModel())
+            } else {
+                FollowScreen(refresh, navigateUp, appNavController::navigateToFollowAdd, viewModel = graphViewModel())
+            }
+        }
+        // FollowNavigation.followGraph: the follow add landing over the whole app.
+        with(FollowNavigation) {
+            navGraph.addFollowDestination(appNavController, mainNavController, navigateUp) { appNavController.navigateToFollowPicker() }
         }
         navGraph.addCrabDestination(navigateUp)
         navGraph.tooriGraph(appNavController)

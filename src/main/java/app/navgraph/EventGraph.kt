@@ -13,7 +13,16 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
-import app.ui.state.MenuItem
+import androidx.compose.runtime.getValue
+import app.ui.lambda.VideoScreen
+import com.valrino.core.model.MatchItem
+import com.valrino.feature.player.model.PlayerDestination
+import com.valrino.feature.web.model.WebDestination
+import com.valrino.navigation.AccountScreenContent
+import com.valrino.navigation.FollowNavigation
+import com.valrino.navigation.LoginNavigation
+import home.FollowList
+import screens.LiveScoreContent
 import app.ui.support.addNavGraph
 import app.web.WebScreen
 import com.norbevex.sport.ui.main.Hilt_MobileActivity
@@ -46,8 +55,19 @@ fun NavGraphBuilder.eventGraph(
     appNavController: NavHostController,
     onRestart: () -> Unit,
 ) {
+    // A tapped item: a video plays, a match opens its detail.
+    val onItemClick: (Any?) -> Unit = { item ->
+        val match = item as MatchItem
+        if (match.hasVideo && match.homeTeamName.isEmpty()) appNavController.navigate(PlayerDestination(match.uuid, isVideo = true))
+        else onMatchClick(match.uuid)
+    }
     addNavGraph(DrawerScreen.Home::class, Screen.List) {
-        pendingTabStart<Screen.List>()
+        composable<Screen.List>(
+            enterTransition = NavTransitions.enter, exitTransition = NavTransitions.exit,
+            popEnterTransition = NavTransitions.enter, popExitTransition = NavTransitions.exit,
+        ) {
+            FollowList(onItemClick, { tags -> onSliderTagClick(tags as String) }, null, { link -> onTagClick(link as String) }, graphViewModel())
+        }
     }
     // Without an event there is no Event tab.
     if (event != null) {
@@ -65,16 +85,38 @@ fun NavGraphBuilder.eventGraph(
         }
     }
     addNavGraph(DrawerScreen.Score::class, Screen.LiveScore) {
-        pendingTabStart<Screen.LiveScore>()
+        composable<Screen.LiveScore>(
+            deepLinks = listOf(navDeepLink { uriPattern = "https://www.sportsapp.example/livescore" }),
+            enterTransition = NavTransitions.enter, exitTransition = NavTransitions.exit,
+            popEnterTransition = NavTransitions.enter, popExitTransition = NavTransitions.exit,
+        ) { entry ->
+            // DetailsNavigation.detailsContent's body, with the match taps and the app's view model.
+            val refresh by entry.savedStateHandle.getStateFlow("refresh", false).collectAsState()
+            LiveScoreContent(refresh, { entry.savedStateHandle["refresh"] = false }, onItemClick, graphViewModel())
+        }
+        with(FollowNavigation) {
+            addFollowDestination(appNavController, navController, { navController.navigateUp() }) {
+                // The landing leaves the tab for the picker over the whole app.
+                navController.popBackStack()
+                appNavController.navigateToFollow(true)
+            }
+        }
     }
     addNavGraph(DrawerScreen.Video::class, Screen.VideoList) {
-        pendingTabStart<Screen.VideoList>()
+        composable<Screen.VideoList>(
+            enterTransition = NavTransitions.enter, exitTransition = NavTransitions.exit,
+            popEnterTransition = NavTransitions.enter, popExitTransition = NavTransitions.exit,
+        ) {
+            VideoScreen({ video -> appNavController.navigate(PlayerDestination((video as MatchItem).uuid, isVideo = true)) }, viewModel = graphViewModel())
+        }
         with(SportsNavigation) { addSportsDestination(onTagClick) { title, tags -> navigateToLeagues(navController, title, tags) } }
         addLeagueDestination(onTagClick) { title, tags -> navigateToTeams(navController, title, tags) }
         with(TeamNavigation) { addTeamDestination(onTagClick, onTagClick) }
     }
     addNavGraph(DrawerScreen.User::class, Screen.Profile) {
         userGraph(navController, appNavController)
+        // A successful login restarts the app with the signed-in user.
+        with(LoginNavigation) { addLoginDestination(onRestart) {} }
     }
 }
 
@@ -87,19 +129,12 @@ private fun NavGraphBuilder.userGraph(navController: NavHostController, appNavCo
         enterTransition = NavTransitions.enter, exitTransition = NavTransitions.exit,
         popEnterTransition = NavTransitions.enter, popExitTransition = NavTransitions.exit,
     ) {
-        AccountScreen(
-            onLoginClick = { navController.navigateToLogin() },
-            onNavigate = { item, _ ->
-                when (item as MenuItem) {
-                    MenuItem.EDIT_PROFILE -> appNavController.navigateToAccountEdit()
-                    MenuItem.FOLLOW -> appNavController.navigateToFollow(false)
-                    MenuItem.SETTINGS -> appNavController.navigateToSetting()
-                    MenuItem.REFERRAL -> appNavController.navigateToReferral()
-                    MenuItem.LOGOUT -> Unit
-                }
-            },
-            viewModel = graphViewModel(),
-        )
+        val content = AccountScreenContent(
+            {}, { navController.navigateToLogin() }, appNavController::navigateToAccountEdit,
+            appNavController::navigateToSetting, appNavController::navigateToReferral, appNavController::navigateToFollow,
+            appNavController::navigateToFollowAdd,
+        ) { url, titleRes -> appNavController.navigate(WebDestination(url, titleRes.takeIf { it != 0 })) }
+        AccountScreen(content.onLogin, { item, _ -> content.onItem(item) }, graphViewModel())
     }
     composable<Screen.Profile>(
         deepLinks = listOf(navDeepLink { uriPattern = "exampleapp://profile" }),
@@ -119,9 +154,3 @@ private fun webViewModel(url: String): WebViewModel {
     extras[DEFAULT_ARGS_KEY] = bundleOf("url" to url)
     return viewModel(owner, factory = (LocalActivity.current as Hilt_MobileActivity).viewModelFactory, extras = extras)
 }
-
-/**
- * A tab's first screen whose content is not in the build yet (see the README): the tab's graph
- * needs its start destination, which draws nothing until the screen is registered here.
- */
-private inline fun <reified T : Any> NavGraphBuilder.pendingTabStart() = composable<T> {}

@@ -7,6 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import app.navgraph.graphViewModel
 import androidx.navigation.navDeepLink
 import callbacks.Consumer
 import com.valrino.feature.account.ui.mobile.follow.FollowAddLandingScreen
@@ -38,6 +39,7 @@ object FollowNavigation {
                 mainNavController = mainNavController,
                 onBack = onNavigateBack,
                 onResult = onResult,
+                viewModel = graphViewModel(),
             )
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import app.navgraph.graphViewModel
 import com.valrino.feature.account.ui.mobile.LoginScreen
 import com.valrino.navigation.screen.Screen
 
@@ -28,6 +29,7 @@ object LoginNavigation {
             LoginScreen(
                 onLoginSuccess = onLoginSuccess,
                 topBar = topBar,
+                viewModel = graphViewModel(),
             )
         }
     }
