@@ -1,6 +1,12 @@
 package com.norbevex.sport
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,11 +25,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /**
  * Starts the app under Robolectric against the backend at `sport.baseUrl` and prints the screen
  * (its semantics text, one node a line) after the launch and after each of the `steps` (separated
- * by `;`): a text or content description to tap, `>text` to type into the focused field, or `back`.
+ * by `;`): a text or content description to tap, `>text` to type into the focused field, `back`,
+ * `link:URL` (a link opened from outside the app), `web:URL` (the shown web page navigating to URL;
+ * pages run no script here) or `wait:N` (N seconds of app time pass).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -36,6 +46,9 @@ class StartApp {
         System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             when {
                 step == "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+                step.startsWith("link:") -> compose.runOnUiThread { openLink(step.substring(5)) }
+                step.startsWith("web:") -> compose.runOnUiThread { webNavigate(step.substring(4)) }
+                step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(step.substring(5).toLong()))
                 step.startsWith(">") -> compose.onNode(isFocused()).performTextInput(step.substring(1))
                 else -> compose.onAllNodes(hasText(step) or hasContentDescription(step)).onFirst().performClick()
             }
@@ -61,6 +74,28 @@ class StartApp {
         println("== $step")
         println(shown)
     }
+
+    private fun openLink(url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        ReflectionHelpers.callInstanceMethod<Unit>(compose.activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, intent))
+    }
+
+    private fun webNavigate(url: String) {
+        val web = findWebView(compose.activity.window.decorView) ?: error("no web page shown")
+        val client = shadowOf(web).webViewClient
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        if (client == null || !client.shouldOverrideUrlLoading(web, request)) web.loadUrl(url)
+    }
+
+    private fun findWebView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findWebView(group.getChildAt(it)) } }
 
     private fun screenText(): String = buildList { collect(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode(), this) }.joinToString("\n")
 
