@@ -333,7 +333,7 @@ function matchResponse(o, m, user) {
     start_time_date: fmtDate(start),
     extra_alert: null,
     chat_config: m.status === 'live' ? chatConfig(o, m, user) : null,
-    tag_config: [[sport.tag_name, sport.f_tag_name], [league.tag_name, league.f_tag_name], [home.tag_name, home.f_tag_name], [away.tag_name, away.f_tag_name]],
+    tag_config: [sport, league, home, away].map((t) => ['yes', t.tag_name, t.f_tag_name]),
     video_data: finished ? {
       uid: m.uuid, title: `${home.f_tag_name} - ${away.f_tag_name}`, hls_link: hls,
       medium_poster: img(o, league.color), big_poster: img(o, league.color), description: league.f_tag_name,

@@ -230,10 +230,8 @@ internal class MatchInfoUseCase(
                         },
                         enabledRemindMatch = matchInfo.enabledRemindMatch == RemindMatch.YES,
                         tagList = matchInfo.tagConfig.filter { it.first().equals("yes", true) }.map {
-                            // Each tag row is read positionally; rows are kept only when the first
-                            // cell is "yes" in any case, and such a row must hold at least three
-                            // cells or indexing throws.
-                            TagItem(it[0], it[1], it[2])
+                            // Each tag row is read positionally: "yes", the tag's id, its title.
+                            TagItem(it[1], it[2], "")
                         }.toImmutableList(),
                         otherLanguages = matchInfo.otherLanguages?.map {
                             // Each alternative-language stream keeps its m3u8 as originalUrl; a
