@@ -321,8 +321,8 @@ function matchResponse(o, m, user) {
     stat_url: statUrl,
     team1_name: home.f_tag_name, team2_name: away.f_tag_name,
     result_team1: m.score ? m.score[0] : null, result_team2: m.score ? m.score[1] : null,
-    extra_time_result_team1: 0, extra_time_result_team2: 0,
-    home_team_penalty_score: 0, away_team_penalty_score: 0,
+    extra_time_result_team1: -1, extra_time_result_team2: -1,
+    home_team_penalty_score: -1, away_team_penalty_score: -1,
     video_link: finished ? hls : '',
     loginForce: !!m.login_force,
     league_logo: img(o, league.color), home_team_logo: img(o, home.color), away_team_logo: img(o, away.color),
@@ -333,7 +333,7 @@ function matchResponse(o, m, user) {
     start_time_date: fmtDate(start),
     extra_alert: null,
     chat_config: m.status === 'live' ? chatConfig(o, m, user) : null,
-    tag_config: [[sport.tag_name, sport.f_tag_name], [league.tag_name, league.f_tag_name], [home.tag_name, home.f_tag_name], [away.tag_name, away.f_tag_name]],
+    tag_config: [sport, league, home, away].map((t) => ['yes', t.tag_name, t.f_tag_name]),
     video_data: finished ? {
       uid: m.uuid, title: `${home.f_tag_name} - ${away.f_tag_name}`, hls_link: hls,
       medium_poster: img(o, league.color), big_poster: img(o, league.color), description: league.f_tag_name,
@@ -639,7 +639,7 @@ route('GET', /\/v2\/home\/home\/get_home_data$/, (req, res, { o, user }) => enve
 
 route('GET', /\/v1\/sport\/sport\/get_video_data$/, (req, res, { o }) => {
   const group = (g) => DATA.videos.filter((v) => v.group === g).map((v) => videoItem(o, v));
-  json(res, { abroad_bg: img(o, '263238'), aparat_vip_video: group('vip'), aparat_sport_video: group('football'), aparat_sport_plus_video: group('other') });
+  json(res, { abroad_bg: SET.abroad ? img(o, '263238') : null, aparat_vip_video: group('vip'), aparat_sport_video: group('football'), aparat_sport_plus_video: group('other') });
 });
 
 // Matches.
