@@ -32,6 +32,7 @@ import com.valrino.feature.splash.viewmodel.SplashViewModel
 import com.valrino.feature.video.viewmodel.VideosViewModel
 import com.valrino.feature.web.viewmodel.WebViewModel
 import generated.ComponentManager
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import com.valrino.feature.detail.viewmodel.DetailViewModel
 import com.valrino.feature.detail.viewmodel.FollowViewModel
 import com.valrino.feature.category.viewmodel.LeagueTagViewModel
@@ -53,6 +54,10 @@ class ViewModelFactory(val viewModelKeys: Map<*, *>, val kind: Int) : ViewModelP
         // MainViewModel is built per event (Hilt's assisted factory): the event comes in the extras.
         if (modelClass == MainViewModel::class.java) {
             return MainViewModel(UserAvatarProvider(container.provideUserRepository()), ConfigModule.provideAppConfig(), application, extras[MainEventKey]) as T
+        }
+        // A view model built per key (Hilt's assisted injection): the creation callback builds it from its factory.
+        extras[HiltViewModelFactory.CREATION_CALLBACK_KEY]?.let { callback ->
+            return callback(assistedFactory(modelClass, container, application) ?: throw IllegalArgumentException("No factory for ${modelClass.name}")) as T
         }
         val switchId = switchIds[modelClass] ?: throw IllegalArgumentException("No provider for ${modelClass.name}")
         return SwitchingProvider<Any>(container, component, switchId).get() as T

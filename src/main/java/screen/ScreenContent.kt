@@ -53,6 +53,9 @@ import com.valrino.feature.detail.viewmodel.onRemindClick
 import com.valrino.feature.detail.viewmodel.onToggleFollow
 import com.valrino.feature.detail.viewmodel.refresh
 import detail.statistics.ui.MatchStatisticsScreen
+import com.valrino.feature.detail.viewmodel.MatchIncidentsViewModel
+import com.valrino.feature.detail.viewmodel.StatisticsViewModel
+import factory.assistedViewModel
 import kotlinx.collections.immutable.toImmutableList
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -181,8 +184,8 @@ private fun DetailBody(
                     predictionContent = { data.predictionParam?.let { app.match.ui.PredictionScreen(it, onNavigateToLogin) } },
                     infoContent = { tabContent.info(data) },
                     compositionContent = { tabContent.composition(data) },
-                    statisticsContent = { MatchStatisticsScreen(uuid = data.uuid, home = true, onBackPress = onNavigateUp) },
-                    incidentContent = { incidentsScreen(uuid = data.uuid, autoRefresh = data.live, onBackPress = onNavigateUp) },
+                    statisticsContent = { StatisticsTab(data.uuid, onNavigateUp) },
+                    incidentContent = { IncidentsTab(data.uuid, data.live, onNavigateUp) },
                     tabDataItems = data.tabItems,
                 )
             }
@@ -231,4 +234,18 @@ private fun ScoreRow(data: DetailUiState, onPlay: (String) -> Unit) {
             }
         }
     }
+}
+
+/** The statistics tab over the view model the activity's factory builds for [uuid]. */
+@Composable
+internal fun StatisticsTab(uuid: String, onBack: () -> Unit) {
+    val statistics = assistedViewModel<StatisticsViewModel, StatisticsViewModel.Factory>(uuid) { it.create(uuid) }
+    MatchStatisticsScreen(uuid = uuid, home = true, onBackPress = onBack, viewModel = statistics)
+}
+
+/** The incidents tab over the view model the activity's factory builds for [uuid]; a live match's list refreshes. */
+@Composable
+internal fun IncidentsTab(uuid: String, live: Boolean, onBack: () -> Unit) {
+    val incidents = assistedViewModel<MatchIncidentsViewModel, MatchIncidentsViewModel.Factory>(uuid) { it.create(uuid) }
+    incidentsScreen(uuid = uuid, autoRefresh = live, onBackPress = onBack, viewModel = incidents)
 }

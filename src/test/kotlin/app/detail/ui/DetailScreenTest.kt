@@ -268,7 +268,7 @@ class DetailScreenTest {
         db.close()
     }
 
-    private companion object {
+    internal companion object {
         val LIVE = """
             {"data":{"attributes":{"info":{"h2H":false},"title":"Derby","match_id":42,"live_end":"no","m3u8":"http://127.0.0.1/live.m3u8",
              "home_team_id":"7","away_team_id":"9","descr":"","team1_name":"Esteghlal","team2_name":"Persepolis",

@@ -51,7 +51,7 @@ fun ChatScreen(
     modifier: Modifier?,
     viewModel: ChatViewModel?,
 ) {
-    val chatViewModel = viewModel ?: viewModel<ChatViewModel>(key = config.roomId)
+    val chatViewModel = viewModel ?: factory.assistedViewModel<ChatViewModel, (ChatConfig) -> ChatViewModel>(config.roomId) { it(config) }
     val state by chatViewModel.uiStateFlow.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val closedByUser = remember { mutableStateOf(false) }
