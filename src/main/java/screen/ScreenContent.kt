@@ -56,6 +56,11 @@ import detail.statistics.ui.MatchStatisticsScreen
 import com.valrino.feature.detail.viewmodel.MatchIncidentsViewModel
 import com.valrino.feature.detail.viewmodel.StatisticsViewModel
 import factory.assistedViewModel
+import app.standings.ui.MatchInfoContent
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import com.valrino.feature.detail.viewmodel.CompositionViewModel
+import com.valrino.feature.detail.viewmodel.MatchDetailsViewModel
 import kotlinx.collections.immutable.toImmutableList
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -107,8 +112,8 @@ fun ScreenContent(
 
 /** What the info and lineup tabs draw. */
 class DetailTabContent(
-    val info: @Composable (DetailUiState) -> Unit = {},
-    val composition: @Composable (DetailUiState) -> Unit = {},
+    val info: @Composable (DetailUiState) -> Unit = { InfoTab(it.uuid) },
+    val composition: @Composable (DetailUiState) -> Unit = { CompositionTab(it.uuid) },
 )
 
 /** A row of today's matches as the info list writes it: its title. */
@@ -248,4 +253,45 @@ internal fun StatisticsTab(uuid: String, onBack: () -> Unit) {
 internal fun IncidentsTab(uuid: String, live: Boolean, onBack: () -> Unit) {
     val incidents = assistedViewModel<MatchIncidentsViewModel, MatchIncidentsViewModel.Factory>(uuid) { it.create(uuid) }
     incidentsScreen(uuid = uuid, autoRefresh = live, onBackPress = onBack, viewModel = incidents)
+}
+
+/** The info tab (line-up, featured players, standings, last meetings) over the view model the activity's factory builds for [uuid]. */
+@Composable
+internal fun InfoTab(uuid: String) {
+    val info = assistedViewModel<MatchDetailsViewModel, (String) -> MatchDetailsViewModel>(uuid) { it(uuid) }
+    val state by info.state.collectAsState()
+    TabState(state, { info.loadMatchDetails() }) { MatchInfoContent(it) }
+}
+
+/** The line-up tab: each position's home and away players, over the view model the activity's factory builds for [uuid]. */
+@Composable
+internal fun CompositionTab(uuid: String) {
+    val composition = assistedViewModel<CompositionViewModel, (String) -> CompositionViewModel>(uuid) { it(uuid) }
+    val state by composition.stateFlow.collectAsState()
+    TabState(state, { composition.loadComposition() }) { data ->
+        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            data.teamPlayers.forEach { section ->
+                section.positionHeader?.let { Text(stringResource(it.value), color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.title) }
+                section.teamPlayers.forEach { row ->
+                    Row(Modifier.fillMaxWidth()) {
+                        listOf(row.homePlayerInfo, row.awayPlayerInfo).forEach { player ->
+                            Text(player?.let { localizeDigits("${it.shirtNumber} ${it.name}") }.orEmpty(), Modifier.weight(1f), color = LocalAppColors.current.textPrimary)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** A tab's loaded [state]: its content, the error with a retry, or the loading mark. */
+@Composable
+private fun <T> TabState(state: State<T>, onRetry: () -> Unit, content: @Composable (T) -> Unit) {
+    when (state) {
+        is State.Success -> state.data?.let { content(it) }
+        is State.Error -> Column(Modifier.fillMaxWidth().padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Button(onClick = onRetry) { Text(stringResource(R.string.detail_retry)) }
+        }
+        else -> common.LoadingIndicator()
+    }
 }

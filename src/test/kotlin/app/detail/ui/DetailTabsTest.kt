@@ -5,6 +5,9 @@ import android.content.ComponentName
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onNodeWithText
+import com.valrino.domain.match.usecase.MatchDetailFixture
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.compose.NavHost
@@ -31,7 +34,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import screen.CompositionTab
 import screen.IncidentsTab
+import screen.InfoTab
 import screen.ScreenContent
 import screen.StatisticsTab
 import userstore.UserDataStoreHolder
@@ -116,5 +121,39 @@ class DetailTabsTest {
         waitForText("مالکیت توپ")
         waitForText("علی کریمی")
         assertTrue(paths.containsAll(listOf("/hub/matchCenter/getStatistic?uuid=u-1&device_type=m", "/hub/matchCenter/getIncident?uuid=u-1&device_type=m")))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun infoTabShowsTheLineUpStandingsAndLastMeetings() {
+        serve("getMatchDetail" to MATCH_DETAIL)
+        showInGraph { InfoTab("u-1") }
+
+        waitForText("F.Striker")
+        compose.onNodeWithText("G.Keeper").assertIsDisplayed()
+        // the standings row: position, team, matches, points
+        compose.onNodeWithText("۱۶").assertIsDisplayed()
+        compose.onNodeWithText("۱۲").assertIsDisplayed()
+        // the last meeting: its score and state
+        compose.onNodeWithText("۲ - ۱").assertIsDisplayed()
+        compose.onNodeWithText("Ended").assertIsDisplayed()
+        assertTrue(paths.contains("/hub/matchCenter/getMatchDetail?uuid=u-1&device_type=m"))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun lineUpTabShowsEachPositionsPlayersOfBothTeams() {
+        serve("getMatchDetail" to MATCH_DETAIL)
+        showInGraph { CompositionTab("u-1") }
+
+        waitForText("مهاجمان")
+        compose.onNodeWithText("۱ F.Striker").assertIsDisplayed()
+        compose.onNodeWithText("۱ Striker").assertIsDisplayed()
+        compose.onNodeWithText("۱ Keeper").assertIsDisplayed()
+    }
+
+    private companion object {
+        /** The match detail fixture with a one-player formation, so each team's two starters fill its rows. */
+        val MATCH_DETAIL = MatchDetailFixture.MATCH_DETAIL.replace("\"formation\":\"4-4-2\"", "\"formation\":\"1\"")
     }
 }
