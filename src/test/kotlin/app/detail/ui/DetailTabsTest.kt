@@ -5,6 +5,11 @@ import android.content.ComponentName
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
 import com.valrino.domain.match.usecase.MatchDetailFixture
@@ -150,6 +155,31 @@ class DetailTabsTest {
         compose.onNodeWithText("۱ F.Striker").assertIsDisplayed()
         compose.onNodeWithText("۱ Striker").assertIsDisplayed()
         compose.onNodeWithText("۱ Keeper").assertIsDisplayed()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun chatUsernameSheetChangesTheDefaultUsername() {
+        showDetail("get_match_with_uuid" to DetailScreenTest.LIVE.replace("\"default_username\":false", "\"default_username\":true"),
+            "get_today_match_data" to DetailScreenTest.TODAY, "get_chat_status" to "{\"status\":false}",
+            "change_username_chat" to "{\"msg\":\"ok\",\"status\":true}", "change_username" to "{\"msg\":\"\",\"status\":true}")
+
+        compose.onAllNodesWithText("گفتگو").onFirst().performClick()
+        waitForText("تغییر نام")
+        compose.onNodeWithText("تغییر نام").performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("reza_7")
+        // the typed name is checked after the search flow's debounce
+        compose.waitUntil(5000) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            paths.any { it.contains("change_username?username=reza_7") }
+        }
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("تغییر نام") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("تغییر نام") and isEnabled()).performClick()
+
+        waitForText("بستن")
+        compose.onNodeWithText("reza_7").assertIsDisplayed()
+        assertTrue(paths.any { it.contains("v1/user/user/change_username_chat") })
     }
 
     private companion object {

@@ -194,7 +194,7 @@ class ChatViewModel(
                 SnackbarState(
                     message = I.y(this, 2131886643),
                     actionLabel = I.y(this, 2131886640),
-                    callAction = { },
+                    callAction = { uiState.update { it.copy(usernameModal = true) } },
                 )
             )
             usesDefaultUsername = false

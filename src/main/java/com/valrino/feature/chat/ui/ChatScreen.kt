@@ -97,4 +97,5 @@ fun ChatScreen(
         }
         SnackbarHost(snackbarHostState, modifier = Modifier.align(Alignment.BottomCenter))
     }
+    if (state.usernameModal) UserNameSheet(config, onDismiss = chatViewModel::clearError)
 }
