@@ -65,6 +65,7 @@ fun ChatScreen(
     val canSend = config.acl.canChat && state.canChat && state.enabled && state.active
     Box(modifier = (modifier ?: Modifier).fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize()) {
+            ChatModePanel(state, config.roomId, chatViewModel::setFavouriteTeam)
             LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth()) {
                 ChatListLambda(state, { visible: Boolean -> chatViewModel.uiState.update { it.copy(isEmotePickerVisible = visible) } }, closedByUser)
                     .invoke(this)
@@ -78,7 +79,10 @@ fun ChatScreen(
                     style = LocalAppTypography.current.label,
                 )
             }
-            Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            if (state.enabledReaction) ReactionRow(state.reactions, canSend, chatViewModel::sendMessage)
+            // Emote-only turns typing off (enabled), not the emotes.
+            if (state.isEmoteOnly) EmoteTypeTabs(state.emotes.orEmpty(), config.acl.canChat && state.canChat && state.active, chatViewModel::sendMessage)
+            else Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 TextField(
                     value = state.value,
                     onValueChange = chatViewModel::setUserStatus,

@@ -1,5 +1,8 @@
 package com.valrino.feature.chat.ui
 
+import com.valrino.core.model.response.ViewType
+import com.valrino.core.model.chat.EmoteItem
+import com.valrino.core.model.chat.ChatEmote
 import android.app.Application
 import com.valrino.feature.chat.RecordingSocket
 import com.valrino.feature.chat.chatConfig
@@ -145,6 +148,20 @@ class ChatScreenTest {
         compose.onNode(hasTextPart("شما تا ساعت")).assertExists()
         compose.onNodeWithText("ارسال").assertIsNotEnabled()
         compose.onNodeWithText("پیام خود را بنویسید").assertIsNotEnabled()
+    }
+
+    @Test
+    fun anEmoteOnlyRoomSendsTheTappedEmoteWithoutATextField() {
+        server.enqueue(MockResponse().setBody("""{"status":false}"""))
+        val emotes = persistentListOf(ChatEmote("1", "e", "text", ViewType.TEXT, persistentListOf(EmoteItem("⚽", "ball"))))
+        val room = config.copy(isEmoteOnly = true, emotes = emotes)
+        val client = RecordingSocket(ArrayDeque(listOf("""{"header":{"status":200},"data":{"room_id":"room-1","history":[]}}""")))
+        show(viewModel(client, room), room)
+
+        compose.onNodeWithText("⚽").performClick()
+        compose.waitUntil(10_000) { client.sent.size == 2 }
+        compose.onNodeWithText("پیام خود را بنویسید").assertDoesNotExist()
+        assertEquals(encoded("⚽"), client.sent[1].second.getJSONObject("data").getString("message"))
     }
 
     private fun hasTextPart(text: String) = androidx.compose.ui.test.hasText(text, substring = true)
