@@ -51,7 +51,7 @@ fun ChatScreen(
     modifier: Modifier?,
     viewModel: ChatViewModel?,
 ) {
-    val chatViewModel = viewModel ?: viewModel<ChatViewModel>(key = config.roomId)
+    val chatViewModel = viewModel ?: factory.assistedViewModel<ChatViewModel, (ChatConfig) -> ChatViewModel>(config.roomId) { it(config) }
     val state by chatViewModel.uiStateFlow.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val closedByUser = remember { mutableStateOf(false) }
@@ -65,6 +65,7 @@ fun ChatScreen(
     val canSend = config.acl.canChat && state.canChat && state.enabled && state.active
     Box(modifier = (modifier ?: Modifier).fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize()) {
+            ChatModePanel(state, config.roomId, chatViewModel::setFavouriteTeam)
             LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth()) {
                 ChatListLambda(state, { visible: Boolean -> chatViewModel.uiState.update { it.copy(isEmotePickerVisible = visible) } }, closedByUser)
                     .invoke(this)
@@ -78,7 +79,10 @@ fun ChatScreen(
                     style = LocalAppTypography.current.label,
                 )
             }
-            Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            if (state.enabledReaction) ReactionRow(state.reactions, canSend, chatViewModel::sendMessage)
+            // Emote-only turns typing off (enabled), not the emotes.
+            if (state.isEmoteOnly) EmoteTypeTabs(state.emotes.orEmpty(), config.acl.canChat && state.canChat && state.active, chatViewModel::sendMessage)
+            else Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 TextField(
                     value = state.value,
                     onValueChange = chatViewModel::setUserStatus,
@@ -97,4 +101,5 @@ fun ChatScreen(
         }
         SnackbarHost(snackbarHostState, modifier = Modifier.align(Alignment.BottomCenter))
     }
+    if (state.usernameModal) UserNameSheet(config, onDismiss = chatViewModel::clearError)
 }
