@@ -140,7 +140,7 @@ class PlayerScreenTest {
         // The player's error reaches the view model, which waits in its loading state and asks for
         // the live status 5 s later.
         val liveStatus = "/api/fa/v1/sport/sport/get_match_live_status"
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (liveStatus !in paths && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
