@@ -1,5 +1,6 @@
 package factory
 
+import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
@@ -8,6 +9,10 @@ import app.di.AppContainer
 import app.di.AppScopeComponent
 import app.di.CategoryTagComponent
 import app.di.SwitchingProvider
+import com.valrino.domain.match.usecase.IncidentsUseCase
+import com.valrino.domain.match.usecase.StatisticsUseCase
+import com.valrino.feature.detail.viewmodel.MatchIncidentsViewModel
+import com.valrino.feature.detail.viewmodel.StatisticsViewModel
 import com.norbevex.crab.presentation.viewmodel.CrabViewModel
 import com.norbevex.sport.ui.main.MainEventKey
 import com.norbevex.sport.ui.main.MainViewModel
@@ -53,6 +58,12 @@ class ViewModelFactory(val viewModelKeys: Map<*, *>, val kind: Int) : ViewModelP
         // MainViewModel is built per event (Hilt's assisted factory): the event comes in the extras.
         if (modelClass == MainViewModel::class.java) {
             return MainViewModel(UserAvatarProvider(container.provideUserRepository()), ConfigModule.provideAppConfig(), application, extras[MainEventKey]) as T
+        }
+        // The per-match view models (Hilt's assisted factories) get the match's uuid from the arguments.
+        val uuid = extras[DEFAULT_ARGS_KEY]?.getString("uuid")
+        if (modelClass == StatisticsViewModel::class.java) return StatisticsViewModel(application, StatisticsUseCase(container.provideCrabUseCase()), checkNotNull(uuid)) as T
+        if (modelClass == MatchIncidentsViewModel::class.java) {
+            return MatchIncidentsViewModel(IncidentsUseCase(container.provideCrabUseCase(), container.provideResourceProvider()), checkNotNull(uuid), application) as T
         }
         val switchId = switchIds[modelClass] ?: throw IllegalArgumentException("No provider for ${modelClass.name}")
         return SwitchingProvider<Any>(container, component, switchId).get() as T

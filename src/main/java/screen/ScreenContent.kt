@@ -30,6 +30,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.activity.compose.LocalActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.norbevex.sport.ui.main.Hilt_MobileActivity
 import app.detail.ui.DetailTabs
 import app.detail.ui.FollowDialog
 import app.detail.ui.DetailInfoList
@@ -100,6 +108,15 @@ fun ScreenContent(
         }
         else -> common.LoadingIndicator()
     }
+}
+
+/** The per-match view model [VM] of [uuid], built by the activity's factory (Hilt's assisted factory). */
+@Composable
+private inline fun <reified VM : ViewModel> matchViewModel(uuid: String): VM {
+    val owner = checkNotNull(LocalViewModelStoreOwner.current)
+    val extras = MutableCreationExtras((owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras)
+    extras[DEFAULT_ARGS_KEY] = bundleOf("uuid" to uuid)
+    return viewModel(owner, "$uuid:${VM::class.java.name}", (LocalActivity.current as Hilt_MobileActivity).viewModelFactory, extras)
 }
 
 /** What the info and lineup tabs draw. */
@@ -181,8 +198,8 @@ private fun DetailBody(
                     predictionContent = { data.predictionParam?.let { app.match.ui.PredictionScreen(it, onNavigateToLogin) } },
                     infoContent = { tabContent.info(data) },
                     compositionContent = { tabContent.composition(data) },
-                    statisticsContent = { MatchStatisticsScreen(uuid = data.uuid, home = true, onBackPress = onNavigateUp) },
-                    incidentContent = { incidentsScreen(uuid = data.uuid, autoRefresh = data.live, onBackPress = onNavigateUp) },
+                    statisticsContent = { MatchStatisticsScreen(uuid = data.uuid, home = true, onBackPress = onNavigateUp, viewModel = matchViewModel(data.uuid)) },
+                    incidentContent = { incidentsScreen(uuid = data.uuid, autoRefresh = data.live, onBackPress = onNavigateUp, viewModel = matchViewModel(data.uuid)) },
                     tabDataItems = data.tabItems,
                 )
             }
