@@ -18,6 +18,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import com.norbevex.sport.ui.main.MobileActivity
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
@@ -32,10 +35,11 @@ import java.time.Duration
  * Starts the app under Robolectric against the backend at `sport.baseUrl` and prints the screen
  * (its semantics text, one node a line) after the launch and after each of the `steps` (separated
  * by `;`): a text or content description to tap, `>text` to type into the focused field, `back`,
- * `link:URL` (a link opened from outside the app), `web:URL` (the shown web page navigating to URL;
+ * `up` (a swipe up), `link:URL` (a link opened from outside the app), `web:URL` (the shown web page navigating to URL;
  * pages run no script here) or `wait:N` (N seconds of app time pass).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class StartApp {
     @get:Rule
     val compose = createAndroidComposeRule<MobileActivity>()
@@ -48,6 +52,7 @@ class StartApp {
                 step == "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
                 step.startsWith("link:") -> compose.runOnUiThread { openLink(step.substring(5)) }
                 step.startsWith("web:") -> compose.runOnUiThread { webNavigate(step.substring(4)) }
+                step == "up" -> compose.onRoot().performTouchInput { swipeUp() }
                 step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(step.substring(5).toLong()))
                 step.startsWith(">") -> compose.onNode(isFocused()).performTextInput(step.substring(1))
                 else -> compose.onAllNodes(hasText(step) or hasContentDescription(step)).onFirst().performClick()
