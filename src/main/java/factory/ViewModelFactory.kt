@@ -1,6 +1,5 @@
 package factory
 
-import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
@@ -9,10 +8,6 @@ import app.di.AppContainer
 import app.di.AppScopeComponent
 import app.di.CategoryTagComponent
 import app.di.SwitchingProvider
-import com.valrino.domain.match.usecase.IncidentsUseCase
-import com.valrino.domain.match.usecase.StatisticsUseCase
-import com.valrino.feature.detail.viewmodel.MatchIncidentsViewModel
-import com.valrino.feature.detail.viewmodel.StatisticsViewModel
 import com.norbevex.crab.presentation.viewmodel.CrabViewModel
 import com.norbevex.sport.ui.main.MainEventKey
 import com.norbevex.sport.ui.main.MainViewModel
@@ -37,6 +32,7 @@ import com.valrino.feature.splash.viewmodel.SplashViewModel
 import com.valrino.feature.video.viewmodel.VideosViewModel
 import com.valrino.feature.web.viewmodel.WebViewModel
 import generated.ComponentManager
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import com.valrino.feature.detail.viewmodel.DetailViewModel
 import com.valrino.feature.detail.viewmodel.FollowViewModel
 import com.valrino.feature.category.viewmodel.LeagueTagViewModel
@@ -59,11 +55,9 @@ class ViewModelFactory(val viewModelKeys: Map<*, *>, val kind: Int) : ViewModelP
         if (modelClass == MainViewModel::class.java) {
             return MainViewModel(UserAvatarProvider(container.provideUserRepository()), ConfigModule.provideAppConfig(), application, extras[MainEventKey]) as T
         }
-        // The per-match view models (Hilt's assisted factories) get the match's uuid from the arguments.
-        val uuid = extras[DEFAULT_ARGS_KEY]?.getString("uuid")
-        if (modelClass == StatisticsViewModel::class.java) return StatisticsViewModel(application, StatisticsUseCase(container.provideCrabUseCase()), checkNotNull(uuid)) as T
-        if (modelClass == MatchIncidentsViewModel::class.java) {
-            return MatchIncidentsViewModel(IncidentsUseCase(container.provideCrabUseCase(), container.provideResourceProvider()), checkNotNull(uuid), application) as T
+        // A view model built per key (Hilt's assisted injection): the creation callback builds it from its factory.
+        extras[HiltViewModelFactory.CREATION_CALLBACK_KEY]?.let { callback ->
+            return callback(assistedFactory(modelClass, container, application) ?: throw IllegalArgumentException("No factory for ${modelClass.name}")) as T
         }
         val switchId = switchIds[modelClass] ?: throw IllegalArgumentException("No provider for ${modelClass.name}")
         return SwitchingProvider<Any>(container, component, switchId).get() as T

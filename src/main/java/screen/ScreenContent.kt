@@ -30,14 +30,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.activity.compose.LocalActivity
-import androidx.core.os.bundleOf
-import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import com.norbevex.sport.ui.main.Hilt_MobileActivity
 import app.detail.ui.DetailTabs
 import app.detail.ui.FollowDialog
 import app.detail.ui.DetailInfoList
@@ -61,6 +53,14 @@ import com.valrino.feature.detail.viewmodel.onRemindClick
 import com.valrino.feature.detail.viewmodel.onToggleFollow
 import com.valrino.feature.detail.viewmodel.refresh
 import detail.statistics.ui.MatchStatisticsScreen
+import com.valrino.feature.detail.viewmodel.MatchIncidentsViewModel
+import com.valrino.feature.detail.viewmodel.StatisticsViewModel
+import factory.assistedViewModel
+import app.standings.ui.MatchInfoContent
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import com.valrino.feature.detail.viewmodel.CompositionViewModel
+import com.valrino.feature.detail.viewmodel.MatchDetailsViewModel
 import kotlinx.collections.immutable.toImmutableList
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -110,19 +110,10 @@ fun ScreenContent(
     }
 }
 
-/** The per-match view model [VM] of [uuid], built by the activity's factory (Hilt's assisted factory). */
-@Composable
-private inline fun <reified VM : ViewModel> matchViewModel(uuid: String): VM {
-    val owner = checkNotNull(LocalViewModelStoreOwner.current)
-    val extras = MutableCreationExtras((owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras)
-    extras[DEFAULT_ARGS_KEY] = bundleOf("uuid" to uuid)
-    return viewModel(owner, "$uuid:${VM::class.java.name}", (LocalActivity.current as Hilt_MobileActivity).viewModelFactory, extras)
-}
-
 /** What the info and lineup tabs draw. */
 class DetailTabContent(
-    val info: @Composable (DetailUiState) -> Unit = {},
-    val composition: @Composable (DetailUiState) -> Unit = {},
+    val info: @Composable (DetailUiState) -> Unit = { InfoTab(it.uuid) },
+    val composition: @Composable (DetailUiState) -> Unit = { CompositionTab(it.uuid) },
 )
 
 /** A row of today's matches as the info list writes it: its title. */
@@ -198,8 +189,8 @@ private fun DetailBody(
                     predictionContent = { data.predictionParam?.let { app.match.ui.PredictionScreen(it, onNavigateToLogin) } },
                     infoContent = { tabContent.info(data) },
                     compositionContent = { tabContent.composition(data) },
-                    statisticsContent = { MatchStatisticsScreen(uuid = data.uuid, home = true, onBackPress = onNavigateUp, viewModel = matchViewModel(data.uuid)) },
-                    incidentContent = { incidentsScreen(uuid = data.uuid, autoRefresh = data.live, onBackPress = onNavigateUp, viewModel = matchViewModel(data.uuid)) },
+                    statisticsContent = { StatisticsTab(data.uuid, onNavigateUp) },
+                    incidentContent = { IncidentsTab(data.uuid, data.live, onNavigateUp) },
                     tabDataItems = data.tabItems,
                 )
             }
@@ -247,5 +238,60 @@ private fun ScoreRow(data: DetailUiState, onPlay: (String) -> Unit) {
                 Text(stringResource(R.string.detail_play))
             }
         }
+    }
+}
+
+/** The statistics tab over the view model the activity's factory builds for [uuid]. */
+@Composable
+internal fun StatisticsTab(uuid: String, onBack: () -> Unit) {
+    val statistics = assistedViewModel<StatisticsViewModel, StatisticsViewModel.Factory>(uuid) { it.create(uuid) }
+    MatchStatisticsScreen(uuid = uuid, home = true, onBackPress = onBack, viewModel = statistics)
+}
+
+/** The incidents tab over the view model the activity's factory builds for [uuid]; a live match's list refreshes. */
+@Composable
+internal fun IncidentsTab(uuid: String, live: Boolean, onBack: () -> Unit) {
+    val incidents = assistedViewModel<MatchIncidentsViewModel, MatchIncidentsViewModel.Factory>(uuid) { it.create(uuid) }
+    incidentsScreen(uuid = uuid, autoRefresh = live, onBackPress = onBack, viewModel = incidents)
+}
+
+/** The info tab (line-up, featured players, standings, last meetings) over the view model the activity's factory builds for [uuid]. */
+@Composable
+internal fun InfoTab(uuid: String) {
+    val info = assistedViewModel<MatchDetailsViewModel, (String) -> MatchDetailsViewModel>(uuid) { it(uuid) }
+    val state by info.state.collectAsState()
+    TabState(state, { info.loadMatchDetails() }) { MatchInfoContent(it) }
+}
+
+/** The line-up tab: each position's home and away players, over the view model the activity's factory builds for [uuid]. */
+@Composable
+internal fun CompositionTab(uuid: String) {
+    val composition = assistedViewModel<CompositionViewModel, (String) -> CompositionViewModel>(uuid) { it(uuid) }
+    val state by composition.stateFlow.collectAsState()
+    TabState(state, { composition.loadComposition() }) { data ->
+        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            data.teamPlayers.forEach { section ->
+                section.positionHeader?.let { Text(stringResource(it.value), color = LocalAppColors.current.textPrimary, style = LocalAppTypography.current.title) }
+                section.teamPlayers.forEach { row ->
+                    Row(Modifier.fillMaxWidth()) {
+                        listOf(row.homePlayerInfo, row.awayPlayerInfo).forEach { player ->
+                            Text(player?.let { localizeDigits("${it.shirtNumber} ${it.name}") }.orEmpty(), Modifier.weight(1f), color = LocalAppColors.current.textPrimary)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** A tab's loaded [state]: its content, the error with a retry, or the loading mark. */
+@Composable
+private fun <T> TabState(state: State<T>, onRetry: () -> Unit, content: @Composable (T) -> Unit) {
+    when (state) {
+        is State.Success -> state.data?.let { content(it) }
+        is State.Error -> Column(Modifier.fillMaxWidth().padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Button(onClick = onRetry) { Text(stringResource(R.string.detail_retry)) }
+        }
+        else -> common.LoadingIndicator()
     }
 }
