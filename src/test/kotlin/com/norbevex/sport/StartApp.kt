@@ -13,9 +13,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -52,7 +52,7 @@ class StartApp {
                 step == "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
                 step.startsWith("link:") -> compose.runOnUiThread { openLink(step.substring(5)) }
                 step.startsWith("web:") -> compose.runOnUiThread { webNavigate(step.substring(4)) }
-                step == "up" -> compose.onRoot().performTouchInput { swipeUp() }
+                step == "up" -> compose.onAllNodes(isRoot()).onFirst().performTouchInput { swipeUp() }
                 step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(step.substring(5).toLong()))
                 step.startsWith(">") -> compose.onNode(isFocused()).performTextInput(step.substring(1))
                 else -> compose.onAllNodes(hasText(step) or hasContentDescription(step)).onFirst().performClick()
@@ -102,7 +102,9 @@ class StartApp {
     private fun findWebView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findWebView(group.getChildAt(it)) } }
 
-    private fun screenText(): String = buildList { collect(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode(), this) }.joinToString("\n")
+    /** Every window's text: the activity's and any dialog's or sheet's over it. */
+    private fun screenText(): String =
+        buildList { compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { collect(it, this) } }.joinToString("\n")
 
     private fun collect(node: SemanticsNode, lines: MutableList<String>) {
         val config = node.config
