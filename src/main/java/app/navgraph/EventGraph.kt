@@ -55,10 +55,10 @@ fun NavGraphBuilder.eventGraph(
     appNavController: NavHostController,
     onRestart: () -> Unit,
 ) {
-    // A tapped item: a video plays, a match opens its detail.
+    // A tapped home item with a stream plays it (a video card has no start time); a match opens its detail.
     val onItemClick: (Any?) -> Unit = { item ->
         val match = item as MatchItem
-        if (match.hasVideo && match.homeTeamName.isEmpty()) appNavController.navigate(PlayerDestination(match.uuid, isVideo = true))
+        if (match.hasVideo) appNavController.navigate(PlayerDestination(match.uuid, isVideo = match.startTime == null))
         else onMatchClick(match.uuid)
     }
     addNavGraph(DrawerScreen.Home::class, Screen.List) {
@@ -92,7 +92,7 @@ fun NavGraphBuilder.eventGraph(
         ) { entry ->
             // DetailsNavigation.detailsContent's body, with the match taps and the app's view model.
             val refresh by entry.savedStateHandle.getStateFlow("refresh", false).collectAsState()
-            LiveScoreContent(refresh, { entry.savedStateHandle["refresh"] = false }, onItemClick, graphViewModel())
+            LiveScoreContent(refresh, { entry.savedStateHandle["refresh"] = false }, { match -> onMatchClick((match as MatchItem).uuid) }, graphViewModel())
         }
         with(FollowNavigation) {
             addFollowDestination(appNavController, navController, { navController.navigateUp() }) {

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Starts the app under Robolectric against the backend at `sport.baseUrl` and prints the screen
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
  * by `;`): a text or content description to tap, `>text` to type into the focused field, or `back`.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
 class StartApp {
     @get:Rule
     val compose = createAndroidComposeRule<MobileActivity>()
