@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import theme.LocalAppColors
 
 /**
- * A row of [matches] under [title] with [trailingContent] beside it; a tap reports the match id to
+ * A row of [matches] under [title] with [trailingContent] beside it; a tap reports the match uuid to
  * [onClick]. With [hasLoadMore], reaching the last card calls [onLoadMore] unless a page is loading.
  */
 @Composable
@@ -79,7 +79,7 @@ fun MatchRowSection(
                     reporter = match.reporter,
                     hasVideo = match.hasVideo,
                     description = match.description,
-                    onClick = { onClick(match.id) },
+                    onClick = { onClick(match.uuid) },
                     modifier = Modifier.width(cardWidth.dp),
                 )
             }

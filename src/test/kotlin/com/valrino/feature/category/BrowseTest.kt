@@ -81,7 +81,7 @@ class BrowseTest {
         compose.onNodeWithText("آینده").performClick()
         compose.onNodeWithText("بازی‌های آینده").assertIsDisplayed()
         compose.waitUntil(5_000) { openedItems.isNotEmpty() }
-        assertEquals("m-1", openedItems.first())
+        assertEquals("u-m-1", openedItems.first())
     }
 
     @Test

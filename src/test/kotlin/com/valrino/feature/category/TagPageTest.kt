@@ -95,7 +95,7 @@ class TagPageTest {
         compose.setContent { Column { items.forEach { it.Content(Modifier) } } }
         compose.onNodeWithText("بازی‌های زنده").assertIsDisplayed()
         compose.onNodeWithText("جام: الف 2 - 1 ب").assertIsDisplayed().performClick()
-        assertEquals(OpenItem("m-1"), runBlocking { withTimeout(5_000) { vm.stateFlow.first() } })
+        assertEquals(OpenItem("u-m-1"), runBlocking { withTimeout(5_000) { vm.stateFlow.first() } })
     }
 
     companion object {

@@ -19,6 +19,7 @@ import com.norbevex.sport.App
 import com.norbevex.sport.R
 import com.valrino.data.user.local.saveUserData
 import com.valrino.data.user.model.UserDTO
+import com.valrino.feature.home.ui.HomeTabsTest
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -79,6 +80,21 @@ class MobileActivityTest {
             ReflectionHelpers.callInstanceMethod<Unit>(compose.activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, intent))
         }
         waitForText("09120000000")
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun eachTabShowsItsContentAndAMatchTapOpensItsDetail() {
+        waitForText("Cup: A 2 - 1 B")
+        compose.onNodeWithText(compose.activity.getString(R.string.video_title)).performClick()
+        waitForText("V1")
+        compose.onNodeWithText(compose.activity.getString(R.string.coin_title)).performClick()
+        waitForText("Pro League: Esteghlal 2 - 0 Persepolis")
+
+        compose.onNodeWithText(compose.activity.getString(R.string.home_title)).performClick()
+        waitForText("Cup: A 2 - 1 B")
+        compose.onNodeWithText("Cup: A 2 - 1 B").performClick()
+        waitForText("Pro League 1404: Esteghlal - Persepolis")
     }
 
     @Test
@@ -144,6 +160,9 @@ class MobileActivityTest {
                     "user_profile_data" in request.path!! -> MockResponse().setBody(PROFILE_DATA)
                     "get_match_with_uuid" in request.path!! -> MockResponse().setBody(LIVE_MATCH)
                     "get_today_match_data" in request.path!! -> MockResponse().setBody("[]")
+                    "get_home_data" in request.path!! -> MockResponse().setBody(HomeTabsTest.HOME_JSON)
+                    "get_match_list_data?date=" in request.path!! -> MockResponse().setBody("[${HomeTabsTest.DETAIL}]")
+                    "get_video_data" in request.path!! -> MockResponse().setBody(HomeTabsTest.VIDEOS_JSON)
                     else -> MockResponse().setResponseCode(404)
                 }
             }
