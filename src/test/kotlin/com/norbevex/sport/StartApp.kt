@@ -39,7 +39,7 @@ import java.time.Duration
  * pages run no script here) or `wait:N` (N seconds of app time pass).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h1600dp")
 class StartApp {
     @get:Rule
     val compose = createAndroidComposeRule<MobileActivity>()
