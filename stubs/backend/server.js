@@ -486,7 +486,7 @@ function slider(o, s) {
     video_link: m ? (m.status === 'upcoming' ? '' : `${o}/hls/${m.uuid}/index.m3u8`) : videoLink(o, v),
     match_title: m ? `${home.f_tag_name} - ${away.f_tag_name}` : v.title,
     team1_fname: home ? home.f_tag_name : '', team2_fname: away ? away.f_tag_name : '',
-    new_slider_image: img(o, s.color), start_time_fa: start ? faTime(start) : null, device_type: 'm',
+    new_slider_image: img(o, s.color), start_time_fa: start ? faTime(start) : null, device_type: 'android_app',
     info: m ? { sub_title: league.f_tag_name, reporter_name: m.reporter, league_f_tag_name: league.f_tag_name, league_logo: img(o, league.color),
       start_time_fa: faTime(start), home_team_logo: img(o, home.color), away_team_logo: img(o, away.color), call_to_action_text: m.status === 'live' ? 'Watch live' : 'Details' } : null,
   };
