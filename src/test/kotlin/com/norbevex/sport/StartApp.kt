@@ -52,7 +52,7 @@ class StartApp {
                 step == "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
                 step.startsWith("link:") -> compose.runOnUiThread { openLink(step.substring(5)) }
                 step.startsWith("web:") -> compose.runOnUiThread { webNavigate(step.substring(4)) }
-                step == "up" -> compose.onAllNodes(isRoot()).onFirst().performTouchInput { swipeUp() }
+                step == "up" -> compose.onAllNodes(isRoot()).onFirst().performTouchInput { swipeUp(startY = bottom * 0.8f, durationMillis = 1000) }
                 step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(step.substring(5).toLong()))
                 step.startsWith(">") -> compose.onNode(isFocused()).performTextInput(step.substring(1))
                 else -> compose.onAllNodes(hasText(step) or hasContentDescription(step)).onFirst().performClick()
