@@ -138,7 +138,8 @@ class HomeTabsTest {
         compose.onNodeWithText(text(R.string.rate_never)).assertExists().performSemanticsAction(SemanticsActions.OnClick)
         until { compose.onAllNodesWithText(text(R.string.rate_never)).fetchSemanticsNodes().isEmpty() }
         assertNull(vm.state.value.data!!.rating)
-        assertEquals(true, runBlocking { store.data.first()[RatingPreferenceKeys.neverAskAgain] })
+        // The choice is written by the view model's own coroutine, which may finish after the sheet closes.
+        until { runBlocking { store.data.first()[RatingPreferenceKeys.neverAskAgain] } == true }
         // A later home sees no prompt.
         assertNull(runBlocking { withTimeoutOrNull(500) { GetStoreRatingLinkUseCase(container.provideDataStoreAdapter())().first() } })
     }
