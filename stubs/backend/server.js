@@ -994,6 +994,7 @@ const server = http.createServer(async (req, res) => {
   const url = new URL(req.url, 'http://x');
   const pathname = prefixFree(url.pathname);
   const o = origin(req);
+  if (process.env.LOG) console.log(req.method, req.url);
   try {
     for (const r of routes) {
       if (r.method !== req.method) continue;

@@ -34,6 +34,8 @@ import com.valrino.feature.splash.ui.mobile.SplashScreen
 import com.valrino.navigation.NavTransitions
 import com.valrino.navigation.TagNavigation
 import com.valrino.navigation.addCrabDestination
+import com.valrino.navigation.navigateToCrab
+import com.valrino.navigation.navigateToTooriList
 import com.valrino.navigation.tooriGraph
 import com.valrino.navigation.screen.Screen
 import java.io.File
@@ -64,6 +66,7 @@ class AppNavGraph(
             MainScreen(
                 event = stateHolder.value,
                 onRestart = onRestart,
+                onCrabClick = { appNavController.navigateToCrab() },
                 onMatchClick = { uuid -> appNavController.navigate(DetailsDestination(uuid)) },
                 onLinkClick = onNavigateToNext,
                 onTagClick = { link -> linkRouter(link) },
@@ -167,7 +170,7 @@ class AppNavGraph(
         with(FollowNavigation) {
             navGraph.addFollowDestination(appNavController, mainNavController, navigateUp) { appNavController.navigateToFollowPicker() }
         }
-        navGraph.addCrabDestination(navigateUp)
+        navGraph.addCrabDestination(navigateUp) { appNavController.navigateToTooriList() }
         navGraph.tooriGraph(appNavController)
     }
 

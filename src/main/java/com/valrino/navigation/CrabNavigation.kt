@@ -12,9 +12,9 @@ fun NavController.navigateToCrab() {
     navigate(Screen.Crab)
 }
 
-/** Registers the crab screen; its back button calls [onBackClick]. */
-fun NavGraphBuilder.addCrabDestination(onBackClick: () -> Unit) {
+/** Registers the crab screen; its back button calls [onBackClick], its toori button [onTooriClick]. */
+fun NavGraphBuilder.addCrabDestination(onBackClick: () -> Unit, onTooriClick: () -> Unit) {
     composable<Screen.Crab> {
-        CrabScreen(onBackClick = onBackClick, viewModel = appViewModel())
+        CrabScreen(onBackClick = onBackClick, onTooriClick = onTooriClick, viewModel = appViewModel())
     }
 }

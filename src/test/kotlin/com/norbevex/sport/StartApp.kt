@@ -1,6 +1,7 @@
 package com.norbevex.sport
 
 import android.content.Intent
+import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -19,8 +20,11 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.swipeUp
+import androidx.media3.common.MimeTypes
 import com.norbevex.sport.ui.main.MobileActivity
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -28,13 +32,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
  * Starts the app under Robolectric against the backend at `sport.baseUrl` and prints the screen
  * (its semantics text, one node a line) after the launch and after each of the `steps` (separated
- * by `;`): a text or content description to tap, `>text` to type into the focused field, `back`,
+ * by `;`): a text or content description to tap, `hold:text` to long-press a text, `>text` to type into the focused field, `back`,
  * `up` (a swipe up), `link:URL` (a link opened from outside the app), `web:URL` (the shown web page navigating to URL;
  * pages run no script here) or `wait:N` (N seconds of app time pass).
  */
@@ -43,6 +50,22 @@ import java.time.Duration
 class StartApp {
     @get:Rule
     val compose = createAndroidComposeRule<MobileActivity>()
+
+    /**
+     * Robolectric's device has no media codecs; like a phone, it gets an AAC decoder, so the player
+     * plays the server's streams (silent AAC: each frame gives 1024 silent 16-bit samples) and
+     * reports their states.
+     */
+    @Before
+    fun giveTheDeviceAnAacDecoder() {
+        val format = MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 44100, 1)
+        val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("aac.decoder").setCapabilities(capabilities).build())
+        ShadowMediaCodec.addDecoder("aac.decoder", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output ->
+            input.position(input.limit())
+            output.put(ByteArray(2048))
+        })
+    }
 
     @Test
     fun start() {
@@ -53,8 +76,14 @@ class StartApp {
                 step.startsWith("link:") -> compose.runOnUiThread { openLink(step.substring(5)) }
                 step.startsWith("web:") -> compose.runOnUiThread { webNavigate(step.substring(4)) }
                 step == "up" -> compose.onAllNodes(isRoot()).onFirst().performTouchInput { swipeUp(startY = bottom * 0.8f, durationMillis = 1000) }
-                step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(step.substring(5).toLong()))
+                // A second at a time, so the app's own threads (the player's, the network's) keep up.
+                step.startsWith("wait:") -> repeat(step.substring(5).toInt()) {
+                    compose.mainClock.advanceTimeBy(1000)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                    Thread.sleep(50)
+                }
                 step.startsWith(">") -> compose.onNode(isFocused()).performTextInput(step.substring(1))
+                step.startsWith("hold:") -> compose.onAllNodes(hasText(step.substring(5))).onFirst().performTouchInput { longClick() }
                 else -> compose.onAllNodes(hasText(step) or hasContentDescription(step)).onFirst().performClick()
             }
             printScreen(step)

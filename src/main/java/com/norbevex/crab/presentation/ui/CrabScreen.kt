@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -29,10 +30,11 @@ import com.valrino.designsystem.component.mobile.TitleHeader
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
-/** The stored crabs, one row each, under a back button and the screen's title. */
+/** The stored crabs, one row each, under a back button, the screen's title and the toori viewer's button. */
 @Composable
 fun CrabScreen(
     onBackClick: () -> Unit,
+    onTooriClick: () -> Unit,
     viewModel: CrabViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
@@ -40,6 +42,7 @@ fun CrabScreen(
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconAction(onClick = onBackClick)
             TitleHeader(text = stringResource(R.string.crab_title))
+            TextButton(onClick = onTooriClick) { Text(stringResource(R.string.toori_title), color = LocalAppColors.current.primaryText) }
         }
         when (val current = state) {
             is State.Success -> LazyColumn(modifier = Modifier.fillMaxSize()) {

@@ -2,7 +2,12 @@
 
 package com.norbevex.sport.ui.main
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
 import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -12,15 +17,21 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
@@ -33,16 +44,20 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.navgraph.EventScreen
+import app.navgraph.NavActionLambda
 import coil.compose.AsyncImage
 import com.norbevex.sport.R
 import com.valrino.core.model.Event
 import com.valrino.navigation.screen.DrawerScreen
 import com.valrino.navigation.screen.DrawerTab
+import com.valrino.navigation.screen.Screen
 import com.valrino.navigation.screen.firstSegment
 import com.valrino.navigation.screen.lastSegment
 import com.valrino.navigation.screen.navItems
 import D4.DrawerItem
 import D4.DrawerLinkItem
+import permission.ui.PermissionDialog
+import permission.ui.rememberNotificationPermissionRequest
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
@@ -54,11 +69,12 @@ val MainEventKey = object : CreationExtras.Key<Event> {}
  * screen above its first), the tab graph ([EventScreen]) and a bottom bar with an item for each of
  * [MainUiState.tabs].
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
 fun MainScreen(
     event: Event?,
     onRestart: () -> Unit,
+    onCrabClick: () -> Unit,
     onMatchClick: (String) -> Unit,
     onLinkClick: (String) -> Unit,
     onTagClick: (String) -> Unit,
@@ -81,11 +97,25 @@ fun MainScreen(
         containerColor = LocalAppColors.current.background,
         topBar = {
             TopAppBar(
-                title = { titleRes?.let { Text(stringResource(it), color = LocalAppColors.current.primaryText, style = LocalAppTypography.current.heading) } },
+                // A long press on the title opens the crab viewer (the first commit hands MainScreen navigateToCrab).
+                title = {
+                    Text(
+                        titleRes?.let { stringResource(it) }.orEmpty(), color = LocalAppColors.current.primaryText, style = LocalAppTypography.current.heading,
+                        modifier = Modifier.combinedClickable(onLongClick = onCrabClick, onClick = {}),
+                    )
+                },
                 navigationIcon = {
                     if (canGoBack) {
                         IconButton(onClick = { mainNavController.navigateUp() }) {
                             Icon(painterResource(R.drawable.ic_arrow_back), contentDescription = null)
+                        }
+                    }
+                },
+                actions = {
+                    // The video list opens the sports list that the video tab's graph holds (NavActionLambda kind 8).
+                    if (destination?.hasRoute(Screen.VideoList::class) == true) {
+                        TextButton(onClick = { NavActionLambda(mainNavController, 8)() }) {
+                            Text(stringResource(R.string.base_screen_competitions), color = LocalAppColors.current.primaryText)
                         }
                     }
                 },
@@ -110,6 +140,15 @@ fun MainScreen(
             event, onRestart, onTagClick, onLinkClick, onMatchClick, onSliderTagClick, onTeamTagClick,
             appNavController, mainNavController, Modifier.padding(padding)
         )
+    }
+    // The notification permission sheet, once a start while notifications are not allowed (API 33 and later).
+    val context = LocalContext.current
+    var askPermission by rememberSaveable {
+        mutableStateOf(Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
+    }
+    if (askPermission) {
+        val request = rememberNotificationPermissionRequest()
+        PermissionDialog({ request(); askPermission = false }, { askPermission = false }, { askPermission = false })
     }
 }
 

@@ -1,5 +1,6 @@
 package com.norbevex.sport.ui.main
 
+import android.Manifest
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -9,7 +10,9 @@ import android.provider.Settings
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.datastore.preferences.core.edit
@@ -113,6 +116,37 @@ class MobileActivityTest {
     }
 
     @Test
+    fun theMainScreenAsksForTheNotificationPermissionOnceAStart() {
+        // Notifications are not allowed on this API 35 device, so the sheet shows over the tabs.
+        waitForText(text(R.string.permission_title))
+        compose.onNodeWithText(text(R.string.permission_button)).performClick()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(compose.activity).lastRequestedPermission.requestedPermissions.toList())
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text(R.string.permission_title))).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun theVideoListOpensTheSportsList() {
+        waitForText(text(R.string.permission_skip))
+        compose.onNodeWithText(text(R.string.permission_skip)).performClick()
+        compose.onNodeWithText(text(R.string.video_title)).performClick()
+        waitForText(text(R.string.base_screen_competitions))
+        compose.onNodeWithText(text(R.string.base_screen_competitions)).performClick()
+        waitForText("فوتبال")
+    }
+
+    @Test
+    fun aLongPressOnTheTitleOpensTheCrabViewerAndItsTooriList() {
+        waitForText(text(R.string.permission_skip))
+        compose.onNodeWithText(text(R.string.permission_skip)).performClick()
+        compose.onNodeWithText(text(R.string.video_title)).performClick()
+        waitForText(text(R.string.base_screen_movies))
+        compose.onNodeWithText(text(R.string.base_screen_movies)).performTouchInput { longClick() }
+        waitForText(text(R.string.crab_title))
+        compose.onNodeWithText(text(R.string.toori_title)).performClick()
+        waitForText(text(R.string.toori_empty))
+    }
+
+    @Test
     fun updateInstallAsksForUnknownSourcesFirstThenOpensTheApkThroughTheProvider() {
         val activity = compose.activity
         val apk = File(activity.externalCacheDir, "valriNo.apk").apply { writeText("apk") }
@@ -133,6 +167,8 @@ class MobileActivityTest {
         assertEquals("com.norbevex.sport.provider", install.data!!.authority)
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, install.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
+
+    private fun text(id: Int) = compose.activity.getString(id)
 
     /** Waits (in real time: the app's IO runs on its own threads) for [text] to show. */
     private fun waitForText(text: String) {
@@ -163,6 +199,9 @@ class MobileActivityTest {
                     "get_home_data" in request.path!! -> MockResponse().setBody(HomeTabsTest.HOME_JSON)
                     "get_match_list_data?date=" in request.path!! -> MockResponse().setBody("[${HomeTabsTest.DETAIL}]")
                     "get_video_data" in request.path!! -> MockResponse().setBody(HomeTabsTest.VIDEOS_JSON)
+                    "get_teams" in request.path!! -> MockResponse().setBody(
+                        """{"data": {"attributes": [{"id": "1", "tag_name": "football", "f_tag_name": "فوتبال"}]}}"""
+                    )
                     else -> MockResponse().setResponseCode(404)
                 }
             }

@@ -83,7 +83,7 @@ class CrabAndTooriScreenTest {
         }
         val viewModel = component().scopedProvider2.get() as CrabViewModel
 
-        compose.setContent { CrabScreen(onBackClick = {}, viewModel = viewModel) }
+        compose.setContent { CrabScreen(onBackClick = {}, onTooriClick = {}, viewModel = viewModel) }
 
         waitForText("product-1")
         compose.onNodeWithText("sandbox-1").assertIsDisplayed()
