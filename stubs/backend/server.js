@@ -760,8 +760,10 @@ route('POST', /\/v2\/tag\/tag\/get_teams$/, async (req, res, { o, q }) => {
   const pool = { sport: DATA.sports, league: DATA.leagues, team: DATA.teams }[body.type];
   if (!pool) return fail(res, 400, 'Unknown type');
   const tags = body.tags && body.tags.length ? body.tags.map(String) : null;
+  // A league is asked for by its sport's id or slug, a team by its league's (the app sends slugs).
+  const parent = (x) => (body.type === 'league' ? DATA.sports.find((s) => s.id === x.sport) : body.type === 'team' ? DATA.leagues.find((l) => l.id === x.league) : null);
   const list = pool.filter((x) => !tags || tags.includes(String(x.id)) || tags.includes(x.tag_name)
-    || (body.type === 'league' && tags.includes(String(x.sport))) || (body.type === 'team' && tags.includes(String(x.league))));
+    || (parent(x) && (tags.includes(String(parent(x).id)) || tags.includes(parent(x).tag_name))));
   envelope(res, list.map((x) => ({ ...category(o, x), ...(q.get('details') === 'true' ? {} : {}) })));
 });
 route('GET', /\/v2\/tag\/tag\/get_nested_tags$/, (req, res, { o, q }) => {

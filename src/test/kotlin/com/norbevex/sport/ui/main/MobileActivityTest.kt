@@ -126,8 +126,7 @@ class MobileActivityTest {
 
     @Test
     fun theVideoListOpensTheSportsList() {
-        waitForText(text(R.string.permission_skip))
-        compose.onNodeWithText(text(R.string.permission_skip)).performClick()
+        waitForText(text(R.string.video_title))
         compose.onNodeWithText(text(R.string.video_title)).performClick()
         waitForText(text(R.string.base_screen_competitions))
         compose.onNodeWithText(text(R.string.base_screen_competitions)).performClick()
@@ -136,8 +135,7 @@ class MobileActivityTest {
 
     @Test
     fun aLongPressOnTheTitleOpensTheCrabViewerAndItsTooriList() {
-        waitForText(text(R.string.permission_skip))
-        compose.onNodeWithText(text(R.string.permission_skip)).performClick()
+        waitForText(text(R.string.video_title))
         compose.onNodeWithText(text(R.string.video_title)).performClick()
         waitForText(text(R.string.base_screen_movies))
         compose.onNodeWithText(text(R.string.base_screen_movies)).performTouchInput { longClick() }
