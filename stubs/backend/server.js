@@ -346,6 +346,20 @@ function matchResponse(o, m, user) {
   };
 }
 
+/** A video of no match as get_match_with_uuid gives it: no teams, its stream in video_data. */
+function videoResponse(o, v) {
+  return {
+    ads: false, info: {}, uid: v.id, m3u8: null, dvr: 'off', title: v.title, match_id: null, live_end: 'yes',
+    home_team_id: '', away_team_id: '', descr: v.description, stat_url: `${o}/stat/${v.id}`, team1_name: null, team2_name: null,
+    result_team1: null, result_team2: null, extra_time_result_team1: -1, extra_time_result_team2: -1,
+    home_team_penalty_score: -1, away_team_penalty_score: -1, video_link: videoLink(o, v), loginForce: false,
+    league_logo: '', home_team_logo: '', away_team_logo: '', league_f_tag_name: '', is_aparat_hash: false, reporter_name: null,
+    start_time: '', start_time_date: fmtDate(STARTED), extra_alert: null, chat_config: null, tag_config: [],
+    video_data: { uid: v.id, title: v.title, hls_link: videoLink(o, v), medium_poster: img(o, v.color), big_poster: img(o, v.color), description: v.description },
+    predict_status: 'deactivate', remind_match: 'no', other_language: null,
+  };
+}
+
 function standings(o, leagueId) {
   const rows = new Map();
   for (const t of DATA.teams.filter((x) => x.league === leagueId)) rows.set(t.id, { team: t, matches: 0, points: 0, gd: 0, recent: [] });
@@ -657,6 +671,8 @@ route('GET', /\/v1\/sport\/sport\/get_match_list_data$/, (req, res, { o, q }) =>
 });
 route('GET', /\/v2\/match\/match\/get_match_with_uuid$/, (req, res, { o, q, user }) => {
   const m = matchByUuid(q.get('uuid'));
+  const v = DATA.videos.find((x) => x.id === q.get('uuid'));
+  if (!m && v) return envelope(res, videoResponse(o, v));
   if (!m) return fail(res, 404, 'Match not found');
   envelope(res, matchResponse(o, m, user));
 });
@@ -678,7 +694,7 @@ route('POST', /\/v1\/sport\/sport\/(remind|unremind)_match$/, (req, res, { q, us
 }, 'required');
 route('POST', /\/stat\/([^/?]+)$/, async (req, res, { params, user }) => {
   const body = await readBody(req);
-  if (!matchByUuid(params[0])) return fail(res, 404, 'Match not found');
+  if (!matchByUuid(params[0]) && !DATA.videos.some((v) => v.id === params[0])) return fail(res, 404, 'Match not found');
   if (typeof body.current_state !== 'string' || typeof body.watch_time !== 'number') return fail(res, 400, 'Bad stat');
   stats.push({ match: params[0], user: user ? user.id : null, at: Date.now(), ...body });
   json(res, { status: true, count: stats.filter((s) => s.match === params[0]).length });
