@@ -491,7 +491,7 @@ function videoItem(o, v) {
 }
 function slider(o, s) {
   const m = s.match && DATA.matches.find((x) => x.uuid === s.match);
-  const v = s.video && DATA.videos.find((x) => x.id === s.video);
+  const v = s.video && videoById(s.video);
   const home = m ? teams.get(m.home) : null; const away = m ? teams.get(m.away) : null; const league = m ? leagueOf(m) : null;
   const start = m ? startOf(m) : null;
   return {
@@ -616,6 +616,7 @@ const routes = [];
 const route = (method, re, handler, auth) => routes.push({ method, re, handler, auth });
 
 const matchByUuid = (uuid) => DATA.matches.find((m) => m.uuid === uuid);
+const videoById = (id) => DATA.videos.find((v) => v.id === id);
 const matchById = (id) => DATA.matches.find((m) => m.id === Number(id));
 function usernameTaken(name, self) {
   return [...users.values()].some((u) => u !== self && u.username.toLowerCase() === name.toLowerCase());
@@ -671,7 +672,7 @@ route('GET', /\/v1\/sport\/sport\/get_match_list_data$/, (req, res, { o, q }) =>
 });
 route('GET', /\/v2\/match\/match\/get_match_with_uuid$/, (req, res, { o, q, user }) => {
   const m = matchByUuid(q.get('uuid'));
-  const v = DATA.videos.find((x) => x.id === q.get('uuid'));
+  const v = videoById(q.get('uuid'));
   if (!m && v) return envelope(res, videoResponse(o, v));
   if (!m) return fail(res, 404, 'Match not found');
   envelope(res, matchResponse(o, m, user));
@@ -694,7 +695,7 @@ route('POST', /\/v1\/sport\/sport\/(remind|unremind)_match$/, (req, res, { q, us
 }, 'required');
 route('POST', /\/stat\/([^/?]+)$/, async (req, res, { params, user }) => {
   const body = await readBody(req);
-  if (!matchByUuid(params[0]) && !DATA.videos.some((v) => v.id === params[0])) return fail(res, 404, 'Match not found');
+  if (!matchByUuid(params[0]) && !videoById(params[0])) return fail(res, 404, 'Match not found');
   if (typeof body.current_state !== 'string' || typeof body.watch_time !== 'number') return fail(res, 400, 'Bad stat');
   stats.push({ match: params[0], user: user ? user.id : null, at: Date.now(), ...body });
   json(res, { status: true, count: stats.filter((s) => s.match === params[0]).length });
@@ -778,8 +779,8 @@ route('POST', /\/v2\/tag\/tag\/get_teams$/, async (req, res, { o, q }) => {
   const tags = body.tags && body.tags.length ? body.tags.map(String) : null;
   // A league is asked for by its sport's id or slug, a team by its league's (the app sends slugs).
   const parent = (x) => (body.type === 'league' ? DATA.sports.find((s) => s.id === x.sport) : body.type === 'team' ? DATA.leagues.find((l) => l.id === x.league) : null);
-  const list = pool.filter((x) => !tags || tags.includes(String(x.id)) || tags.includes(x.tag_name)
-    || (parent(x) && (tags.includes(String(parent(x).id)) || tags.includes(parent(x).tag_name))));
+  const named = (t) => t && (tags.includes(String(t.id)) || tags.includes(t.tag_name));
+  const list = pool.filter((x) => !tags || named(x) || named(parent(x)));
   envelope(res, list.map((x) => ({ ...category(o, x), ...(q.get('details') === 'true' ? {} : {}) })));
 });
 route('GET', /\/v2\/tag\/tag\/get_nested_tags$/, (req, res, { o, q }) => {
