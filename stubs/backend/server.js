@@ -333,7 +333,7 @@ function matchResponse(o, m, user) {
     start_time_date: fmtDate(start),
     extra_alert: null,
     chat_config: m.status === 'live' ? chatConfig(o, m, user) : null,
-    tag_config: [sport, league, home, away].map((t) => ['yes', t.tag_name, t.f_tag_name]),
+    tag_config: [[sport, 'sport'], [league, 'league'], [home, 'team'], [away, 'team']].map(([t, type]) => ['yes', t.tag_name, t.f_tag_name, type]),
     video_data: finished ? {
       uid: m.uuid, title: `${home.f_tag_name} - ${away.f_tag_name}`, hls_link: hls,
       medium_poster: img(o, league.color), big_poster: img(o, league.color), description: league.f_tag_name,
@@ -784,11 +784,11 @@ route('POST', /\/v2\/tag\/tag\/get_teams$/, async (req, res, { o, q }) => {
   envelope(res, list.map((x) => ({ ...category(o, x), ...(q.get('details') === 'true' ? {} : {}) })));
 });
 route('GET', /\/v2\/tag\/tag\/get_nested_tags$/, (req, res, { o, q }) => {
-  const t = findTag(q.get('query'));
-  const kind = q.get('category');
+  // A team's page asks by its league (query, empty from a match's tag) and the team (category).
+  const t = findTag(q.get('category')) || findTag(q.get('query'));
   if (!t) return fail(res, 404, 'Tag not found');
   const x = t[1];
-  const children = kind === 'team' ? [] : t[0] === 'sport' ? DATA.leagues.filter((l) => l.sport === x.id) : DATA.teams.filter((tm) => tm.league === x.id);
+  const children = t[0] === 'team' ? [] : t[0] === 'sport' ? DATA.leagues.filter((l) => l.sport === x.id) : DATA.teams.filter((tm) => tm.league === x.id);
   envelope(res, [
     { id: `${t[0]}-${x.id}-info`, type: `${t[0]}_information`, title: x.f_tag_name, data: information(o, x) },
     ...tagPage(o, t[0], x).slice(1),

@@ -276,7 +276,7 @@ class DetailScreenTest {
              "home_team_penalty_score":-1,"away_team_penalty_score":-1,"video_link":"","loginForce":false,
              "league_logo":"l.png","home_team_logo":"h.png","away_team_logo":"a.png","league_f_tag_name":"Pro League 1404",
              "is_aparat_hash":false,"start_time":"۱۲ دی","start_time_date":"2020-01-01 18:00:00",
-             "tag_config":[["yes","football","فوتبال"]],"predict_status":"deactivate","remind_match":"no",
+             "tag_config":[["yes","football","فوتبال","sport"]],"predict_status":"deactivate","remind_match":"no",
              "chat_config":{"acl":{"can_chat":true,"can_delete_msg":false,"can_clear_history":false},"ban":null,"uid":"u-1",
                "uuid":"c-1","poll":null,"delay":"3","token":"t","terms":{"head":{"icon":"","text":""},"body":"Be kind","rules":[]},
                "login":true,"source":"app","room_id":"room-1","timestamp":0,"username":"ali","status":{"type":"","msg":"","status":true},
@@ -298,7 +298,7 @@ class DetailScreenTest {
              "home_team_penalty_score":-1,"away_team_penalty_score":-1,"video_link":"","loginForce":false,
              "league_logo":"l.png","home_team_logo":"h.png","away_team_logo":"a.png","league_f_tag_name":"Pro League 1404",
              "is_aparat_hash":false,"start_time":"۱۲ دی","start_time_date":"2099-01-01 18:00:00",
-             "tag_config":[["yes","football","فوتبال"]],"predict_status":"active","remind_match":"no"}}}
+             "tag_config":[["yes","football","فوتبال","sport"]],"predict_status":"active","remind_match":"no"}}}
         """.trimIndent()
         val TODAY = """[{"type":"match","title":"Today","match_detail":[
             {"id":"1","uuid":"u-1","title":"Match 1","team1_name":"A","team2_name":"B","result_team1":null,"result_team2":null,

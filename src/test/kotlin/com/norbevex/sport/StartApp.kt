@@ -11,6 +11,7 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
@@ -84,7 +85,10 @@ class StartApp {
                 }
                 step.startsWith(">") -> compose.onNode(isFocused()).performTextInput(step.substring(1))
                 step.startsWith("hold:") -> compose.onAllNodes(hasText(step.substring(5))).onFirst().performTouchInput { longClick() }
-                else -> compose.onAllNodes(hasText(step) or hasContentDescription(step)).onFirst().performClick()
+                // The first that takes a tap (a chip, a field by its placeholder), else the first shown.
+                else -> (hasText(step) or hasContentDescription(step)).let { shown ->
+                    compose.onAllNodes(shown and hasClickAction()).takeIf { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(shown)
+                }.onFirst().performClick()
             }
             printScreen(step)
         }

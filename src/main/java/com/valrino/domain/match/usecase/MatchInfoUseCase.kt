@@ -230,8 +230,8 @@ internal class MatchInfoUseCase(
                         },
                         enabledRemindMatch = matchInfo.enabledRemindMatch == RemindMatch.YES,
                         tagList = matchInfo.tagConfig.filter { it.first().equals("yes", true) }.map {
-                            // Each tag row is read positionally: "yes", the tag's id, its title.
-                            TagItem(it[1], it[2], "")
+                            // Each tag row is read positionally: "yes", the tag's id, its title, its type.
+                            TagItem(it[1], it[2], it[3])
                         }.toImmutableList(),
                         otherLanguages = matchInfo.otherLanguages?.map {
                             // Each alternative-language stream keeps its m3u8 as originalUrl; a

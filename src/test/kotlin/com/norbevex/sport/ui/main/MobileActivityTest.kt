@@ -228,7 +228,7 @@ class MobileActivityTest {
              "home_team_penalty_score":-1,"away_team_penalty_score":-1,"video_link":"","loginForce":false,
              "league_logo":"l.png","home_team_logo":"h.png","away_team_logo":"a.png","league_f_tag_name":"Pro League 1404",
              "is_aparat_hash":false,"start_time":"۱۲ دی","start_time_date":"2020-01-01 18:00:00",
-             "tag_config":[["yes","football","فوتبال"]],"predict_status":"deactivate","remind_match":"no"}}}
+             "tag_config":[["yes","football","فوتبال","sport"]],"predict_status":"deactivate","remind_match":"no"}}}
         """.trimIndent()
 
         /** The remote config, its base path on the server. */

@@ -16,6 +16,7 @@ import com.valrino.R
 import com.valrino.config.adapter.AdsAdapter
 import com.valrino.config.adapter.DateAdapter
 import com.valrino.core.model.AppConfig
+import com.valrino.core.model.TagItem
 import com.valrino.core.model.chat.ChatTeam
 import com.valrino.core.model.chat.MatchDetails
 import com.valrino.core.model.chat.PollOption
@@ -134,7 +135,7 @@ class MatchDetailUseCasesTest {
         assertEquals("Pro League", info.leagueName)
         assertEquals(true, info.predictStatus)
         assertEquals(true, info.enabledRemindMatch)
-        assertEquals(1, info.tagList.size)
+        assertEquals(listOf(TagItem("t1", "Pro League", "league")), info.tagList)
         // tabs show for a live stream
         assertEquals(true, info.tabInfo.isPlayable)
 
@@ -281,7 +282,7 @@ class MatchDetailUseCasesTest {
               "home_team_logo": "h.png", "away_team_logo": "a.png", "league_f_tag_name": "Pro League",
               "is_aparat_hash": false, "reporter_name": null, "start_time": "۱۸:۳۰",
               "start_time_date": "${tehranTime(startTime)}", "chat_config": $chat,
-              "tag_config": [["yes", "t1", "league"], ["no", "t2", "team"]],
+              "tag_config": [["yes", "t1", "Pro League", "league"], ["no", "t2", "Club", "team"]],
               "video_data": null, "predict_status": "active", "remind_match": "yes", "other_language": null
             }}}
         """.trimIndent()

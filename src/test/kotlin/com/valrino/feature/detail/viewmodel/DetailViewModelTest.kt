@@ -132,7 +132,7 @@ class DetailViewModelTest {
              "home_team_penalty_score":-1,"away_team_penalty_score":-1,"video_link":"","loginForce":true,
              "league_logo":"l.png","home_team_logo":"h.png","away_team_logo":"a.png","league_f_tag_name":"Pro League 1404",
              "is_aparat_hash":false,"start_time":"۱۲ دی","start_time_date":"2025-01-01 18:00:00",
-             "tag_config":[["yes","football","فوتبال"],["no","hidden","x"]],"predict_status":"active","remind_match":"no"}}}
+             "tag_config":[["yes","football","فوتبال","sport"],["no","hidden","x","team"]],"predict_status":"active","remind_match":"no"}}}
         """.trimIndent()
 
         fun detail(id: String) = """
