@@ -278,7 +278,7 @@ function chatConfig(o, m, user) {
     login: !!user,
     source: 'android',
     room_id: m.uuid,
-    timestamp: Date.now(),
+    timestamp: Math.floor(Date.now() / 1000), // seconds: the app keeps timestamp * 1000 - its clock as the offset
     username: user ? user.username : null,
     status: { type: room.open ? 'open' : 'closed', msg: room.open ? '' : 'Chat is closed', status: room.open },
     auth_token: user ? chatToken(user, `auth:${m.uuid}`) : null,
@@ -573,10 +573,15 @@ function roomOf(id) {
   }
   return rooms.get(id);
 }
+/** A chat message on the wire: its URI-encoded UTF-8 text in Base64 (the app's SendMessageUseCase/MessageMapper). */
+const toWire = (text) => Buffer.from(encodeURIComponent(text), 'utf8').toString('base64');
+function fromWire(data) {
+  try { return decodeURIComponent(Buffer.from(String(data || ''), 'base64').toString('utf8')); } catch (e) { return ''; }
+}
 function messageDto(o, room, msg) {
   const u = users.get(msg.userId);
   return {
-    roomId: room.id, message: msg.message, badges: u && u.moderator ? [{ name: 'moderator', url: img(o, 'ffd600') }] : [],
+    roomId: room.id, message: toWire(msg.message), badges: u && u.moderator ? [{ name: 'moderator', url: img(o, 'ffd600') }] : [],
     payload: { reply: msg.reply }, message_id: msg.id,
     user_info: { is_guest: !u, username: u ? u.username : null, profile_url: u ? userPic(o, u) : null, team: room.picks.get(msg.userId) ?? msg.team ?? 0, userid: String(msg.userId) },
     messages: [], profanity: { is_profanity: false },
@@ -1053,6 +1058,7 @@ io.on('connection', (socket) => {
   const ok = (ack, data) => typeof ack === 'function' && ack({ header: { status: 200 }, data });
   const refuse = (ack, status, message, data = {}) => typeof ack === 'function' && ack({ header: { status }, data: { ...data, messages: [message] } });
   const arg = (x) => (typeof x === 'string' ? JSON.parse(x) : x || {});
+  if (process.env.LOG) socket.onAny((event) => console.log('socket', event, socket.data.room));
 
   socket.on('join_room', (payload, ack) => {
     const p = arg(payload);
@@ -1070,7 +1076,7 @@ io.on('connection', (socket) => {
   socket.on('message', (payload, ack) => {
     const p = arg(payload);
     const room = roomOf(socket.data.room);
-    const text = String((p.data && p.data.message) || '').trim();
+    const text = fromWire(p.data && p.data.message).trim();
     if (!user) return refuse(ack, 401, 'Login to chat');
     const ban = room.bans.get(user.id);
     if (ban && ban > Date.now()) return refuse(ack, 403, 'You are banned');

@@ -14,6 +14,7 @@ import app.chat.mapper.ConnectErrorMapper
 import app.chat.mapper.ConnectMapper
 import app.chat.mapper.CreatePollMapper
 import app.chat.mapper.DeleteMessageMapper
+import app.chat.mapper.MessageEventMapper
 import app.compat.ValueHolder
 import app.di.AppContainer
 import com.valrino.config.di.ConfigModule
@@ -80,6 +81,7 @@ private fun chatViewModel(container: AppContainer, application: Application, con
     val mappers = SocketEventMappers(mapOf(
         "connect" to ConnectMapper(), "connect_error" to ConnectErrorMapper(), "banUser" to BanUserMapper(),
         "deleteMsg" to DeleteMessageMapper(), "clearHistory" to ClearMessagesMapper(), "createPoll" to CreatePollMapper(),
+        "message" to MessageEventMapper(),
     ))
     return ChatViewModel(
         application, ConstantProvider(0), ChatRepository(manager, mappers), JoinRoomUseCase(socket, ConstantProvider(0)), config,

@@ -16,7 +16,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -24,13 +24,16 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.swipeUp
 import androidx.media3.common.MimeTypes
+import androidx.test.core.app.ActivityScenario
 import com.norbevex.sport.ui.main.MobileActivity
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.MediaCodecInfoBuilder
@@ -50,7 +53,12 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h1600dp")
 class StartApp {
     @get:Rule
-    val compose = createAndroidComposeRule<MobileActivity>()
+    val compose = createEmptyComposeRule()
+
+    private lateinit var scenario: ActivityScenario<MobileActivity>
+    private lateinit var activity: MobileActivity
+    private var toastsShown = 0
+    private val events = mutableListOf<String>()
 
     /**
      * Robolectric's device has no media codecs; like a phone, it gets an AAC decoder, so the player
@@ -68,12 +76,16 @@ class StartApp {
         })
     }
 
+    @After
+    fun close() = scenario.close()
+
     @Test
     fun start() {
+        launch(ActivityScenario.launch(MobileActivity::class.java))
         printScreen("start")
         System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             when {
-                step == "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+                step == "back" -> compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
                 step.startsWith("link:") -> compose.runOnUiThread { openLink(step.substring(5)) }
                 step.startsWith("web:") -> compose.runOnUiThread { webNavigate(step.substring(4)) }
                 step == "up" -> compose.onAllNodes(isRoot()).onFirst().performTouchInput { swipeUp(startY = bottom * 0.8f, durationMillis = 1000) }
@@ -94,6 +106,31 @@ class StartApp {
         }
     }
 
+    private fun launch(launched: ActivityScenario<MobileActivity>) {
+        scenario = launched
+        scenario.onActivity { activity = it }
+    }
+
+    /**
+     * Prints the toasts shown and the activities started outside the app since the last step; when
+     * the shown activity has finished after starting one of the app's (its restart), the run goes on
+     * in that one, as on a phone.
+     */
+    private fun followTheApp() {
+        val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        toasts.drop(toastsShown).forEach { events += "toast: " + ReflectionHelpers.getField<String>(shadowOf(it), "text") }
+        toastsShown = toasts.size
+        var next: Intent? = null
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { intent ->
+            if (intent.component?.packageName == activity.packageName) next = intent
+            else events += "started: ${intent.action} ${intent.dataString.orEmpty()}"
+        }
+        val restart = next ?: return
+        if (!activity.isFinishing) return
+        scenario.close()
+        launch(ActivityScenario.launch(restart))
+    }
+
     /** Lets the app settle (its IO runs on its own threads) and prints what the screen shows. */
     private fun printScreen(step: String) {
         var shown = ""
@@ -103,6 +140,7 @@ class StartApp {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
+            followTheApp()
             val now = screenText()
             if (now != shown) {
                 shown = now
@@ -111,15 +149,17 @@ class StartApp {
         }
         println("== $step")
         println(shown)
+        events.forEach(::println)
+        events.clear()
     }
 
     private fun openLink(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        ReflectionHelpers.callInstanceMethod<Unit>(compose.activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, intent))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, intent))
     }
 
     private fun webNavigate(url: String) {
-        val web = findWebView(compose.activity.window.decorView) ?: error("no web page shown")
+        val web = findWebView(activity.window.decorView) ?: error("no web page shown")
         val client = shadowOf(web).webViewClient
         val request = object : WebResourceRequest {
             override fun getUrl() = Uri.parse(url)
@@ -144,6 +184,7 @@ class StartApp {
         config.getOrNull(SemanticsProperties.EditableText)?.let { lines += "[$it]" }
         config.getOrNull(SemanticsProperties.Text)?.forEach { lines += it.text }
         config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { lines += "($it)" }
+        config.getOrNull(SemanticsProperties.ToggleableState)?.let { lines += "[$it]" }
         node.children.forEach { collect(it, lines) }
     }
 

@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import mapper.copyWithReply
 import provider.ConstantProvider
 import repository.ChatRepository
 import app.chat.state.ChatUiState
@@ -139,6 +140,11 @@ class ChatViewModel(
             is SocketEvent.BanUser -> if (event.userId == chatConfig.uid) bans.tryEmit(event.ban)
             is SocketEvent.DeleteMessage -> {
                 messageBuffer.removeIf { it.messageId == event.messageId }
+                uiState.update { it.copy(messages = messageBuffer.toImmutableList()) }
+            }
+            // A posted message goes below the history, with the message it replies to.
+            is SocketEvent.NewMessage -> {
+                messageBuffer.addLast(event.message.copyWithReply(messageBuffer.find { it.messageId == event.message.replyId }))
                 uiState.update { it.copy(messages = messageBuffer.toImmutableList()) }
             }
             SocketEvent.ClearMessages -> {

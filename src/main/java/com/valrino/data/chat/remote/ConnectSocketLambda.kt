@@ -38,6 +38,7 @@ suspend fun ProducerScope<Event>.connectSocket(config: SocketConfig, manager: So
             )
         }
         manager.socket = socket
+        socket.connect()
     } catch (e: URISyntaxException) {
         Timber.e(e)
     }

@@ -21,6 +21,9 @@ sealed interface SocketEvent {
     /** The room's history was cleared. */
     data object ClearMessages : SocketEvent
 
+    /** A message was posted in the room. */
+    data class NewMessage(val message: Message) : SocketEvent
+
     /** The room's poll changed. */
     data class Poll(val poll: PollEvent) : SocketEvent
 }

@@ -5,7 +5,7 @@ import android.util.Base64
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.chat.mapper.BanUserMapper
-import app.chat.mapper.MessageMapper
+import app.chat.mapper.MessageEventMapper
 import app.network.result.CallAdapterFactory
 import app.network.result.HttpError
 import com.google.android.gms.internal.measurement.ChatDataSource
@@ -24,7 +24,9 @@ import com.valrino.core.model.chat.Term
 import com.valrino.core.model.chat.TermItem
 import com.valrino.core.model.response.ViewType
 import com.valrino.data.chat.local.ChatDatabase
+import com.valrino.data.chat.model.data.DeleteMessageDTO
 import com.valrino.data.chat.model.event.BanUserEventDTO
+import com.valrino.data.chat.model.event.DeleteMessageEventDTO
 import com.valrino.data.chat.model.event.Event
 import com.valrino.data.chat.model.event.MessageEventDTO
 import com.valrino.data.chat.model.request.SocketRequest
@@ -210,15 +212,15 @@ class ChatUseCasesTest {
             arrayOf(JSONObject("""{"data":{"roomId":"room-1","message":"aGk=","user_info":{"is_guest":true,"username":null,"profile_url":null,"team":0,"userid":"u-6"}}}""")),
         )!!
 
-        // Only banUser has a socket event mapper here, so the message event is dropped.
+        // An event whose name has no mapper (deleteMsg here) is dropped.
         val events = ChatConfigFlow(
-            flowOf<Event>(message, ban),
-            registry.SocketEventMappers(mapOf("banUser" to BanUserMapper())),
+            flowOf<Event>(message, ban, DeleteMessageEventDTO(DeleteMessageDTO("m1", "room-1", null))),
+            registry.SocketEventMappers(mapOf("banUser" to BanUserMapper(), "message" to MessageEventMapper())),
             config,
         ).toList()
 
-        assertEquals(listOf(SocketEvent.BanUser("u-5", "room-1", Ban(true, 1735030800L))), events)
-        assertEquals("hi", (MessageMapper.toMessage((message as MessageEventDTO).data, ConstantProvider(0), config) as Message.TextMessage).text)
+        assertEquals("hi", ((events[0] as SocketEvent.NewMessage).message as Message.TextMessage).text)
+        assertEquals(listOf(SocketEvent.BanUser("u-5", "room-1", Ban(true, 1735030800L))), events.drop(1))
     }
 
     @Test
