@@ -161,7 +161,8 @@ class AppNavGraph(
         ) { entry ->
             val refresh = with(FollowNavigation) { entry.getRefreshFlag() }
             if (entry.toRoute<FollowDestination>().showAddItem) {
-                FollowAddScreen(refresh, navigateUp, { appNavController.navigateToFollow(false) }, viewModel = graphViewModel())
+                // Leaving the picker marks the entry below (the followed list) for a reload.
+                FollowAddScreen(refresh, { with(FollowNavigation) { appNavController.requestRefresh() }; navigateUp() }, { appNavController.navigateToFollow(false) }, viewModel = graphViewModel())
             } else {
                 FollowScreen(refresh, navigateUp, appNavController::navigateToFollowAdd, viewModel = graphViewModel())
             }

@@ -8,17 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
@@ -95,12 +97,15 @@ class StartApp {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                     Thread.sleep(50)
                 }
-                step.startsWith(">") -> compose.onNode(isFocused()).performTextInput(step.substring(1))
+                step == ">" -> compose.onNode(isFocused() and hasSetTextAction()).performTextClearance()
+                step.startsWith(">") -> compose.onNode(isFocused() and hasSetTextAction()).performTextInput(step.substring(1))
+                // A field by its text as printed, `[]` for an empty one.
+                step.startsWith("[") && step.endsWith("]") -> tap { it.config.getOrNull(SemanticsProperties.EditableText)?.text == step.substring(1, step.length - 1) }
                 step.startsWith("hold:") -> compose.onAllNodes(hasText(step.substring(5))).onFirst().performTouchInput { longClick() }
-                // The first that takes a tap (a chip, a field by its placeholder), else the first shown.
-                else -> (hasText(step) or hasContentDescription(step)).let { shown ->
-                    compose.onAllNodes(shown and hasClickAction()).takeIf { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(shown)
-                }.onFirst().performClick()
+                else -> tap { node ->
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == step } ||
+                        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(step)
+                }
             }
             printScreen(step)
         }
@@ -172,12 +177,33 @@ class StartApp {
         if (client == null || !client.shouldOverrideUrlLoading(web, request)) web.loadUrl(url)
     }
 
+    /**
+     * Taps a node that [shows] the step in the topmost window showing one (a sheet's or a dialog's
+     * over the screen's): the first that takes a tap (a chip, a field by its placeholder), else the
+     * control that follows the first shown in its row (a switch or a button beside its text), else
+     * that node.
+     */
+    private fun tap(shows: (SemanticsNode) -> Boolean) {
+        val window = compose.onAllNodes(isRoot()).fetchSemanticsNodes().last { find(it, shows) != null }
+        val node = find(window) { shows(it) && it.takesTap() } ?: find(window, shows)!!.let { shown ->
+            shown.parent?.children.orEmpty().dropWhile { it.id != shown.id }.drop(1).firstNotNullOfOrNull { find(it) { node -> node.takesTap() } } ?: shown
+        }
+        compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }).performClick()
+    }
+
+    private fun SemanticsNode.takesTap() = SemanticsActions.OnClick in config
+
+    private fun find(node: SemanticsNode, shows: (SemanticsNode) -> Boolean): SemanticsNode? =
+        node.takeIf(shows) ?: node.children.firstNotNullOfOrNull { find(it, shows) }
+
     private fun findWebView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findWebView(group.getChildAt(it)) } }
 
-    /** Every window's text: the activity's and any dialog's or sheet's over it. */
-    private fun screenText(): String =
-        buildList { compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { collect(it, this) } }.joinToString("\n")
+    /** Every window's text: the activity's and any dialog's or sheet's over it, and the web page shown. */
+    private fun screenText(): String = buildList {
+        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { collect(it, this) }
+        findWebView(activity.window.decorView)?.let { add("web page: ${shadowOf(it).lastLoadedUrl}") }
+    }.joinToString("\n")
 
     private fun collect(node: SemanticsNode, lines: MutableList<String>) {
         val config = node.config
