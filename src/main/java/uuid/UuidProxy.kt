@@ -4,10 +4,13 @@ import java.io.Externalizable
 import java.io.IOException
 import java.io.ObjectInput
 import java.io.ObjectOutput
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
 
 /*
  * Serialization proxy that stores a [Uuid] as its two 64-bit halves.
  */
+@OptIn(ExperimentalUuidApi::class)
 class UuidProxy(
     private var mostSignificantBits: Long,
     private var leastSignificantBits: Long
@@ -21,7 +24,7 @@ class UuidProxy(
         return if (mostSignificantBits == 0L && leastSignificantBits == 0L) { // nil
             Uuid.NIL
         } else {
-            Uuid(mostSignificantBits, leastSignificantBits)
+            Uuid.fromLongs(mostSignificantBits, leastSignificantBits)
         }
     }
 

@@ -38,14 +38,14 @@ public final class SessionState {
     public SessionState(String appId, String name, long creationTime, long previousTime, long firstOpenTime,
                         long currentTime, long lastEventTime, Long eventCount, Long dayCount, Long lastRun,
                         Boolean consent) {
-        com.google.android.gms.common.internal.J.e(appId);
-        com.google.android.gms.common.internal.J.e(name);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(name);
         // Only these four times are tested for being non-negative. currentTime and the boxed
         // counters are not checked.
-        com.google.android.gms.common.internal.J.b(creationTime >= 0);
-        com.google.android.gms.common.internal.J.b(previousTime >= 0);
-        com.google.android.gms.common.internal.J.b(firstOpenTime >= 0);
-        com.google.android.gms.common.internal.J.b(lastEventTime >= 0);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(creationTime >= 0);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(previousTime >= 0);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(firstOpenTime >= 0);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(lastEventTime >= 0);
         this.appId = appId;
         this.name = name;
         this.creationTime = creationTime;

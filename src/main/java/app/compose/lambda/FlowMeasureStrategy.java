@@ -5,13 +5,13 @@ package app.compose.lambda;
  * axis.
  */
 public interface FlowMeasureStrategy {
-    androidx.compose.ui.layout.Y_2 measure(androidx.compose.ui.layout.k0_2[] placeables, androidx.compose.ui.layout.Z_2 scope, int[] mainAxisPositions, int mainAxisSize, int crossAxisSize, int[] crossAxisOffsets, int lineIndex, int startIndex, int endIndex);
+    androidx.compose.ui.layout.MeasureResult measure(androidx.compose.ui.layout.Placeable[] placeables, androidx.compose.ui.layout.MeasureScope scope, int[] mainAxisPositions, int mainAxisSize, int crossAxisSize, int[] crossAxisOffsets, int lineIndex, int startIndex, int endIndex);
 
-    void arrange(int totalSize, int[] sizes, int[] outPositions, androidx.compose.ui.layout.Z_2 scope);
+    void arrange(int totalSize, int[] sizes, int[] outPositions, androidx.compose.ui.layout.MeasureScope scope);
 
-    int maxIntrinsicMainAxis(androidx.compose.ui.layout.k0_2 placeable);
+    int maxIntrinsicMainAxis(androidx.compose.ui.layout.Placeable placeable);
 
-    int minIntrinsicMainAxis(androidx.compose.ui.layout.k0_2 placeable);
+    int minIntrinsicMainAxis(androidx.compose.ui.layout.Placeable placeable);
 
     /**
      * Builds a packed constraints value from main-axis and cross-axis bounds. expand selects

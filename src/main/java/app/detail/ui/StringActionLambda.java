@@ -1,20 +1,20 @@
 package app.detail.ui;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Action;
-import functions.Consumer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the stored String to the Consumer when invoked. Both branches behave the same, whatever
  * role is.
  */
-public final class StringActionLambda implements Action {
+public final class StringActionLambda implements Function0 {
    public final int role;
-   public final Consumer platform;
+   public final Function1 platform;
    public final String adSize;
 
-   public StringActionLambda(Consumer flow, String tag, int slot) {
+   public StringActionLambda(Function1 flow, String tag, int slot) {
       super();
       this.role = slot;
       this.platform = flow;

@@ -1,10 +1,10 @@
 package app.incident.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.CategoryClickHandler;
 
-import androidx.compose.runtime.s_2;
+import androidx.compose.runtime.Composer;
 
 import com.valrino.domain.match.model.IncidentTypeData;
 
@@ -30,21 +30,21 @@ public final class CardIncidentLambda implements CategoryClickHandler {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.n_2 runtimeComposer = (androidx.compose.runtime.n_2) composer;
+        Composer runtimeComposer = (Composer) composer;
         int intValue = ((Number) changed).intValue();
         // parametersChanged is false only when the low two bits of changed equal 2. Bit 0 is
         // passed as the force flag.
         boolean parametersChanged = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
-        s_2 composerImpl = (s_2) runtimeComposer;
+        Composer composerImpl = runtimeComposer;
         // When O returns false, R is called instead of emitting the card item.
-        if (composerImpl.O(forceFlag, parametersChanged)) {
+        if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
             // The field is typed IncidentTypeData, but the constructor accepts only a Card, so
             // this cast cannot fail.
             IncidentItemsKt.cardIncident((IncidentTypeData.Card) this.incident,
-                    androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.n_2.a, 8), composerImpl, 48);
+                    androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 8), composerImpl, 48);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

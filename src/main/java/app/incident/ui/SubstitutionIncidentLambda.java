@@ -1,10 +1,10 @@
 package app.incident.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.CategoryClickHandler;
 
-import androidx.compose.runtime.s_2;
+import androidx.compose.runtime.Composer;
 
 import com.valrino.domain.match.model.IncidentTypeData;
 
@@ -17,18 +17,18 @@ public final class SubstitutionIncidentLambda implements CategoryClickHandler {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.n_2 runtimeComposer = (androidx.compose.runtime.n_2) composer;
+        Composer runtimeComposer = (Composer) composer;
         int intValue = ((Number) changed).intValue();
         // Low two bits equal to 2 mean no parameter change. Bit 0 is the force flag.
         boolean parametersChanged = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
-        s_2 composerImpl = (s_2) runtimeComposer;
-        if (composerImpl.O(forceFlag, parametersChanged)) {
+        Composer composerImpl = runtimeComposer;
+        if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
             // The constructor only ever stores a Substitution, so this cast cannot fail.
             IncidentItemsKt.substitutionIncident((IncidentTypeData.Substitution) this.incident,
-                    androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.n_2.a, 8), composerImpl, 48);
+                    androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 8), composerImpl, 48);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.incident.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.CategoryClickHandler;
 
-import androidx.compose.runtime.s_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import com.valrino.domain.match.model.IncidentTypeData;
 
@@ -33,16 +33,16 @@ public final class VarIncidentLambda implements CategoryClickHandler {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.n_2 runtimeComposer = (androidx.compose.runtime.n_2) composer;
+        Composer runtimeComposer = (Composer) composer;
         int intValue = ((Number) changed).intValue();
         // parametersChanged is false only when the low two bits equal 2. Bit 0 goes to O as the
         // force flag.
         boolean parametersChanged = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
-        s_2 composerImpl = (s_2) runtimeComposer;
+        Composer composerImpl = runtimeComposer;
         // When O returns false, R is called and no row is emitted.
-        if (composerImpl.O(forceFlag, parametersChanged)) {
-            q_2 modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.n_2.a, 8);
+        if (composerImpl.shouldExecute(parametersChanged, forceFlag)) {
+            Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 8);
             // The constructor accepts only a Var, so the cast from IncidentTypeData always
             // succeeds.
             IncidentTypeData.Var varIncident = (IncidentTypeData.Var) this.incident;
@@ -50,7 +50,7 @@ public final class VarIncidentLambda implements CategoryClickHandler {
             // and flag 384 passed as given.
             IncidentItemsKt.namePair(varIncident.getTime(), varIncident.getReason(), modifier, composerImpl, 384);
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,5 @@
 package com.norbevex.toori.domain.usecase;
 
-import coil.compose.n_2;
-
 import com.valrino.domain.chat.usecase.FavouriteTeamMapper;
 
 import kotlin.Unit;
@@ -18,9 +16,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class MappingFlow implements Flow {
     public final int kind;
 
-    public final n_2 upstream;
+    public final Flow upstream;
 
-    public MappingFlow(n_2 upstream, int kind) {
+    public MappingFlow(Flow upstream, int kind) {
         this.kind = kind;
         this.upstream = upstream;
     }

@@ -2,8 +2,8 @@ package com.valrino.domain.chat.usecase
 
 import com.valrino.domain.chat.model.FavouriteTeam
 import com.google.android.gms.internal.measurement.ChatDataSource
+import com.norbevex.toori.domain.usecase.MappingFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 
 /**
@@ -20,9 +20,7 @@ class ObserveTeamUseCase(
             local.chatDao.observeTeams(roomId)
         }.filterNotNull().let { teams ->
             // Each stored team is passed on as a FavouriteTeam
-            object : Flow<FavouriteTeam> {
-                override suspend fun collect(collector: FlowCollector<FavouriteTeam>) =
-                    teams.collect(FavouriteTeamMapper(collector))
-            }
+            @Suppress("UNCHECKED_CAST")
+            MappingFlow(teams, 1) as Flow<FavouriteTeam>
         }
 }

@@ -1,7 +1,7 @@
 package com.valrino.feature.player.ui.component;
 
-import androidx.compose.runtime.c0_2;
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.SnapshotMutableLongStateImpl;
 
 /**
  * Returns the long held in state, boxed as an Object; every kind reads it the same way.
@@ -9,9 +9,9 @@ import androidx.compose.runtime.j0_2;
 public final class LongStateReader implements T7.a_2 {
     // selects which of the merged lambdas this instance runs
     public final int kind;
-    public final c0_2 state;
+    public final MutableLongState state;
 
-    public LongStateReader(c0_2 state, int kind) {
+    public LongStateReader(MutableLongState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -22,10 +22,10 @@ public final class LongStateReader implements T7.a_2 {
         switch (kind) {
             case 0:
                 // Assumes state is a j0_2; anything else throws ClassCastException.
-                value = ((j0_2) state).g();
+                value = ((SnapshotMutableLongStateImpl) state).getLongValue();
                 break;
             default:
-                value = ((j0_2) state).g();
+                value = ((SnapshotMutableLongStateImpl) state).getLongValue();
                 break;
         }
         return value;

@@ -1,6 +1,6 @@
 package com.valrino.feature.player.ui.component;
 
-import androidx.compose.runtime.d0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class serves several call sites; the variant picks which one, and each branch writes the
@@ -9,9 +9,9 @@ import androidx.compose.runtime.d0_2;
 public final class SetFlagAction implements T7.a_2 {
     public final int variant;
     public final T7.k_2 onChange;
-    public final d0_2 flagState;
+    public final MutableState flagState;
 
-    public SetFlagAction(T7.k_2 onChange, d0_2 flagState, int variant) {
+    public SetFlagAction(T7.k_2 onChange, MutableState flagState, int variant) {
         this.variant = variant;
         this.onChange = onChange;
         this.flagState = flagState;

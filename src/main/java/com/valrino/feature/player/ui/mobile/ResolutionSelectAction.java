@@ -4,17 +4,17 @@ import kotlin.Unit;
 
 import com.norbevex.player.core.model.TrackItem;
 
-import functions.Action;
-import functions.Consumer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Action that passes the captured resolution to the consumer each time it runs.
  */
-public final class ResolutionSelectAction implements Action {
-    public final Consumer onResolutionSelected;
+public final class ResolutionSelectAction implements Function0 {
+    public final Function1 onResolutionSelected;
     public final TrackItem.Resolution resolution;
 
-    public ResolutionSelectAction(Consumer consumer, TrackItem.Resolution resolution) {
+    public ResolutionSelectAction(Function1 consumer, TrackItem.Resolution resolution) {
         this.onResolutionSelected = consumer;
         this.resolution = resolution;
     }

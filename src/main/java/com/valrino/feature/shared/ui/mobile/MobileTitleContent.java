@@ -1,9 +1,9 @@
 package com.valrino.feature.shared.ui.mobile;
 
-import androidx.compose.runtime.s_2;
+import androidx.compose.runtime.Composer;
 
-import app.function.CategoryClickHandler;
-import app.lang.Unit;
+import functions.CategoryClickHandler;
+import kotlin.Unit;
 
 import com.valrino.core.model.MatchRow;
 import com.valrino.designsystem.component.mobile.MobileComponentsKt;
@@ -26,25 +26,25 @@ public final class MobileTitleContent implements CategoryClickHandler {
         switch (this.mode) {
             case 0: {
                 boolean shouldRender = (changed & 3) != 2;
-                s_2 composer = (s_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 // The title composes only when the stability check says something changed;
                 // otherwise R() skips the group.
-                if (composer.O(changed & 1, shouldRender)) {
+                if (composer.shouldExecute(shouldRender, changed & 1)) {
                     // 48 and 0 are the changed and default masks for SectionTitle. The horizontal
                     // padding is 16 and the vertical padding 0.
-                    MobileComponentsKt.SectionTitle(48, 0, composer, androidx.compose.foundation.layout.a_2.n(androidx.compose.ui.n_2.a, 16, 0.0F, 2), this.match.getTitle());
+                    MobileComponentsKt.SectionTitle(this.match.getTitle(), androidx.compose.foundation.layout.a_2.n(androidx.compose.ui.Modifier.Companion, 16, 0.0F, 2), composer, 48, 0);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 boolean shouldRender = (changed & 3) != 2;
-                s_2 composer = (s_2) composerObject;
-                if (composer.O(changed & 1, shouldRender)) {
-                    MobileComponentsKt.SectionTitle(48, 0, composer, androidx.compose.foundation.layout.a_2.n(androidx.compose.ui.n_2.a, 16, 0.0F, 2), this.match.getTitle());
+                Composer composer = (Composer) composerObject;
+                if (composer.shouldExecute(shouldRender, changed & 1)) {
+                    MobileComponentsKt.SectionTitle(this.match.getTitle(), androidx.compose.foundation.layout.a_2.n(androidx.compose.ui.Modifier.Companion, 16, 0.0F, 2), composer, 48, 0);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,12 +1,12 @@
 package com.valrino.feature.category.ui.mobile.tag;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import androidx.compose.runtime.d0_2;
+import androidx.compose.runtime.MutableState;
 
-import kotlinx.coroutines.flow.l_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.valrino.feature.category.model.TagTab;
 import com.valrino.feature.category.model.TagUiState;
@@ -14,12 +14,12 @@ import com.valrino.feature.category.model.TagUiState;
 /**
  * Maps an emitted index to the tab whose itemIndex matches and stores it as the selection.
  */
-public final class TagTabIndexCollector implements l_2 {
+public final class TagTabIndexCollector implements FlowCollector {
     public final int variant;
-    public final d0_2 selectedTab;
+    public final MutableState selectedTab;
     public final TagUiState state;
 
-    public TagTabIndexCollector(TagUiState tagUiState, d0_2 selectedTab, int variant) {
+    public TagTabIndexCollector(TagUiState tagUiState, MutableState selectedTab, int variant) {
         this.variant = variant;
         this.state = tagUiState;
         this.selectedTab = selectedTab;
@@ -31,7 +31,7 @@ public final class TagTabIndexCollector implements l_2 {
         switch (this.variant) {
             case 0:
                 int intValue = ((Number) value).intValue();
-                d0_2 selected = this.selectedTab;
+                MutableState selected = this.selectedTab;
                 Iterable tabItems = this.state.getTabItems();
                 // With no tab list or no matching index, the selection is set to null rather than
                 // left unchanged.
@@ -46,10 +46,10 @@ public final class TagTabIndexCollector implements l_2 {
                     }
                 }
                 selected.setValue(tagTab);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int intValue2 = ((Number) value).intValue();
-                d0_2 selected2 = this.selectedTab;
+                MutableState selected2 = this.selectedTab;
                 Iterable tabItems2 = this.state.getTabItems();
                 if (tabItems2 != null) {
                     for (Object item2 : tabItems2) {
@@ -61,7 +61,7 @@ public final class TagTabIndexCollector implements l_2 {
                     }
                 }
                 selected2.setValue(tagTab);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.valrino.feature.player.ui.mobile.controls;
 
-import base.Unit;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both modes behave identically: target runs only when shouldRequestFocus is true, otherwise
  * nothing happens.
  */
-public final class ConditionalInvokeAction implements Action {
+public final class ConditionalInvokeAction implements Function0 {
     public final int mode;
     public final boolean shouldRequestFocus;
-    public final Action target;
+    public final Function0 target;
 
-    public ConditionalInvokeAction(boolean shouldRequestFocus, Action target, int mode) {
+    public ConditionalInvokeAction(boolean shouldRequestFocus, Function0 target, int mode) {
         this.mode = mode;
         this.shouldRequestFocus = shouldRequestFocus;
         this.target = target;
