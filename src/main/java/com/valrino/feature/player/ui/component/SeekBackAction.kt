@@ -1,13 +1,12 @@
 package com.valrino.feature.player.ui.component
 
-import androidx.compose.runtime.c0_2
-import androidx.compose.runtime.j0_2
+import androidx.compose.runtime.MutableLongState
 import app.player.Player2
 import app.player.PlayerWrapper
 
 class SeekBackAction(
     val player: Player2,
-    val positionState: c0_2,
+    val positionState: MutableLongState,
     val kind: Int
 ) : () -> Unit {
     /**
@@ -17,14 +16,14 @@ class SeekBackAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val stateVal = (positionState as j0_2).g()
+                val stateVal = positionState.longValue
                 val newPos = Math.max(0L, stateVal - 15000L)
-                (player as PlayerWrapper).currentPlayer.K0(5, newPos)
+                (player as PlayerWrapper).currentPlayer.seekTo(newPos)
             }
             else -> {
-                val stateVal = (positionState as j0_2).g()
+                val stateVal = positionState.longValue
                 val newPos = Math.max(0L, stateVal - 15000L)
-                (player as PlayerWrapper).currentPlayer.K0(5, newPos)
+                (player as PlayerWrapper).currentPlayer.seekTo(newPos)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.valrino.feature.player.ui.mobile.controls
 
-import androidx.compose.runtime.c1_2
+import androidx.compose.runtime.State
 import com.valrino.feature.player.state.RetryController
 
 /**
@@ -8,7 +8,7 @@ import com.valrino.feature.player.state.RetryController
  */
 suspend fun FocusAutoHide(
     state: RetryController,
-    isFocused: c1_2<Boolean>
+    isFocused: State<Boolean>
 ) {
     if (isFocused.value) {
         state.emitCount(Int.MAX_VALUE)
