@@ -13,7 +13,7 @@ class PatternSerialProxy(
 ) : Serializable {
 
     // Rebuilds the compiled pattern after deserialization.
-    private fun readResolve(): Any = RegexPattern(Pattern.compile(pattern, flags))
+    private fun readResolve(): Any = Pattern.compile(pattern, flags).toRegex()
 
     companion object {
         // Fixed so stored forms stay readable.

@@ -2,7 +2,7 @@ package app.navgraph
 
 import com.valrino.feature.account.state.FollowDestination
 import v2.AppNavController
-import v2.NavExtensions
+import androidx.navigation.NavController as NavExtensions
 
 /**
  * Callback without arguments bound to a navigation controller: navigates up,

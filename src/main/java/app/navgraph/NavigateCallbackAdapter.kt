@@ -1,7 +1,7 @@
 package app.navgraph
 
 import com.valrino.feature.category.model.LeagueTagDestination
-import v2.NavExtensions
+import androidx.navigation.NavController as NavExtensions
 
 /**
  * Navigation callback: kinds 0 and 1 pop the back stack from inside the

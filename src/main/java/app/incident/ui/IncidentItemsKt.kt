@@ -208,6 +208,7 @@ public fun incidentsScreen(
 }
 
 @Composable
+@JvmName("incidentText")
 public fun incidentText(
     text: String,
     modifier: Modifier = Modifier,

@@ -1,10 +1,10 @@
 package app.incident.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.CategoryClickHandler;
 
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls incidentText again with the arguments captured at creation. The incoming changed argument
@@ -12,13 +12,13 @@ import androidx.compose.ui.q_2;
  */
 public final class TextContentLambda implements CategoryClickHandler {
     public final String text;
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final long color;
     public final boolean highlighted;
     public final int changed;
     public final int defaults;
 
-    public TextContentLambda(String text, q_2 modifier, long color, boolean highlighted, int changed, int defaults) {
+    public TextContentLambda(String text, Modifier modifier, long color, boolean highlighted, int changed, int defaults) {
         this.text = text;
         this.modifier = modifier;
         this.color = color;
@@ -31,9 +31,9 @@ public final class TextContentLambda implements CategoryClickHandler {
     public final Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         // The lowest bit is set on the captured changed value before it passes through b_2.A.
-        int updatedChanged = androidx.compose.runtime.b_2.A(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         IncidentItemsKt.incidentText(this.text, this.modifier, this.color, this.highlighted,
-                (androidx.compose.runtime.n_2) composer, updatedChanged, this.defaults);
+                (androidx.compose.runtime.Composer) composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }
 }
