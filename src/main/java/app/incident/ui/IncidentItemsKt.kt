@@ -210,6 +210,7 @@ public fun incidentsScreen(
 }
 
 @Composable
+@JvmName("incidentText")
 public fun incidentText(
     text: String,
     modifier: Modifier = Modifier,
