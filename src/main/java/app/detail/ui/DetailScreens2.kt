@@ -1,3 +1,5 @@
+@file:JvmName("DetailScreens2")
+
 package app.detail.ui
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("IncidentItemsKt")
+
 package app.incident.ui
 
 import androidx.activity.compose.BackHandler

@@ -1,7 +1,7 @@
 package com.valrino.designsystem.component.mobile;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.detail.ui.DetailScreens2;
@@ -42,21 +42,21 @@ public final class MobileComponentLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // OR-ing 1 forces recomposition of the re-invoked call; here f$0 holds the
                 // caller's changed bits and f$1 is passed through.
-                MobileComponentsKt.TitleHeader(b_2.A(this.f$0 | 1), this.f$1, composer, this.f$4, this.f$5);
+                MobileComponentsKt.TitleHeader(this.f$5, this.f$4, composer, RecomposeScopeImplKt.updateChangedFlags(this.f$0 | 1), this.f$1);
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // In this case f$1, not f$0, holds the changed bits, because constructor 1 stores
                 // the second int there.
-                int updateChangedFlags = b_2.A(this.f$1 | 1);
-                DetailScreens2.IconLabel(this.f$0, updateChangedFlags, composer2, this.f$4, this.f$5);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$1 | 1);
+                DetailScreens2.IconLabel(this.f$5, this.f$0, this.f$4, composer2, updateChangedFlags, 0);
                 break;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags2 = b_2.A(1);
-                IncidentItemsKt.scoreHeader(this.f$0, this.f$1, updateChangedFlags2, composer3, this.f$4, this.f$5);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                IncidentItemsKt.scoreHeader(this.f$0, this.f$1, this.f$5, this.f$4, composer3, updateChangedFlags2, 0);
                 break;
         }
         return Unit.INSTANCE;
