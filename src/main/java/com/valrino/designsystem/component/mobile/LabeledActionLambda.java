@@ -38,14 +38,14 @@ public final class LabeledActionLambda implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) composerArg;
-                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                    int flags = androidx.compose.runtime.b_2.A(1);
                     MobileComponentsKt.PosterCard(name, this.image, onClick, modifier, composer, flags);
                     break;
                 }
             default:
                 {
                     Composer composer = (Composer) composerArg;
-                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                    int flags = androidx.compose.runtime.b_2.A(1);
                     TagComposables.ClubLogoItem(name, this.image, onClick, modifier, composer, flags);
                     break;
                 }

@@ -109,35 +109,6 @@ fun LeagueTagItem(
     }
 }
 
-/** A club's logo above its [name]; a tap calls [onClick]. */
-@Composable
-fun ClubLogoItem(
-    name: String,
-    image: String,
-    onClick: () -> Unit,
-    modifier: Modifier,
-) {
-    Column(
-        modifier = modifier.clickable(onClick = onClick),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        AsyncImage(
-            model = image,
-            contentDescription = name,
-            modifier = Modifier.size(56.dp).clip(CircleShape),
-        )
-        Text(
-            text = name,
-            modifier = Modifier.padding(top = 4.dp),
-            color = LocalAppColors.current.bodyText,
-            style = LocalAppTypography.current.label,
-            textAlign = TextAlign.Center,
-            maxLines = 2,
-            overflow = TextOverflow.Ellipsis,
-        )
-    }
-}
-
 /** A chip with the tag's icon and [name]. */
 @Composable
 fun TagChip(
