@@ -1,3 +1,5 @@
+@file:JvmName("IncidentItemsKt")
+
 package app.incident.ui
 
 import androidx.activity.compose.BackHandler
@@ -208,6 +210,7 @@ public fun incidentsScreen(
 }
 
 @Composable
+@JvmName("incidentText")
 public fun incidentText(
     text: String,
     modifier: Modifier = Modifier,
