@@ -47,9 +47,11 @@ import java.time.Duration
 /**
  * Starts the app under Robolectric against the backend at `sport.baseUrl` and prints the screen
  * (its semantics text, one node a line) after the launch and after each of the `steps` (separated
- * by `;`): a text or content description to tap, `hold:text` to long-press a text, `>text` to type into the focused field, `back`,
+ * by `;`): a text or content description to tap, `[text]` to tap the field showing text, `hold:text`
+ * to long-press a text, `>text` to type into the focused field (`>` alone clears it), `back`,
  * `up` (a swipe up), `link:URL` (a link opened from outside the app), `web:URL` (the shown web page navigating to URL;
- * pages run no script here) or `wait:N` (N seconds of app time pass).
+ * pages run no script here) or `wait:N` (N seconds of app time pass). After the screen it prints
+ * the toasts and outside activities since the step before, and it follows the app's own restart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -184,10 +186,10 @@ class StartApp {
      * that node.
      */
     private fun tap(shows: (SemanticsNode) -> Boolean) {
-        val window = compose.onAllNodes(isRoot()).fetchSemanticsNodes().last { find(it, shows) != null }
-        val node = find(window) { shows(it) && it.takesTap() } ?: find(window, shows)!!.let { shown ->
-            shown.parent?.children.orEmpty().dropWhile { it.id != shown.id }.drop(1).firstNotNullOfOrNull { find(it) { node -> node.takesTap() } } ?: shown
-        }
+        val (window, shown) = compose.onAllNodes(isRoot()).fetchSemanticsNodes().mapNotNull { window -> find(window, shows)?.let { window to it } }.last()
+        val node = find(window) { shows(it) && it.takesTap() }
+            ?: shown.parent?.children.orEmpty().dropWhile { it.id != shown.id }.drop(1).firstNotNullOfOrNull { find(it) { node -> node.takesTap() } }
+            ?: shown
         compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }).performClick()
     }
 

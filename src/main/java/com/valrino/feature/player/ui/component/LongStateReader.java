@@ -21,7 +21,7 @@ public final class LongStateReader implements T7.a_2 {
         long value;
         switch (kind) {
             case 0:
-                // Assumes state is a j0_2; anything else throws ClassCastException.
+                // Assumes state is a SnapshotMutableLongStateImpl; anything else throws ClassCastException.
                 value = ((SnapshotMutableLongStateImpl) state).getLongValue();
                 break;
             default:
