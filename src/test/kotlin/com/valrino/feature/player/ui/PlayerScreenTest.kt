@@ -138,10 +138,12 @@ class PlayerScreenTest {
         compose.setContent { PlayerScreen({}, {}, {}, viewModel = viewModel) }
 
         // The player's error reaches the view model, which waits in its loading state and asks for
-        // the live status 5 s later.
+        // the live status 5 s later. The screen recomposes between checks (waitForIdle), so the player
+        // gets its stream however late the match reply comes; the looper's clock runs the 5 s wait.
         val liveStatus = "/api/fa/v1/sport/sport/get_match_live_status"
         val deadline = System.currentTimeMillis() + 60_000
         while (liveStatus !in paths && System.currentTimeMillis() < deadline) {
+            compose.waitForIdle()
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
