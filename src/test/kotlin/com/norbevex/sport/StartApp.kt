@@ -1,9 +1,12 @@
 package com.norbevex.sport
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -52,6 +55,7 @@ import java.time.Duration
  * `up` (a swipe up), `link:URL` (a link opened from outside the app), `web:URL` (the shown web page navigating to URL;
  * pages run no script here) or `wait:N` (N seconds of app time pass). After the screen it prints
  * the toasts and outside activities since the step before, and it follows the app's own restart.
+ * The device has a settings screen for installing unknown apps; the user allows this app there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -78,6 +82,20 @@ class StartApp {
             input.position(input.limit())
             output.put(ByteArray(2048))
         })
+    }
+
+    /** Like a phone, the device has the settings screen where installs from unknown apps are allowed. */
+    @Before
+    fun giveTheDeviceTheUnknownSourcesSettings() {
+        val settings = ComponentName("com.android.settings", "com.android.settings.UnknownSourcesSettings")
+        val filter = IntentFilter(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("package")
+        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
+            addActivityIfNotPresent(settings)
+            addIntentFilterForActivity(settings, filter)
+        }
     }
 
     @After
@@ -130,7 +148,11 @@ class StartApp {
         var next: Intent? = null
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { intent ->
             if (intent.component?.packageName == activity.packageName) next = intent
-            else events += "started: ${intent.action} ${intent.dataString.orEmpty()}"
+            else events += "started: ${intent.action} ${intent.dataString.orEmpty()} ${intent.type.orEmpty()}".trimEnd()
+            // On the settings screen the user allows installs from this app, then comes back.
+            if (intent.action == Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES) {
+                shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(true)
+            }
         }
         val restart = next ?: return
         if (!activity.isFinishing) return
