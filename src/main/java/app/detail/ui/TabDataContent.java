@@ -1,27 +1,26 @@
 package app.detail.ui;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.BiFunction;
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import com.valrino.feature.detail.model.TabData;
 
 /**
- * Renders TabRow. Both values of the nothing field currently produce the same call.
+ * Renders DetailScreens2.TabItems. Both values of the nothing field currently produce the same call.
  */
-public final class TabDataContent implements BiFunction {
+public final class TabDataContent implements Function2 {
    public final int nothing;
-   public final ItemList insetsState;
+   public final ImmutableList insetsState;
    public final TabData match;
-   public final Consumer insets;
+   public final Function1 insets;
 
-   public TabDataContent(ItemList onElementOrderChange, TabData fieldError, Consumer role, int i) {
+   public TabDataContent(ImmutableList onElementOrderChange, TabData fieldError, Function1 role, int i) {
       super();
       this.nothing = i;
       this.insetsState = onElementOrderChange;
@@ -38,12 +37,12 @@ public final class TabDataContent implements BiFunction {
       case 0: {
          boolean changed = (flags & 3) != 2;
          int lowBit = flags & 1;
-         ComposerImpl impl = (ComposerImpl) composer;
+         Composer impl = composer;
          // TabRow runs only when recomposition is needed; otherwise R skips the group.
-         if (impl.O(lowBit, changed)) {
-            DetailScreens2.TabRow(this.insetsState, this.match, this.insets, null, impl, 0);
+         if (impl.shouldExecute(changed, lowBit)) {
+            DetailScreens2.TabItems(this.insetsState, this.match, this.insets, null, impl, 0, 8);
          } else {
-            impl.R();
+            impl.skipToGroupEnd();
          }
 
          return Unit.INSTANCE;
@@ -51,11 +50,11 @@ public final class TabDataContent implements BiFunction {
       default: {
          boolean changed = (flags & 3) != 2;
          int lowBit = flags & 1;
-         ComposerImpl impl = (ComposerImpl) composer;
-         if (impl.O(lowBit, changed)) {
-            DetailScreens2.TabRow(this.insetsState, this.match, this.insets, null, impl, 0);
+         Composer impl = composer;
+         if (impl.shouldExecute(changed, lowBit)) {
+            DetailScreens2.TabItems(this.insetsState, this.match, this.insets, null, impl, 0, 8);
          } else {
-            impl.R();
+            impl.skipToGroupEnd();
          }
 
          return Unit.INSTANCE;
