@@ -1,12 +1,12 @@
 package com.norbevex.sport.ui.main;
 
-import coroutines.Completion;
-import suspend.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of collector.emit between resumptions.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
 
     final ClarityDataCollector collector;
     Object savedL3;
@@ -17,7 +17,7 @@ public final class EmitContinuation extends ContinuationBase {
     int label;
     int savedInt;
 
-    public EmitContinuation(ClarityDataCollector clarityDataCollector, Completion completion) {
+    public EmitContinuation(ClarityDataCollector clarityDataCollector, Continuation completion) {
         super(completion);
         this.collector = clarityDataCollector;
     }
