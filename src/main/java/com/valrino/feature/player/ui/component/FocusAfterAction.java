@@ -9,9 +9,9 @@ public final class FocusAfterAction implements T7.a_2 {
     public final int kind;
     public final T7.a_2 action;
     public final boolean $shouldFocus;
-    public final androidx.compose.ui.focus.u_2 $focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester $focusRequester;
 
-    public FocusAfterAction(T7.a_2 action, boolean shouldFocus, androidx.compose.ui.focus.u_2 focusRequester,
+    public FocusAfterAction(T7.a_2 action, boolean shouldFocus, androidx.compose.ui.focus.FocusRequester focusRequester,
             int kind) {
         this.kind = kind;
         this.action = action;

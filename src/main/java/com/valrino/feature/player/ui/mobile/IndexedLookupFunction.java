@@ -1,21 +1,22 @@
 package com.valrino.feature.player.ui.mobile;
 
-import com.valrino.feature.player.ui.tv.LanguageMatchIdRef;
-import com.valrino.feature.player.ui.tv.PlaybackSpeedValueRef;
+import static com.valrino.feature.player.ui.tv.LanguageMatchIdRefKt.getLanguageMatchIdRef;
+import static com.valrino.feature.player.ui.tv.PlaybackSpeedValueRefKt.getPlaybackSpeedValueRef;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import app.account.profile.PhotoIdProperty;
+import static app.account.profile.PhotoIdPropertyKt.getPhotoIdProperty;
 
 import detail.statistics.ui.StatisticsItemKeyReference;
 
 import java.util.List;
+import kotlin.reflect.KProperty1;
 
 /**
  * Consumer that maps an index into items; kind picks which property, if any, is read from the
  * chosen element, and every other kind only fetches the element and returns null.
  */
-public final class IndexedLookupFunction implements Consumer {
+public final class IndexedLookupFunction implements Function1 {
     public final int kind;
     public final List items;
 
@@ -25,25 +26,25 @@ public final class IndexedLookupFunction implements Consumer {
         switch (kind) {
             case 4:
                 {
-                    LanguageMatchIdRef property = LanguageMatchIdRef.INSTANCE;
+                    KProperty1 property = getLanguageMatchIdRef();
                     this.items = items;
                     return;
                 }
             case 7:
                 {
-                    PlaybackSpeedValueRef property = PlaybackSpeedValueRef.INSTANCE;
+                    KProperty1 property = getPlaybackSpeedValueRef();
                     this.items = items;
                     return;
                 }
             case 9:
                 {
-                    PhotoIdProperty property = PhotoIdProperty.INSTANCE;
+                    KProperty1 property = getPhotoIdProperty();
                     this.items = items;
                     return;
                 }
             case 13:
                 {
-                    StatisticsItemKeyReference property = StatisticsItemKeyReference.INSTANCE;
+                    StatisticsItemKeyReference property = StatisticsItemKeyReference.keyProperty;
                     this.items = items;
                     return;
                 }
@@ -91,7 +92,7 @@ public final class IndexedLookupFunction implements Consumer {
             case 4:
                 {
                     int index = ((Number) obj).intValue();
-                    return LanguageMatchIdRef.INSTANCE.get(items.get(index));
+                    return ((KProperty1) getLanguageMatchIdRef()).get(items.get(index));
                 }
             case 5:
                 {
@@ -108,7 +109,7 @@ public final class IndexedLookupFunction implements Consumer {
             case 7:
                 {
                     int index = ((Number) obj).intValue();
-                    return PlaybackSpeedValueRef.INSTANCE.get(items.get(index));
+                    return ((KProperty1) getPlaybackSpeedValueRef()).get(items.get(index));
                 }
             case 8:
                 {
@@ -119,7 +120,7 @@ public final class IndexedLookupFunction implements Consumer {
             case 9:
                 {
                     int index = ((Number) obj).intValue();
-                    return PhotoIdProperty.INSTANCE.get(items.get(index));
+                    return ((KProperty1) getPhotoIdProperty()).get(items.get(index));
                 }
             case 10:
                 {
@@ -142,7 +143,7 @@ public final class IndexedLookupFunction implements Consumer {
             case 13:
                 {
                     int index = ((Number) obj).intValue();
-                    return StatisticsItemKeyReference.INSTANCE.get(items.get(index));
+                    return StatisticsItemKeyReference.keyProperty.get(items.get(index));
                 }
             default:
                 {

@@ -5,7 +5,7 @@ package com.valrino.feature.player.ui.tv;
  */
 public final class FocusRequestAction implements T7.a_2 {
     public final int kind;
-    public final androidx.compose.ui.focus.u_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
 
     @Override
     public final Object invoke() {
@@ -23,7 +23,7 @@ public final class FocusRequestAction implements T7.a_2 {
     /**
      * Argument order is (requester, kind), the reverse of IspAlertContent's trailing kind.
      */
-    public FocusRequestAction(androidx.compose.ui.focus.u_2 focusRequester, int kind) {
+    public FocusRequestAction(androidx.compose.ui.focus.FocusRequester focusRequester, int kind) {
         this.kind = kind;
         this.focusRequester = focusRequester;
     }
