@@ -1,11 +1,10 @@
 package com.valrino.feature.player.ui.tv
 
 import androidx.compose.ui.focus.FocusRequester
-import playercontrols.PlayerControlsRenderer
 
 /**
  * Suspends, so it must be called from a coroutine such as LaunchedEffect.
  */
 suspend fun requestFocusOnLaunch(focusRequester: FocusRequester) {
-    PlayerControlsRenderer.requestFocus(focusRequester)
+    focusRequester.requestFocus()
 }
