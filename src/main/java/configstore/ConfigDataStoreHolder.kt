@@ -3,14 +3,14 @@ package configstore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.preferencesDataStore
+import userstore.ApplicationDataStore
 
 /**
  * The app's one DataStore of config preferences (keys in [com.valrino.data.config.local.ConfigPreferenceKeys]).
  */
 object ConfigDataStoreHolder {
-    private val Context.configDataStore: DataStore<Preferences> by preferencesDataStore(name = "config")
+    private val store = ApplicationDataStore("config")
 
-    /** The same DataStore on every call, whichever context is passed. */
-    fun getDataStore(context: Context): DataStore<Preferences> = context.applicationContext.configDataStore
+    /** The same DataStore on every call from one Application, whichever context is passed. */
+    fun getDataStore(context: Context): DataStore<Preferences> = store.get(context)
 }
