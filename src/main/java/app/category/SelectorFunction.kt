@@ -89,8 +89,8 @@ class SelectorFunction(
             }
             7 -> {
                 it as AdInfo?
-                // The callback is only read here, not invoked
-                PlayerFactory.onAdsFinished
+                // A normal finish invokes the finished callback.
+                PlayerFactory.onAdsFinished.invoke()
                 Unit
             }
             8 -> {
