@@ -502,7 +502,7 @@ class SharedHolder : G0_2, retrofit2.f_2 {
                 }
             }
             // A partial run that is one short of block_size still counts as a block.
-            if (block + 1 > block_size) blockSize++
+            if (block > 0 && block + 1 == block_size) blockSize++
             return blockSize
         }
     }
