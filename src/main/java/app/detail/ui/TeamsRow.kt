@@ -44,7 +44,7 @@ class TeamsRow(
                     composer.startReplaceGroup(-1849485740)
                     DetailComponents.InfoText(title, null, null, composer, 0)
                     DetailComponents.StyledText(
-                        "/", null, composer.consume<AppThemeColors>(AppLocals.LocalTypography).textStyle, composer,
+                        "/", null, composer.consume(AppLocals.LocalTypography).textStyle, composer,
                         6, 2
                     )
                     DetailComponents.InfoText(matchStatus, null, null, composer, 0)
