@@ -121,7 +121,7 @@ public fun goalIncident(
         )
         divider()
         Text(
-            text = "${goal.awayScore}-${goal.homeScore}",
+            text = "${goal.homeScore}-${goal.awayScore}",
             color = Color.White,
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.caption.copy(fontWeight = FontWeight.Bold),

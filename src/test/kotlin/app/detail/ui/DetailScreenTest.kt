@@ -132,6 +132,7 @@ class DetailScreenTest {
         compose.waitUntil(5000) { compose.onAllNodesWithText("علی کریمی").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("علی کریمی").assertIsDisplayed()
+        compose.onNodeWithText("1-0").assertIsDisplayed()
     }
 
     private val paths = mutableListOf<String>()
