@@ -509,7 +509,7 @@ fun ItemList(
 
         for (suggestion in suggestions) {
             ActionButton(
-                text = "${suggestion.second}-${suggestion.first}",
+                text = "${suggestion.first}-${suggestion.second}",
                 onClick = { onSuggestionClick(suggestion) }
             )
         }
