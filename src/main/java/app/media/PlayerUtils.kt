@@ -61,10 +61,10 @@ fun spToPx(sp: Long, density: Density): Float {
     if (!TextUnitType.isSame(TextUnit.typeOf(sp), 4294967296L)) UnitErrors.fail("Only Sp can convert to Px")
     val fScale = FontScaleConverters.fontScaleTable
     // The nonlinear curve applies only from fontScale 1.03 up; below it, scaling is linear, e.g.
-    // 14sp at fontScale 1.0 gives 14.
+    // 14sp at fontScale 1.0 gives 14dp before density is applied.
     val curve = if (density.fontScale >= 1.03f) FontScaleConverters.forScale(density.fontScale) else null
     val value = TextUnit.magnitude(sp)
-    return if (curve != null) curve.spToDp(value) else density.fontScale * value
+    return density.dpToPx(if (curve != null) curve.spToDp(value) else density.fontScale * value)
 }
 
 /**
@@ -99,13 +99,13 @@ fun scaleSize(size: Long, density: Density): Long {
 }
 
 /**
- * This is the inverse of spToPx with the same 1.03 threshold, e.g. 14px at fontScale 1.0 gives
- * 14sp.
+ * This is the inverse of spToPx with the same 1.03 threshold, e.g. 14px at fontScale 1.0 and
+ * density 1 gives 14sp.
  */
 fun pxToSp(px: Float, density: Density): Long {
     val fScale = FontScaleConverters.fontScaleTable
     val curve = if (density.fontScale >= 1.03f) FontScaleConverters.forScale(density.fontScale) else null
-    val sp = if (curve != null) curve.dpToSp(px) else px / density.fontScale
+    val sp = if (curve != null) curve.dpToSp(density.pxToDp(px)) else density.pxToDp(px) / density.fontScale
     return TextUnitFactory.pack(4294967296L, sp)
 }
 
