@@ -603,7 +603,7 @@ class ComposeActionLambda(
                 val delta = p1 as Float
                 // The delta is negated when scrollingLogic.q is set, and the consumed amount is
                 // negated back. This keeps the comparison below in the caller's direction.
-                val direction = if (scrollingLogic.q) 1.0f else -1.0f
+                val direction = if (scrollingLogic.q) -1.0f else 1.0f
                 val scaledDelta = direction * delta
                 val scrollableState = scrollingLogic.p
                 val offset = scrollableState.e(scrollableState.h(scaledDelta))
