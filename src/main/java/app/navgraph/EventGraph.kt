@@ -111,7 +111,7 @@ fun NavGraphBuilder.eventGraph(
         }
         with(SportsNavigation) { addSportsDestination(onTagClick) { title, tags -> navigateToLeagues(navController, title, tags) } }
         addLeagueDestination(onTagClick) { title, tags -> navigateToTeams(navController, title, tags) }
-        with(TeamNavigation) { addTeamDestination(onTagClick, onTagClick) }
+        with(TeamNavigation) { addTeamDestination(onTagClick, onTeamTagClick) }
     }
     addNavGraph(DrawerScreen.User::class, Screen.Profile) {
         userGraph(navController, appNavController)
