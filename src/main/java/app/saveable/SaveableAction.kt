@@ -75,7 +75,7 @@ class SaveableAction(
                 // are ignored.
                 if (chatState.isToggleMode) {
                     toggle.invoke(!chatState.isOpen)
-                } else if (!isPanelVisible) {
+                } else if (isPanelVisible) {
                     FocusUtils.update(focusRequester)
                     keyboardController?.hide()
                     toggle.invoke(false)
