@@ -20,7 +20,7 @@ private suspend fun <T> CollectAsEffectCollector(
     // onEach sits upstream of flowOn, so the block also runs on context. launchIn returns at once,
     // and collection lasts until scope is cancelled.
     flow
-        .onEach(latestBlock.value)
+        .onEach { latestBlock.value(it) }
         .flowOn(context)
         .launchIn(scope)
 }
