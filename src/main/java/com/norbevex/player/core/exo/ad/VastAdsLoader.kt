@@ -238,7 +238,7 @@ class VastAdsLoader(
             null
         }
         if(mediaId != null){
-            val position = player.currentPosition
+            val position = player.contentPosition
             val mediaList = ImmutableList.of(mediaId)
             player.setMediaItems(mediaList, 0, position)
             player.prepare()
