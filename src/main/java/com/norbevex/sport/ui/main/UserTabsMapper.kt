@@ -24,7 +24,7 @@ internal fun mapUserTabs(user: User, appConfig: AppConfig, event: Event?): MainU
         )
     } else {
         val tab = DrawerTabs.userTab.copy(
-            title = R.string.screen_title_login.takeIf { user.jwt.isNotEmpty() } ?: R.string.screen_title_user
+            title = R.string.screen_title_login.takeIf { user.jwt.isEmpty() } ?: R.string.screen_title_user
         )
         tab
     }

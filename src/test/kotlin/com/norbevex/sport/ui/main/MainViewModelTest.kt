@@ -60,7 +60,7 @@ class MainViewModelTest {
                 DrawerTabs.scoreTab,
                 DrawerLinkItem(event.icon, event.title, DrawerScreen.Event, true),
                 DrawerTabs.videoTab,
-                DrawerTabs.userTab.copy(title = R.string.screen_title_user),
+                DrawerTabs.userTab.copy(title = R.string.screen_title_login),
             ),
             state.tabs,
         )
