@@ -21,8 +21,8 @@ internal fun AparatTextButtonContent(
     alphaAnim: Animatable<Float, AnimationVector1D>,
     compact: Boolean,
 ): @Composable RowScope.() -> Unit = {
-    val modifier = if (!animated) {
-        // When animated is false, alpha follows alphaAnim through graphicsLayer, which reads the
+    val modifier = if (animated) {
+        // When animated is true, alpha follows alphaAnim through graphicsLayer, which reads the
         // value at draw time, so each animation frame redraws the label without recomposing it.
         Modifier.graphicsLayer { alpha = alphaAnim.value }
     } else {
