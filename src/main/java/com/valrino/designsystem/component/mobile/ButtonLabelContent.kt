@@ -34,7 +34,7 @@ internal fun ButtonLabelContent(
             colors = RadioButtonColors(
                 LocalAppColors.current.accent,
                 InactiveColor,
-                InactiveColor,
+                LocalAppColors.current.accent,
                 InactiveColor,
             ),
         )
