@@ -34,7 +34,7 @@ public final class DetailScreenLambda implements Function2 {
     public final int $r8$classId;
     public final Object f$0;
     public final Object f$1;
-    public final T7.k_2 f$2;
+    public final Object f$2;
 
     public final Object f$3;
     public final Object f$4;
@@ -102,9 +102,9 @@ public final class DetailScreenLambda implements Function2 {
                 SportTagViewModel sportTagViewModel = (SportTagViewModel) this.f$5;
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                // This case passes f$2 uncast, so it must hold a T7.k_2 callback, while the layout
+                // This case casts f$2 to a T7.k_2 callback, so it must hold one, while the layout
                 // comes from f$3.
-                TagScreenKt.TagScreen(followDestinationAction2, navigationCallbackAdapter2, this.f$2, layoutResponse2, modifier3, sportTagViewModel, composer3, b_2.A(1));
+                TagScreenKt.TagScreen(followDestinationAction2, navigationCallbackAdapter2, (T7.k_2) this.f$2, layoutResponse2, modifier3, sportTagViewModel, composer3, b_2.A(1));
                 break;
             case 3:
                 T7.k_2 callback2 = (T7.k_2) this.f$0;
