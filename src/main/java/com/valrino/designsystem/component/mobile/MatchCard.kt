@@ -342,7 +342,7 @@ fun MatchItemCard(
     onClick: (MatchItem) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val label by remember {
+    val label by remember(matchItem) {
         derivedStateOf { matchItem.title }
     }
     // The image is drawn first and the gradient section on top. Clipping comes before clickable so
