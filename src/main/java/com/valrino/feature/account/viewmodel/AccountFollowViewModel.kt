@@ -118,15 +118,16 @@ class AccountFollowViewModel @Inject constructor(
             return
         }
 
-        // The snapshot taken above is patched, so a state change made while the request runs is
-        // overwritten.
+        // The snapshot taken above only guards the limit check, and the result patches the state
+        // current when the request returns.
         viewModelScope.launch {
             val result = if (item.selected)
                 unfollowTeamUseCase.getVerificationCode(item.id)
             else followTeamUseCase.getReferralCode(item.id)
             when (result) {
                 is Success -> {
-                    val teams = data.teams.map {
+                    val current = mutableState.value.data ?: return@launch
+                    val teams = current.teams.map {
                         if (it.id == item.id) {
                             // Flipping the selection mirrors the call just made, so a selected
                             // item becomes unselected after unfollowing.
@@ -135,10 +136,10 @@ class AccountFollowViewModel @Inject constructor(
                     }.toItemList()
 
                     val followed = if (item.selected)
-                        data.followedTeams.filter { it.id != item.id }
-                    else data.followedTeams + item.copy(selected = true)
+                        current.followedTeams.filter { it.id != item.id }
+                    else current.followedTeams + item.copy(selected = true)
 
-                    mutableState.value = data.copy(
+                    mutableState.value = current.copy(
                         teams = teams,
                         followedTeams = followed.toItemList(),
                     ).toSuccess()
@@ -164,7 +165,7 @@ class AccountFollowViewModel @Inject constructor(
                     ids = item.tagName.toTags(),
                 )
             ) {
-                is Success -> mutableState.value = data.copy(
+                is Success -> mutableState.value = (mutableState.value.data ?: data).copy(
                     leagues = result.data.toTeams().toItemList(),
                 ).toSuccess()
 
