@@ -61,9 +61,9 @@ class LeagueTagViewModel @Inject constructor(
                     .flatMap { result ->
                         tagUseCase2.fetchTags(query = destination.league)
                             .map {
-                                // Uses the first slider tag of the sport tags; first() throws when
+                                // Uses the first slider tag of the sport tags, or an empty list when
                                 // the sport tags contain none.
-                                it to result.mapTags().filterIsInstance<TagUiItem.Slider>().first().items
+                                it to (result.mapTags().filterIsInstance<TagUiItem.Slider>().firstOrNull()?.items ?: persistentListOf<TagSlider>())
                             }
                     }
             } else {
