@@ -98,6 +98,19 @@ class TagPageTest {
         assertEquals(OpenItem("u-m-1"), runBlocking { withTimeout(5_000) { vm.stateFlow.first() } })
     }
 
+    @Test
+    fun sportTagPageWithoutARouteSportLoadsOnMobile() {
+        val container = (ApplicationProvider.getApplicationContext<Application>() as App).getGeneratedComponent() as AppContainer
+        server.enqueue(MockResponse().setBody(TAG_PAGE_JSON))
+
+        val component = CategoryTagComponent(container, AppScopeComponent(container), SavedStateHandle(mapOf("sport" to "")))
+        val vm = component.scopedProvider15.get() as SportTagViewModel
+        val state = runBlocking { withTimeout(10_000) { vm.state.first { it !is State.Loading } } }
+
+        server.takeRequest()
+        assertEquals(null, (state as State.Success).data!!.selectedTag)
+    }
+
     companion object {
         private val server = MockWebServer()
 

@@ -84,8 +84,8 @@ class SportTagViewModel(
 
                     var sportTag = sportDestination.sport
                     // Same fallback as in the fetch. On mobile, categories is empty, so an empty
-                    // route sport makes first() throw here.
-                    if (sportTag.isEmpty()) sportTag = categories.first().tags
+                    // route sport stays empty here.
+                    if (sportTag.isEmpty()) sportTag = categories.firstOrNull()?.tags ?: sportTag
 
                     val tagUiItems = teams.mapNotNull { tag ->
                         tagUiMapper.map(tag, null, false, tagChannel::trySend)
