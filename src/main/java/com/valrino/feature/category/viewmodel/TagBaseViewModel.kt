@@ -111,12 +111,12 @@ abstract class TagBaseViewModel(
 
                 is TagUiItem.Video -> {
                     // With loading true, only the flag is set; otherwise the new videos are placed
-                    // ahead of the existing ones and the next URL replaces the old one.
+                    // after the existing ones and the next URL replaces the old one.
                     if (item.itemId == itemId)
                         item.run {
                             copy(
                                 videoData = if (loading) videoData.copy(isLoading = true)
-                                else videoData.copy(items = (videos + videoData.items).toImmutableList(), nextUrl = next, isLoading = false)
+                                else videoData.copy(items = (videoData.items + videos).toImmutableList(), nextUrl = next, isLoading = false)
                             )
                         }
                     else item
