@@ -398,7 +398,7 @@ class ChatViewModel(
     fun updateEmoteMode(isEmote: Boolean, emotes: ImmutableList<ChatEmote>?) {
         uiState.update {
             it.copy(
-                enabled = !isEmote,
+                enabled = !isEmote && it.banText == null,
                 isEmoteOnly = isEmote,
                 emotes = emotes,
                 value = if (isEmote) TextFieldValue() else it.value

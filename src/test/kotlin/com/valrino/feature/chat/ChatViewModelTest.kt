@@ -154,6 +154,7 @@ class ChatViewModelTest {
         val state = viewModel(RecordingSocket(ArrayDeque()), config.copy(ban = Ban(true, until))).uiStateFlow.value
 
         assertFalse(state.active)
+        assertFalse(state.enabled)
         assertTrue(state.banText!!.startsWith("شما تا ساعت"))
     }
 }
