@@ -34,7 +34,7 @@ class CountdownTimerLambda(
         viewModel.uiState.update { currentState ->
             currentState.copy(
                 banTimeOut = null,
-                loading = true,
+                loading = false,
                 isReadTerm = true,
                 value = TextFieldValue()
             )
