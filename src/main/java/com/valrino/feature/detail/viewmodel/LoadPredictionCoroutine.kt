@@ -65,8 +65,8 @@ internal suspend fun PredictionViewModel.loadPredictionCoroutine() {
                         (predictionItem.userAwayTeamScore!! == awayScore!!)
                     ) {
                         PredictionComparisonResult.EXACT_PREDICTION.title
-                    } else if (abs(awayScore!! - homeScore!!) ==
-                        abs(predictionItem.userAwayTeamScore!! - predictionItem.userHomeTeamScore!!)
+                    } else if ((awayScore!! - homeScore!!) ==
+                        (predictionItem.userAwayTeamScore!! - predictionItem.userHomeTeamScore!!)
                     ) {
                         PredictionComparisonResult.CORRECT_DIFFERENCE.title
                     } else if (awayScore!! > homeScore!! && predictionItem.userAwayTeamScore!! > predictionItem.userHomeTeamScore!!) {

@@ -116,6 +116,25 @@ class PredictionViewModelTest {
         assertTrue(server.takeRequest().path!!.contains("set_prediction?match_id=42&home_team_score=3&away_team_score=1"))
     }
 
+    @Test
+    fun aGuessWithTheFinalMarginButTheWrongWinnerIsOnlyPredicted() {
+        // Final 2-1; the user guessed 1-2.
+        server.enqueue(MockResponse().setBody(PREDICTIONS.replace("\"userPredictHomeTeamScore\":null,\"userPredictAwayTeamScore\":null",
+            "\"userPredictHomeTeamScore\":1,\"userPredictAwayTeamScore\":2")))
+        val container = AppContainer(ContextHolder(app))
+        val api = container.buildRetrofit().create(PredictionApi::class.java)
+        val param = PredictionParam(
+            42, "Esteghlal", "Persepolis", "h.png", "a.png", Date(0), "۱۸:۰۰", playable = true, homeScore = 2, awayScore = 1,
+        )
+        val vm = PredictionViewModel(
+            PredictionsUseCase(api), PredictionUseCase(api), GetLoginStatusUseCase(container.provideUserRepository()), param, app,
+        )
+
+        val ui = runBlocking { withTimeout(5000) { vm.stateFlow.first { it !is State.Loading } } }.data!!
+
+        assertEquals(PredictionComparisonResult.JUST_PREDICTED.title, ui.matchPredictions.last().totalPoint)
+    }
+
     private companion object {
         val PREDICTIONS = """
             {"userPredictHomeTeamScore":null,"userPredictAwayTeamScore":null,"homeWinPercentage":55,"awayWinPercentage":30,
