@@ -137,8 +137,8 @@ class MatchDetailsViewModel(
             val ordered = if (reverse) allPlayers.reversed() else allPlayers
 
             // The leading "1" adds the goalkeeper row. For formation "4-3-3", the parts are [1, 4,
-            // 3, 3], which sum to 11. A non-numeric part makes toInt throw NumberFormatException.
-            val formationParts = "1-${info.formation}".split("-").map { it.toInt() }
+            // 3, 3], which sum to 11. A blank or non-numeric part gives no rows at all.
+            val formationParts = "1-${info.formation}".split("-").map { it.toIntOrNull() ?: return persistentListOf() }
             // Returns no rows at all if there are fewer players than the formation needs. Players
             // beyond that sum are left out of the rows.
             if (allPlayers.size < formationParts.sum()) return persistentListOf()

@@ -91,6 +91,13 @@ class MatchDetailsViewModelTest {
     }
 
     @Test
+    fun aBlankFormationBeforeLineUpsAreConfirmedGivesNoRows() {
+        server.enqueue(MockResponse().setBody(MatchDetailFixture.MATCH_DETAIL.replace("\"formation\":\"4-4-2\"", "\"formation\":\"\"")))
+
+        assertEquals(emptyList<Any>(), viewModel("u-1").awaitResult().data!!.awayPlayers)
+    }
+
+    @Test
     fun missingMatchIsAnEmptyContentError() {
         server.enqueue(MockResponse().setResponseCode(404).setBody("no match"))
 
