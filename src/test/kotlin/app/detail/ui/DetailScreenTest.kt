@@ -39,7 +39,10 @@ import com.valrino.data.user.model.UserDTO
 import com.valrino.feature.detail.model.FollowUiState
 import com.valrino.feature.detail.viewmodel.DetailViewModel
 import com.valrino.feature.detail.viewmodel.FollowViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import com.norbevex.common.model.State
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertTrue
@@ -118,6 +121,22 @@ class DetailScreenTest {
         compose.onNodeWithText("۶۰%").assertIsDisplayed()
         compose.onNodeWithText("۴۰%").assertIsDisplayed()
         compose.onNodeWithText("همه").assertIsDisplayed()
+    }
+
+    @Test
+    fun statisticsOpenOnTheAllTabAndAMatchWithoutStatisticsHasNoTab() {
+        server.enqueue(MockResponse().setBody(STATISTICS.replace("[{\"period\":\"ALL\"", "[{\"period\":\"1ST\",\"groups\":[]},{\"period\":\"ALL\"")))
+        server.enqueue(MockResponse().setBody("{\"statistics\":[]}"))
+        val container = AppContainer(ContextHolder(app))
+        fun loaded() = StatisticsViewModel(app, StatisticsUseCase(container.provideCrabUseCase()), "u-1").run {
+            loadStatistics()
+            runBlocking { withTimeout(5000) { stateFlow.first { it !is State.Loading } } }.data!!
+        }
+
+        val both = loaded()
+        assertEquals(listOf("1ST", "ALL"), both.periodTabs.map { it.key })
+        assertEquals("ALL", both.selectedTab!!.key)
+        assertEquals(null, loaded().selectedTab)
     }
 
     @Test

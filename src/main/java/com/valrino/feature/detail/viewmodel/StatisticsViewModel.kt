@@ -46,9 +46,9 @@ class StatisticsViewModel(
                     val statistics = result.data
                     val periodItems = statistics.periodItems
                     val periodTabs = buildPeriodTabs(statistics.periodItems)
-                    // first() throws if no known period is present in periodItems; tabs are
-                    // rebuilt here rather than reusing periodTabs.
-                    val defaultTab = buildPeriodTabs(statistics.periodItems).first()
+                    // The default tab is the ALL tab, which the initial list below shows; without
+                    // ALL items it is the first tab, and without any period there is none.
+                    val defaultTab = periodTabs.firstOrNull { it.key == Period.ALL.key } ?: periodTabs.firstOrNull()
                     // Only the ALL period feeds the initial list, matching the default tab; if
                     // several ALL items exist their statistics are concatenated.
                     val allPeriodItems = periodItems.filter { it.period == Period.ALL }.flatMap { it.statisticsItems }
