@@ -21,6 +21,6 @@ public final class HomeFetchContinuation extends L7.c_2 {
         // marks the call as resumed through this continuation
         label |= Integer.MIN_VALUE;
         // Re-enters fetchHome with this continuation so execution continues at the saved label.
-        return HomeViewModel.fetchHome(this.this$0, false, this);
+        return this.this$0.fetchHome(false, this);
     }
 }
