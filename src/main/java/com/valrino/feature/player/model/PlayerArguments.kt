@@ -5,6 +5,6 @@ package com.valrino.feature.player.model
  */
 object PlayerArguments {
     const val UUID = "uuid"
-    const val IS_VIDEO = "video"
+    const val IS_VIDEO = "isVideo"
     const val LAST_POSITION_WATCHED = "lastPositionWatched"
 }
