@@ -299,9 +299,9 @@ fun seekForward(player: VideoPlayer, isLive: Boolean, position: Long) {
 
 fun togglePlayPause(player: VideoPlayer, scope: CoroutineScope, controlsState: PlayerControlsState) {
     val videoPlayer = player as ExoVideoPlayer
-    // ExoPlayer reports isPlaying as false while buffering, so a press during buffering sets
-    // playWhenReady to true rather than pausing.
-    videoPlayer.setPlayWhenReady(!videoPlayer.exoPlayer.isPlaying)
+    // ExoPlayer reports isPlaying as false while buffering, so the toggle reads playWhenReady,
+    // which stays true while buffering and lets a press pause.
+    videoPlayer.setPlayWhenReady(!videoPlayer.exoPlayer.playWhenReady)
     // The controls state is updated in a coroutine after the play request has already been issued.
     scope.launch {
         controlsState.onPlaybackToggled(player)

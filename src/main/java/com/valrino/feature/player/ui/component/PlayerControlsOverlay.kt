@@ -65,9 +65,10 @@ internal fun PlayerControlsOverlay(
                 ControlButton(stringResource(R.string.player_seek_back)) {
                     wrapper.exoPlayer.seekTo(maxOf(0L, wrapper.exoPlayer.currentPosition - 15_000))
                 }
-                // ExoPlayer reports isPlaying false while buffering, so a press then asks to play.
+                // ExoPlayer reports isPlaying false while buffering, so the toggle reads
+                // playWhenReady, which stays true then and lets a press pause.
                 ControlButton(stringResource(if (isPlaying) R.string.player_pause else R.string.player_play)) {
-                    wrapper.setPlayWhenReady(!wrapper.exoPlayer.isPlaying)
+                    wrapper.setPlayWhenReady(!wrapper.exoPlayer.playWhenReady)
                 }
                 ControlButton(stringResource(R.string.player_seek_forward)) {
                     // The seek stops at the end when the duration is known.
