@@ -96,10 +96,10 @@ internal fun PlaybackStateEffect(
     }
 
     val resumed = isResumed.value
-    // Re-runs when the destination changes or the screen enters or leaves RESUMED; the previous
-    // run is cancelled, but the version check also drops a delayed report that a newer run has
-    // superseded.
-    LaunchedEffect(destinationId, resumed) {
+    // Re-runs when the destination, ids or file link change or the screen enters or leaves
+    // RESUMED; the previous run is cancelled, but the version check also drops a delayed report
+    // that a newer run has superseded.
+    LaunchedEffect(destinationId, resumed, fileLink, dailyListId, categoryId) {
         val version = fetchVersion.longValue + 1
         fetchVersion.longValue = version
         // The version is bumped before this early return, so leaving RESUMED invalidates any run
