@@ -11,9 +11,9 @@ class StatLinkSender(
     private val player: StreamPlayer,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Starts playback only when the source URL is empty; a non-empty URL leaves the player
+        // Starts playback only when the source URL is non-empty; an empty URL leaves the player
         // untouched here.
-        if (data.source.url.length == 0) {
+        if (data.source.url.length != 0) {
             val request = data.source
             // The request copies media id, URL and start position from the current source.
             startPlayback(
