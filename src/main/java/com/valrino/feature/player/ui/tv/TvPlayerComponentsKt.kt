@@ -10,6 +10,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -49,6 +50,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -633,11 +635,17 @@ fun TvSeekBar(
     modifier: Modifier,
 ) {
     // The slider keeps its own float position so that dragging or key presses move the thumb
-    // without seeking. It is re-seeded from currentPosition only when a different lambda instance
-    // is passed, not on every playback tick.
+    // without seeking. It follows currentPosition on each playback tick while the thumb is not
+    // being dragged.
     val sliderPosition = remember(currentPosition) { mutableFloatStateOf(currentPosition().toFloat()) }
     val interactionSource = remember { MutableInteractionSource() }
     val isFocused by interactionSource.collectIsFocusedAsState()
+    val isDragged by interactionSource.collectIsDraggedAsState()
+    LaunchedEffect(currentPosition) {
+        snapshotFlow { currentPosition() }.collect {
+            if (!isDragged) sliderPosition.floatValue = it.toFloat()
+        }
+    }
     val scope = rememberCoroutineScope()
     val thumbColor by rememberUpdatedState(
         if (isFocused) {
