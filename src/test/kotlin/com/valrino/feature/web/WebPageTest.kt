@@ -76,6 +76,7 @@ class WebPageTest {
         assertEquals("http://127.0.0.1:8088/next?jwt=jwt-5", vm.shouldOverrideUrl(Uri.parse("http://127.0.0.1:8088/next")))
         assertNull(vm.shouldOverrideUrl(Uri.parse("http://127.0.0.1:8088/next?jwt=other")))
         assertNull(vm.shouldOverrideUrl(Uri.parse("http://localhost:9/elsewhere")))
+        assertNull(vm.shouldOverrideUrl(Uri.parse("tel:09120000000")))
     }
 
     @Test

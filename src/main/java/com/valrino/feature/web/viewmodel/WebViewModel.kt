@@ -50,7 +50,7 @@ class WebViewModel(
      */
     fun shouldOverrideUrl(uri: Uri): String? {
         val page = state.value.data ?: return null
-        if (page.jwt.isEmpty() || uri.getQueryParameter(key) != null) return null
+        if (page.jwt.isEmpty() || uri.isOpaque || uri.getQueryParameter(key) != null) return null
         return if (uri.host == Uri.parse(page.url).host) buildAppUrl(uri) else null
     }
 
