@@ -80,7 +80,7 @@ fun TeamRoute(
     val teamsViewModel = viewModel ?: appViewModel<TeamCategoryViewModel>()
     val league = teamsViewModel.destination.tags.firstOrNull().orEmpty()
     CategoryScreen(teamsViewModel, teamsViewModel::loadCategory, { onNextScreen("/tag/league-$league") }) { _, tags ->
-        onClick("/tag/league-$league/team-$tags")
+        onClick("/tag/league-$league/team-${tags.split(",").first()}")
     }
 }
 
