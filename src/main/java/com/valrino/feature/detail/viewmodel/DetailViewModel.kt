@@ -168,11 +168,11 @@ class DetailViewModel @Inject internal constructor(
     }
 
     /**
-     * When the user is logged in the uuid becomes null and orEmpty turns it into an empty string,
-     * so the live status is requested with an empty id in that case.
+     * For an Aparat video the uuid becomes null and orEmpty turns it into an empty string, so the
+     * match rows are requested with an empty id in that case.
      */
-    suspend fun refreshMatchState(isUserLogin: Boolean) {
-        (if (isUserLogin) null else destination.uuid).orEmpty().let { uuid ->
+    suspend fun refreshMatchState(isAparatVideo: Boolean) {
+        (if (isAparatVideo) null else destination.uuid).orEmpty().let { uuid ->
             matchStateUseCase.getMatchRows(uuid).onSuccess {
                 // The previous state is cast to State<DetailUiState>; if it is still null, data
                 // access on it fails, so this should run only after startLoadingAndFetch has set a
