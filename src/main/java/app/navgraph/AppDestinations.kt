@@ -82,8 +82,7 @@ class AppNavGraph(
         ) {
             SplashScreen(onInstallCallback, PaddingValues(), { event -> navigateToMain(event) }, graphViewModel())
         }
-        // The first commit registers the player twice; the second registration (kind 2: the end of
-        // playback and back both go up) replaces the first.
+        // The player of kind 2: the end of playback and back both go up.
         navGraph.composable<PlayerDestination>(
             enterTransition = NavTransitions.enter, exitTransition = NavTransitions.exit,
             popEnterTransition = NavTransitions.enter, popExitTransition = NavTransitions.exit,

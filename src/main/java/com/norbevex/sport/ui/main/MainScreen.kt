@@ -97,7 +97,7 @@ fun MainScreen(
         containerColor = LocalAppColors.current.background,
         topBar = {
             TopAppBar(
-                // A long press on the title opens the crab viewer (the first commit hands MainScreen navigateToCrab).
+                // A long press on the title opens the crab viewer.
                 title = {
                     Text(
                         titleRes?.let { stringResource(it) }.orEmpty(), color = LocalAppColors.current.primaryText, style = LocalAppTypography.current.heading,
