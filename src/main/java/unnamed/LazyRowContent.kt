@@ -3,11 +3,11 @@ package unnamed
 import A.c_2
 import C4.n_2
 import C4.o_2
-import L8.b_2
 import R.e_2
+import kotlinx.collections.immutable.ImmutableList
 
 class LazyRowContent(
-    val items: b_2<*>,
+    val items: ImmutableList<*>,
     val width: Float,
     val isLoading: Boolean,
     val onMatchClick: (Any?) -> Unit,

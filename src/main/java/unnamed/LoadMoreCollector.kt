@@ -1,11 +1,11 @@
 package unnamed
 
-import L8.b_2
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.l_2
 
 class LoadMoreCollector(
     val loadMoreFlow: l_2<Any?>,
-    val items: b_2<*>,
+    val items: ImmutableList<*>,
     val isLoading: Boolean
 ) : l_2<Any?> {
 

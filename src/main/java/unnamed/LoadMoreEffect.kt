@@ -1,14 +1,14 @@
 package unnamed
 
-import L8.b_2
 import androidx.compose.foundation.lazy.A_2
 import androidx.compose.runtime.c1_2
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.m_2
 import kotlinx.coroutines.u_2
 
 class LoadMoreEffect(
     private val listState: A_2,
-    private val items: b_2<*>,
+    private val items: ImmutableList<*>,
     private val isLoading: Boolean,
     private val loadMoreDelegate: c1_2,
 ) : suspend (u_2) -> Unit {

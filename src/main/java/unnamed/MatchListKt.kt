@@ -5,7 +5,6 @@ import A.M0_2
 import A.y_2
 import A.z0_2
 import H7.D_2
-import L8.b_2
 import R.e_2
 import android.content.res.Configuration
 import androidx.compose.foundation.lazy.C_2
@@ -16,6 +15,7 @@ import androidx.compose.runtime.s_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.q_2
 import com.valrino.feature.category.ui.mobile.tag.TagComposables
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.u_2
 
 // Default content slot shown next to the section title.
@@ -24,7 +24,7 @@ val contentLambda = e_2(1261529782, A.c_2(2), false)
 fun LazyMatchList(
     isLoading: Boolean,
     onLoadMore: () -> Unit,
-    items: b_2<*>,
+    items: ImmutableList<*>,
     onMatchClick: (Any?) -> Unit,
     modifier: q_2?,
     loadMoreEnabled: Boolean,
@@ -143,7 +143,7 @@ fun LazyMatchList(
 
 fun MatchSection(
     title: String?,
-    list: b_2<*>,
+    list: ImmutableList<*>,
     onMatchClick: (Any?) -> Unit,
     modifier: q_2,
     isFirst: Boolean,

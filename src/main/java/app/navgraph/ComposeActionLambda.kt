@@ -69,6 +69,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.roundToInt
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.w_2
 import listitems.IndexedKeyLambda
@@ -359,7 +360,7 @@ class ComposeActionLambda(
     }
 
     private fun buildControlsRow(p1: Any?): Any? {
-        val options = first as L8.b_2
+        val options = first as ImmutableList
         val selected = second as String?
         val controls = third as ControlsState
         val scope = p1 as androidx.compose.foundation.lazy.j
@@ -407,7 +408,7 @@ class ComposeActionLambda(
     }
 
     private fun buildTeamsRow(p1: Any?): Any? {
-        val teams = first as L8.b_2
+        val teams = first as ImmutableList
         val selectedTeam = second as Team?
         val onTeamClick = third as Function1<Any?, Unit>
         val scope = p1 as androidx.compose.foundation.lazy.j
@@ -442,7 +443,7 @@ class ComposeActionLambda(
     }
 
     private fun buildChatRow(p1: Any?): Any? {
-        val items = first as L8.b_2
+        val items = first as ImmutableList
         val selectedId = second as String?
         val onItemClick = third as Function1<Any?, Unit>
         val scope = p1 as androidx.compose.foundation.lazy.j
@@ -530,7 +531,7 @@ class ComposeActionLambda(
             }
 
             1 -> {
-                val sections = first as L8.b_2
+                val sections = first as ImmutableList
                 val onVideoClick = second as Function1<Any?, Unit>
                 val onMoreClick = third as Function1<Any?, Unit>
                 val scope = p1 as androidx.compose.foundation.lazy.j
@@ -1412,7 +1413,7 @@ class ComposeActionLambda(
             28 -> return buildChatRow(p1)
             else -> {
                 // This branch serves every switchIndex from 29 up.
-                val list = first as L8.b_2
+                val list = first as ImmutableList
                 val onAddClick = third as Function0<Unit>
                 val onItemClick = second as Function1<Any?, Unit>
                 val scope = p1 as androidx.compose.foundation.lazy.j

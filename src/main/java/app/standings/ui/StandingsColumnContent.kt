@@ -14,13 +14,14 @@ import androidx.compose.ui.layout.j
 import androidx.compose.ui.node.m_2
 import coil.compose.w_2
 import com.valrino.domain.match.model.Standing
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * One column of the standings table; kind picks the column: 0 position, 1 team, 2 points, 3 recent
  * results, any other value matches played.
  */
 private class StandingsColumnContent(
-    val standings: L8.b_2<Standing>,
+    val standings: ImmutableList<Standing>,
     val kind: Int
 ) : (C_2, Composer, Int) -> Unit {
     override fun invoke(

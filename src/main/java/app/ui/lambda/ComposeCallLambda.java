@@ -39,7 +39,7 @@ public final class ComposeCallLambda implements T7.n_2 {
     /**
      * Always builds the case 0 variant for VideoSection.
      */
-    public ComposeCallLambda(T7.a_2 callback, T7.k_2 consumer, L8.b_2 itemList, T7.k_2 consumer2, q_2 modifier, int changedFlags, int defaultFlags) {
+    public ComposeCallLambda(T7.a_2 callback, T7.k_2 consumer, kotlinx.collections.immutable.ImmutableList itemList, T7.k_2 consumer2, q_2 modifier, int changedFlags, int defaultFlags) {
         this.switchId = 0;
         this.callback = callback;
         this.firstArg = consumer;
@@ -55,7 +55,7 @@ public final class ComposeCallLambda implements T7.n_2 {
         switch (this.switchId) {
             case 0: {
                 T7.k_2 consumer = (T7.k_2)this.firstArg;
-                L8.b_2 itemList = (L8.b_2)this.secondArg;
+                kotlinx.collections.immutable.ImmutableList itemList = (kotlinx.collections.immutable.ImmutableList)this.secondArg;
                 T7.k_2 consumer2 = (T7.k_2)this.thirdArg;
                 n_2 composer = (n_2)rawComposer;
                 ((Number)rawChanged).intValue();

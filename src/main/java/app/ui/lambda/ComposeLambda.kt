@@ -63,6 +63,7 @@ import com.valrino.feature.video.viewmodel.VideosViewModel
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.u_2
 
 import v2.C_2
@@ -403,7 +404,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             12 -> {
-                val d = captureD as L8.b_2<*>
+                val d = captureD as ImmutableList<*>
                 val b = captureB as Function1<Any?, Unit>
                 val c = captureC as q_2
                 val composer = p1 as androidx.compose.runtime.n_2
@@ -519,7 +520,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             20 -> {
-                val c = captureC as L8.b_2<*>
+                val c = captureC as ImmutableList<*>
                 val d = captureD as TagTab
                 val b = captureB as Function1<Any?, Unit>
                 val composer = p1 as androidx.compose.runtime.n_2
@@ -584,7 +585,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             24 -> {
                 val b = captureB as String
                 val c = captureC as ControlsAction
-                val d = captureD as L8.b_2<*>
+                val d = captureD as ImmutableList<*>
                 val composer = p1 as androidx.compose.runtime.n_2
                 val changed = p2 as Int
                 val parametersChanged = (changed and 3) != 2

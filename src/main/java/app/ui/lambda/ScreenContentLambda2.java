@@ -61,7 +61,7 @@ public final class ScreenContentLambda2 implements T7.n_2 {
     /**
      * The flags argument is accepted but never stored; only switchId selects the branch.
      */
-    public ScreenContentLambda2(L8.b_2 itemList, Object value, T7.k_2 consumer, q_2 modifier, int flags, int switchId) {
+    public ScreenContentLambda2(kotlinx.collections.immutable.ImmutableList itemList, Object value, T7.k_2 consumer, q_2 modifier, int flags, int switchId) {
         this.switchId = switchId;
         this.secondArg = itemList;
         this.fourthArg = value;
@@ -73,7 +73,7 @@ public final class ScreenContentLambda2 implements T7.n_2 {
      * Always builds the case 3 variant; the text goes to fourthArg and is passed last to
      * MainSection.
      */
-    public ScreenContentLambda2(L8.b_2 itemList, String text, T7.k_2 consumer, q_2 modifier, int flags) {
+    public ScreenContentLambda2(kotlinx.collections.immutable.ImmutableList itemList, String text, T7.k_2 consumer, q_2 modifier, int flags) {
         this.switchId = 3;
         this.fourthArg = text;
         this.secondArg = itemList;
@@ -143,7 +143,7 @@ public final class ScreenContentLambda2 implements T7.n_2 {
     /**
      * Always builds the case 8 variant; the team goes to fourthArg even though it is passed first.
      */
-    public ScreenContentLambda2(Team team, L8.b_2 itemList, T7.k_2 consumer, q_2 modifier, int flags) {
+    public ScreenContentLambda2(Team team, kotlinx.collections.immutable.ImmutableList itemList, T7.k_2 consumer, q_2 modifier, int flags) {
         this.switchId = 8;
         this.fourthArg = team;
         this.secondArg = itemList;
@@ -168,7 +168,7 @@ public final class ScreenContentLambda2 implements T7.n_2 {
         switch (kind) {
             case 0: {
                 q_2 modifier = (q_2)first;
-                L8.b_2 itemList = (L8.b_2)second;
+                kotlinx.collections.immutable.ImmutableList itemList = (kotlinx.collections.immutable.ImmutableList)second;
                 T7.k_2 consumer = (T7.k_2)third;
                 T7.k_2 consumer2 = (T7.k_2)fourth;
                 n_2 composer = (n_2)rawComposer;
@@ -221,7 +221,7 @@ public final class ScreenContentLambda2 implements T7.n_2 {
                 return unit;
             }
             case 14: {
-                L8.b_2 itemList = (L8.b_2)second;
+                kotlinx.collections.immutable.ImmutableList itemList = (kotlinx.collections.immutable.ImmutableList)second;
                 TabData data = (TabData)fourth;
                 T7.k_2 consumer = (T7.k_2)third;
                 q_2 modifier = (q_2)first;
@@ -276,7 +276,7 @@ public final class ScreenContentLambda2 implements T7.n_2 {
             }
             case 11: {
                 R.e_2 content = (R.e_2)first;
-                L8.b_2 itemList = (L8.b_2)second;
+                kotlinx.collections.immutable.ImmutableList itemList = (kotlinx.collections.immutable.ImmutableList)second;
                 T7.k_2 consumer = (T7.k_2)third;
                 T7.n_2 itemContent = (T7.n_2)fourth;
                 n_2 composer = (n_2)rawComposer;
@@ -313,7 +313,7 @@ public final class ScreenContentLambda2 implements T7.n_2 {
                 return unit;
             }
             case 9: {
-                L8.b_2 itemList = (L8.b_2)second;
+                kotlinx.collections.immutable.ImmutableList itemList = (kotlinx.collections.immutable.ImmutableList)second;
                 TagTab tab = (TagTab)fourth;
                 T7.k_2 consumer = (T7.k_2)third;
                 q_2 modifier = (q_2)first;
@@ -325,7 +325,7 @@ public final class ScreenContentLambda2 implements T7.n_2 {
             }
             case 8: {
                 Team team = (Team)fourth;
-                L8.b_2 itemList = (L8.b_2)second;
+                kotlinx.collections.immutable.ImmutableList itemList = (kotlinx.collections.immutable.ImmutableList)second;
                 T7.k_2 consumer = (T7.k_2)third;
                 q_2 modifier = (q_2)first;
                 n_2 composer = (n_2)rawComposer;
@@ -376,7 +376,7 @@ public final class ScreenContentLambda2 implements T7.n_2 {
             }
             case 3: {
                 String text = (String)fourth;
-                L8.b_2 itemList = (L8.b_2)second;
+                kotlinx.collections.immutable.ImmutableList itemList = (kotlinx.collections.immutable.ImmutableList)second;
                 q_2 modifier = (q_2)first;
                 T7.k_2 consumer = (T7.k_2)third;
                 n_2 composer = (n_2)rawComposer;

@@ -21,6 +21,7 @@ import focus.FocusHelpers
 import app.category.SelectorFunction
 import app.ui.lambda.CallbackAdapter
 import app.ui.lambda.IndexedItemGetter
+import kotlinx.collections.immutable.ImmutableList
 import lists.ListItemContent
 
 import kotlin.jvm.internal.Ref
@@ -305,8 +306,8 @@ class a_2 : (Any?) -> Any? {
                 return Unit
             }
             8 -> {
-                val notVisibleKeys = first as L8.b_2<*>
-                val keysDiff = second as L8.b_2<*>
+                val notVisibleKeys = first as ImmutableList<*>
+                val keysDiff = second as ImmutableList<*>
                 val onDeleteFromTranscription = fourth as () -> Unit
                 val setTranscriptionAsActive = third as (Any?) -> Any?
                 val listScope = p1 as androidx.compose.foundation.lazy.j
@@ -381,7 +382,7 @@ class a_2 : (Any?) -> Any? {
                 return Unit
             }
             12 -> {
-                val items = first as L8.b_2<*>
+                val items = first as ImmutableList<*>
                 val viewType: ViewType = second as ViewType
                 val onEdit = fourth as androidx.compose.foundation.interaction.m_2
                 val onResend = third as (Any?) -> Any?
@@ -402,7 +403,7 @@ class a_2 : (Any?) -> Any? {
                 return Unit
             }
             14 -> {
-                val items = first as L8.b_2<*>
+                val items = first as ImmutableList<*>
                 val subscribeContent = second as R.e_2
                 val onTopicSelected = third as (Any?) -> Any?
                 val viewType = fourth as (Any?, Any?) -> Any?

@@ -1,6 +1,7 @@
 package com.norbevex.player.core.model
 
-import L8.b_2
+import kotlinx.collections.immutable.ImmutableList
+
 
 /**
  * Row of playable items shown under one title; id identifies the row.
@@ -8,5 +9,5 @@ import L8.b_2
 data class VideoMediaSourceRow<T>(
     val id: String,
     val title: String,
-    val videos: b_2<T>
+    val videos: ImmutableList<T>
 )

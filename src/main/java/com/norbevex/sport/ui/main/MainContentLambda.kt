@@ -22,6 +22,7 @@ import common.Callback
 import common.NavCallback
 import common.ToggleCallback
 import detail.DetailScreenKt
+import kotlinx.collections.immutable.ImmutableList
 import lineup.LineUpKt
 import references.NoArgFunctionReference
 import v2.C_2
@@ -50,12 +51,12 @@ class MainContentLambda : T7.n_2 {
     @JvmField val eighth: Any?
 
     constructor(
-        players: L8.b_2,
+        players: ImmutableList,
         teamTabData: TeamTabData,
         coachInfo: CoachInfo,
         teamLineUp: TeamLineUp,
-        secondPlayers: L8.b_2,
-        thirdPlayers: L8.b_2,
+        secondPlayers: ImmutableList,
+        thirdPlayers: ImmutableList,
         modifier: androidx.compose.ui.q_2,
         onClick: T7.a_2,
         changed: Int,
@@ -206,12 +207,12 @@ class MainContentLambda : T7.n_2 {
                 B_2.a
             }
             else -> {
-                val players = first as L8.b_2
+                val players = first as ImmutableList
                 val teamTabData = second as TeamTabData
                 val coachInfo = third as CoachInfo
                 val teamLineUp = fourth as TeamLineUp
-                val secondPlayers = fifth as L8.b_2
-                val thirdPlayers = sixth as L8.b_2
+                val secondPlayers = fifth as ImmutableList
+                val thirdPlayers = sixth as ImmutableList
                 val modifier = seventh as androidx.compose.ui.q_2
                 val onClick = eighth as T7.a_2
                 val composer = o as androidx.compose.runtime.n_2

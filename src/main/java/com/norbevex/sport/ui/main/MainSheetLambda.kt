@@ -17,6 +17,7 @@ import common.ItemCallback
 import common.SettingCallback
 import detail.FollowSheetKt
 import dialog.ConfirmDialogKt
+import kotlinx.collections.immutable.ImmutableList
 import v2.C_2
 
 /**
@@ -123,7 +124,7 @@ class MainSheetLambda : T7.o_2 {
                 val data = o as AccountData
                 val composer = o1 as androidx.compose.runtime.n_2
                 val changed = o2 as Int
-                val items: L8.b_2 = data.items
+                val items: ImmutableList = data.items
                 val composerImpl = composer as androidx.compose.runtime.s_2
                 // Remembered once with no key; it toggles dialogVisible.
                 var dialogToggle = composerImpl.L()

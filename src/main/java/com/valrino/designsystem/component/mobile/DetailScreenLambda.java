@@ -72,7 +72,7 @@ public final class DetailScreenLambda implements Function2 {
                 String str = (String) this.f$0;
                 String str2 = (String) this.f$1;
                 PlayerControls playerControls = (PlayerControls) this.f$2;
-                L8.b_2 items = (L8.b_2) this.f$3;
+                kotlinx.collections.immutable.ImmutableList items = (kotlinx.collections.immutable.ImmutableList) this.f$3;
                 Modifier modifier = (Modifier) this.f$4;
                 LayoutConfig layoutConfig = (LayoutConfig) this.f$5;
                 Composer composer = (Composer) obj;
@@ -135,8 +135,8 @@ public final class DetailScreenLambda implements Function2 {
                 if (composerImpl.O(forceFlag, parametersChanged)) {
                     String title = detailUiState.getTitle();
                     String description = detailUiState.getDescription();
-                    L8.b_2 tagList = detailUiState.getTagList();
-                    L8.b_2 matches = detailUiState.getMatches();
+                    kotlinx.collections.immutable.ImmutableList tagList = detailUiState.getTagList();
+                    kotlinx.collections.immutable.ImmutableList matches = detailUiState.getMatches();
                     // The final 0 passes no changed bits, so DetailList compares every argument
                     // itself.
                     DetailScreens2.DetailList(lazyList, title, description, detailUiState.getMaxDescriptionLines(), tagList, matches, detailListAction, navigationCallbackAdapter4, callback3, itemCallback, null, composerImpl, 0);

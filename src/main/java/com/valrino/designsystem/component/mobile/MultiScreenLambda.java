@@ -75,7 +75,7 @@ public final class MultiScreenLambda implements T7.n_2 {
      * For id 4, f$5 holds the changed flags and f$0 the selected index, the reverse of most other
      * constructors.
      */
-    public MultiScreenLambda(int selectedIndex, T7.a_2 onDismiss, L8.b_2 items, androidx.compose.ui.q_2 modifier, T7.k_2 onItemSelected, int $changed) {
+    public MultiScreenLambda(int selectedIndex, T7.a_2 onDismiss, kotlinx.collections.immutable.ImmutableList items, androidx.compose.ui.q_2 modifier, T7.k_2 onItemSelected, int $changed) {
         this.$r8$classId = 4;
         this.f$0 = selectedIndex;
         this.f$2 = onDismiss;
@@ -114,7 +114,7 @@ public final class MultiScreenLambda implements T7.n_2 {
                 TagComposables.LabelledValue((String) this.f$2, (String) this.f$3, this.f$1, (String) this.f$4, $composer, androidx.compose.runtime.b_2.A(this.f$0 | 1), this.f$5);
                 break;
             case 4:
-                TvPlayerComponentsKt.TvSettingsMenu(this.f$0, (T7.a_2) this.f$2, (L8.b_2) this.f$3, this.f$1, (T7.k_2) this.f$4, $composer, androidx.compose.runtime.b_2.A(this.f$5 | 1));
+                TvPlayerComponentsKt.TvSettingsMenu(this.f$0, (T7.a_2) this.f$2, (kotlinx.collections.immutable.ImmutableList) this.f$3, this.f$1, (T7.k_2) this.f$4, $composer, androidx.compose.runtime.b_2.A(this.f$5 | 1));
                 break;
             default:
                 // Any id not listed above, including 5, reaches this error view.

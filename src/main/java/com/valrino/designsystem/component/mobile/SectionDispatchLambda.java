@@ -11,12 +11,12 @@ import app.account.profile.ScreenComposables;
 public final class SectionDispatchLambda implements T7.n_2 {
     // Selects which of the merged composable calls this instance performs.
     public final int $r8$classId;
-    public final L8.b_2 f$0;
+    public final kotlinx.collections.immutable.ImmutableList f$0;
     public final T7.k_2 f$1;
     public final androidx.compose.ui.q_2 f$2;
     public final int f$3;
 
-    public SectionDispatchLambda(L8.b_2 items, T7.k_2 onItemClick, androidx.compose.ui.q_2 modifier, int $changed, int i) {
+    public SectionDispatchLambda(kotlinx.collections.immutable.ImmutableList items, T7.k_2 onItemClick, androidx.compose.ui.q_2 modifier, int $changed, int i) {
         this.$r8$classId = i;
         this.f$1 = onItemClick;
         this.f$0 = items;
@@ -56,7 +56,7 @@ public final class SectionDispatchLambda implements T7.n_2 {
     /**
      * This overload fixes id 0, the tags row; the other fixes id 2, the photo grid.
      */
-    public SectionDispatchLambda(L8.b_2 items, androidx.compose.ui.q_2 modifier, T7.k_2 onItemClick, int $changed) {
+    public SectionDispatchLambda(kotlinx.collections.immutable.ImmutableList items, androidx.compose.ui.q_2 modifier, T7.k_2 onItemClick, int $changed) {
         this.$r8$classId = 0;
         this.f$0 = items;
         this.f$2 = modifier;
@@ -64,7 +64,7 @@ public final class SectionDispatchLambda implements T7.n_2 {
         this.f$3 = $changed;
     }
 
-    public SectionDispatchLambda(T7.k_2 onItemClick, L8.b_2 items, androidx.compose.ui.q_2 modifier, int $changed) {
+    public SectionDispatchLambda(T7.k_2 onItemClick, kotlinx.collections.immutable.ImmutableList items, androidx.compose.ui.q_2 modifier, int $changed) {
         this.$r8$classId = 2;
         this.f$1 = onItemClick;
         this.f$0 = items;

@@ -17,6 +17,7 @@ import com.valrino.feature.category.ui.mobile.tag.PromotedTagCard
 import com.valrino.feature.category.ui.mobile.tag.SeeAllButton
 import com.valrino.feature.category.ui.mobile.tag.TagChip
 import com.valrino.feature.category.ui.mobile.tag.TagSliderSection
+import kotlinx.collections.immutable.ImmutableList
 import tagaction.LoadMore
 import tagaction.OpenBanner
 import tagaction.OpenItem
@@ -42,7 +43,7 @@ sealed class TagUiItem {
         override val hasMenu: Boolean,
         override val itemId: String,
         val action: (Any) -> Unit,
-        val items: L8.b_2<TagSlider>,
+        val items: ImmutableList<TagSlider>,
     ) : TagUiItem() {
         @Composable
         override fun Content(modifier: Modifier) {
@@ -79,7 +80,7 @@ sealed class TagUiItem {
         override val title: String?,
         override val tabTitle: String,
         override val hasMenu: Boolean,
-        val nestedTags: L8.b_2<TagUiItem>,
+        val nestedTags: ImmutableList<TagUiItem>,
     ) : TagUiItem() {
         @Composable
         override fun Content(modifier: Modifier) {
@@ -101,7 +102,7 @@ sealed class TagUiItem {
         override val tabTitle: String,
         override val hasMenu: Boolean,
         val action: (Any) -> Unit,
-        val matches: L8.b_2<MatchUiModel>,
+        val matches: ImmutableList<MatchUiModel>,
         override val hasLoadMore: Boolean = false
     ) : TagUiItem(), MatchRowData {
         /**
@@ -130,7 +131,7 @@ sealed class TagUiItem {
         override val tabTitle: String,
         override val hasMenu: Boolean,
         val action: (Any) -> Unit,
-        val matches: L8.b_2<MatchUiModel>,
+        val matches: ImmutableList<MatchUiModel>,
         override val hasLoadMore: Boolean = false
     ) : TagUiItem(), MatchRowData {
         override val matchesRow: MatchRow

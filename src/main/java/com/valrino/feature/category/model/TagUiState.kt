@@ -1,12 +1,12 @@
 package com.valrino.feature.category.model
 
-import L8.b_2
 
 import com.valrino.domain.category.model.TagInformation
 import com.valrino.domain.category.model.TagSlider
 import com.valrino.feature.category.viewmodel.CategoryLoading
 import com.valrino.feature.category.viewmodel.CategoryUiState
 
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -20,11 +20,11 @@ data class TagUiState(
     val collapsingOffset: Float = 0F,
     val followed: Boolean = false,
     val selectedTag: TagSlider? = null,
-    val tabItems: b_2<TagTab>? = null,
+    val tabItems: ImmutableList<TagTab>? = null,
     val loadState: CategoryUiState = CategoryLoading,
     val focusArea: FocusArea = FocusArea.HEADER,
     val shouldHeaderRequestFocus: Boolean = false,
-    val sports: b_2<TagSlider> = persistentListOf(),
-    val leagues: b_2<TagSlider> = persistentListOf(),
-    val tagUiItems: b_2<TagUiItem> = persistentListOf()
+    val sports: ImmutableList<TagSlider> = persistentListOf(),
+    val leagues: ImmutableList<TagSlider> = persistentListOf(),
+    val tagUiItems: ImmutableList<TagUiItem> = persistentListOf()
 )

@@ -1,6 +1,7 @@
 package com.valrino.feature.category.model
 
-import L8.b_2
+import kotlinx.collections.immutable.ImmutableList
+
 
 /**
  * maxItems defaults to 5, but nothing here limits the size of items.
@@ -9,5 +10,5 @@ data class TeamUiState(
     val title: String,
     val image: String,
     val maxItems: Int = 5,
-    val items: b_2<ContentResponse>,
+    val items: ImmutableList<ContentResponse>,
 )

@@ -17,6 +17,7 @@ import com.valrino.designsystem.component.mobile.ActionButton
 import com.valrino.feature.account.ui.mobile.AccountActionDispatcher
 import com.valrino.feature.account.ui.mobile.follow.FollowContentLambda
 import java.util.WeakHashMap
+import kotlinx.collections.immutable.ImmutableList
 import palette.AppChatColors
 import palette.AppPalette
 import app.chat.state.UsernameState
@@ -143,7 +144,7 @@ fun ReactionItem(
 
 fun ReactionList(
     changed: Int,
-    reactions: L8.b_2,
+    reactions: ImmutableList,
     onReactionCollapse: T7.a_2,
     onClick: T7.k_2,
     composer: androidx.compose.runtime.n_2,

@@ -7,7 +7,7 @@ import app.account.profile.ScreenComposables;
  * selector.
  */
 public final class ChatInputBarLambda implements T7.n_2 {
-    public final L8.b_2 uiState;
+    public final kotlinx.collections.immutable.ImmutableList uiState;
     public final String label;
     public final T7.k_2 onAction;
     public final androidx.compose.ui.q_2 modifier;
@@ -21,7 +21,7 @@ public final class ChatInputBarLambda implements T7.n_2 {
      * Parameter order, not values, tells this constructor from the other one; this one selects
      * EmoteTypeTabs.
      */
-    public ChatInputBarLambda(L8.b_2 uiState, String label, T7.k_2 onAction, androidx.compose.ui.q_2 modifier, int changedFlags) {
+    public ChatInputBarLambda(kotlinx.collections.immutable.ImmutableList uiState, String label, T7.k_2 onAction, androidx.compose.ui.q_2 modifier, int changedFlags) {
         this.selector = 0;
         this.uiState = uiState;
         this.label = label;
@@ -33,7 +33,7 @@ public final class ChatInputBarLambda implements T7.n_2 {
     /**
      * Swapped parameter order selects DefaultPhotoPicker.
      */
-    public ChatInputBarLambda(String label, T7.k_2 onAction, L8.b_2 uiState, androidx.compose.ui.q_2 modifier, int changedFlags) {
+    public ChatInputBarLambda(String label, T7.k_2 onAction, kotlinx.collections.immutable.ImmutableList uiState, androidx.compose.ui.q_2 modifier, int changedFlags) {
         this.selector = 1;
         this.label = label;
         this.onAction = onAction;

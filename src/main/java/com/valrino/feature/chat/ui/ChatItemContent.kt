@@ -8,6 +8,7 @@ import app.chat.state.ChatUiState
 import composelambdas.PredictionContentLambda
 import designtheme.AppTheme
 import designtheme.LocalAppTheme
+import kotlinx.collections.immutable.ImmutableList
 import matchui.MatchCard
 import predictionactions.PredictionAction
 
@@ -255,9 +256,9 @@ class ChatItemContent(
                     dirty = dirty or if (composer.e(index)) 0x20 else 0x10
                 }
                 if (composer.O(dirty and 1, dirty and 0x93 != 0x92)) {
-                    // Here items must be an L8.b_2 whose entries are MatchPrediction; any other
+                    // Here items must be an ImmutableList whose entries are MatchPrediction; any other
                     // type fails the cast.
-                    val prediction = (items as L8.b_2<*>)[index] as MatchPrediction
+                    val prediction = (items as ImmutableList<*>)[index] as MatchPrediction
                     composer.X(-2099686555)
                     val homeTeamLogo = prediction.homeTeamLogo
                     val awayTeamLogo = prediction.awayTeamLogo

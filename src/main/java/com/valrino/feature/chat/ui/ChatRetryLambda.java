@@ -7,7 +7,7 @@ package com.valrino.feature.chat.ui;
 public final class ChatRetryLambda implements T7.n_2 {
     public final T7.a_2 onSelect;
     public final T7.k_2 onRetry;
-    public final L8.b_2 uiState;
+    public final kotlinx.collections.immutable.ImmutableList uiState;
     public final androidx.compose.ui.q_2 modifier;
     public final int changedFlags;
 
@@ -18,7 +18,7 @@ public final class ChatRetryLambda implements T7.n_2 {
     /**
      * onSelect first selects ReactionList.
      */
-    public ChatRetryLambda(T7.a_2 onSelect, T7.k_2 onRetry, L8.b_2 uiState, androidx.compose.ui.q_2 modifier, int changedFlags) {
+    public ChatRetryLambda(T7.a_2 onSelect, T7.k_2 onRetry, kotlinx.collections.immutable.ImmutableList uiState, androidx.compose.ui.q_2 modifier, int changedFlags) {
         this.selector = 0;
         this.onSelect = onSelect;
         this.onRetry = onRetry;
@@ -30,7 +30,7 @@ public final class ChatRetryLambda implements T7.n_2 {
     /**
      * onRetry first selects TermChipRow.
      */
-    public ChatRetryLambda(T7.k_2 onRetry, T7.a_2 onSelect, L8.b_2 uiState, androidx.compose.ui.q_2 modifier, int changedFlags) {
+    public ChatRetryLambda(T7.k_2 onRetry, T7.a_2 onSelect, kotlinx.collections.immutable.ImmutableList uiState, androidx.compose.ui.q_2 modifier, int changedFlags) {
         this.selector = 1;
         this.onRetry = onRetry;
         this.onSelect = onSelect;

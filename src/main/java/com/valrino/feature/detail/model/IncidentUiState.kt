@@ -1,11 +1,11 @@
 package com.valrino.feature.detail.model
 
-import L8.b_2
 import com.valrino.domain.match.model.IncidentTypeData
+import kotlinx.collections.immutable.ImmutableList
 
 /**
- * The incidents are held as one b_2 value with no default, so callers always pass it.
+ * The incidents are held as one ImmutableList value with no default, so callers always pass it.
  */
 data class IncidentUiState(
-    val incidents: b_2<IncidentTypeData>
+    val incidents: ImmutableList<IncidentTypeData>
 )

@@ -1,13 +1,13 @@
 package com.valrino.feature.detail.model
 
-import L8.b_2
 import com.valrino.domain.match.model.MatchPrediction
+import kotlinx.collections.immutable.ImmutableList
 
 data class PredictionUiState(
     val awayWinPercentage: Int?,
     val homeWinPercentage: Int?,
     val equalPercentage: Int?,
-    val matchPredictions: b_2<MatchPrediction>,
+    val matchPredictions: ImmutableList<MatchPrediction>,
 ){
     /**
      * True only when all three percentages are non-null; a single missing value makes it false.

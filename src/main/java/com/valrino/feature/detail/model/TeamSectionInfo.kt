@@ -1,8 +1,8 @@
 package com.valrino.feature.detail.model
 
-import L8.b_2
 
 import com.valrino.domain.match.model.PlayerPosition
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The players share one shirtColor, and positionHeader may be null.
@@ -10,5 +10,5 @@ import com.valrino.domain.match.model.PlayerPosition
 data class TeamSectionInfo(
     val shirtColor: ShirtColor,
     val positionHeader: PlayerPosition?,
-    val teamPlayers: b_2<TeamPlayer>,
+    val teamPlayers: ImmutableList<TeamPlayer>,
 )

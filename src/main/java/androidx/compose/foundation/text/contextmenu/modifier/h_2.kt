@@ -43,6 +43,7 @@ import java.io.IOException
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.update
 import u9.z_2
 
@@ -433,7 +434,7 @@ class h_2(
                 Unit
             }
             // True only with two or more elements.
-            27 -> (receiver as L8.b_2).size > 1
+            27 -> (receiver as ImmutableList).size > 1
             28 -> {
                 val connection = receiver as i9.o_2
                 try {

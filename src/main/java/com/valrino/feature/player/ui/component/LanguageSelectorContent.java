@@ -10,14 +10,14 @@ public final class LanguageSelectorContent implements T7.n_2 {
     public final boolean $visible;
     public final boolean $isLoading;
     public final boolean $isEnabled;
-    public final L8.b_2 $items;
+    public final kotlinx.collections.immutable.ImmutableList $items;
     public final androidx.compose.ui.focus.u_2 $focusRequester;
     public final Language $language;
     public final T7.a_2 $onClose;
     public final T7.k_2 $onSelect;
     public final int $$changed;
 
-    public LanguageSelectorContent(boolean visible, boolean isLoading, boolean isEnabled, L8.b_2 items,
+    public LanguageSelectorContent(boolean visible, boolean isLoading, boolean isEnabled, kotlinx.collections.immutable.ImmutableList items,
             androidx.compose.ui.focus.u_2 focusRequester, Language language, T7.a_2 onClose, T7.k_2 onSelect,
             int changed) {
         this.$visible = visible;

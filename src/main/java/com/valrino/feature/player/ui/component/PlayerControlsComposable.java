@@ -17,13 +17,13 @@ public final class PlayerControlsComposable implements T7.n_2 {
     public final boolean showControls;
     public final androidx.compose.ui.focus.u_2 focusRequester;
     public final boolean isPlaying;
-    public final L8.b_2 onBack;
+    public final kotlinx.collections.immutable.ImmutableList onBack;
     public final T7.a_2 onDismiss;
     public final T7.k_2 onLanguageChange;
     public final T7.a_2 onPause;
     public final T7.a_2 onPlay;
-    public final L8.b_2 onSeek;
-    public final L8.b_2 onSettings;
+    public final kotlinx.collections.immutable.ImmutableList onSeek;
+    public final kotlinx.collections.immutable.ImmutableList onSettings;
     public final T7.k_2 onSpeedChange;
     public final RetryController playerState;
     public final float playbackSpeed;
@@ -33,7 +33,7 @@ public final class PlayerControlsComposable implements T7.n_2 {
     public final T7.k_2 onQualityChange;
     public final boolean isFullscreen;
 
-    public PlayerControlsComposable(boolean showControls, boolean isPlaying, boolean isLive, Language language, float playbackSpeed, TrackItem.Resolution resolution, boolean isMuted, boolean isFullscreen, androidx.compose.ui.focus.u_2 focusRequester, L8.b_2 onSettings, L8.b_2 onBack, RetryController playerState, L8.b_2 onSeek, T7.k_2 onQualityChange, T7.k_2 onLanguageChange, T7.k_2 onSpeedChange, T7.a_2 onDismiss, T7.a_2 onPlay, T7.a_2 onPause, int changed, int changed1) {
+    public PlayerControlsComposable(boolean showControls, boolean isPlaying, boolean isLive, Language language, float playbackSpeed, TrackItem.Resolution resolution, boolean isMuted, boolean isFullscreen, androidx.compose.ui.focus.u_2 focusRequester, kotlinx.collections.immutable.ImmutableList onSettings, kotlinx.collections.immutable.ImmutableList onBack, RetryController playerState, kotlinx.collections.immutable.ImmutableList onSeek, T7.k_2 onQualityChange, T7.k_2 onLanguageChange, T7.k_2 onSpeedChange, T7.a_2 onDismiss, T7.a_2 onPlay, T7.a_2 onPause, int changed, int changed1) {
         this.showControls = showControls;
         this.isPlaying = isPlaying;
         this.isLive = isLive;
@@ -63,10 +63,10 @@ public final class PlayerControlsComposable implements T7.n_2 {
         // than skip, while the second mask is passed through untouched.
         int changed = this.changed | 1;
         int changed1 = this.changed1;
-        L8.b_2 onSettings = this.onSettings;
-        L8.b_2 onBack = this.onBack;
+        kotlinx.collections.immutable.ImmutableList onSettings = this.onSettings;
+        kotlinx.collections.immutable.ImmutableList onBack = this.onBack;
         RetryController playerState = this.playerState;
-        L8.b_2 onSeek = this.onSeek;
+        kotlinx.collections.immutable.ImmutableList onSeek = this.onSeek;
         T7.k_2 onQualityChange = this.onQualityChange;
         T7.k_2 onLanguageChange = this.onLanguageChange;
         T7.k_2 onSpeedChange = this.onSpeedChange;
@@ -76,7 +76,7 @@ public final class PlayerControlsComposable implements T7.n_2 {
         n_2 composer = (n_2) obj;
         ((Number) obj2).intValue();
         // Argument order must match PlayerSettingsPanel exactly, since several neighbours share a
-        // type (three L8.b_2, three T7.k_2, three T7.a_2) and a swap would still compile.
+        // type (three kotlinx.collections.immutable.ImmutableList, three T7.k_2, three T7.a_2) and a swap would still compile.
         PlayerOverlays.PlayerSettingsPanel(this.showControls, this.isPlaying, this.isLive, this.language, this.playbackSpeed, this.resolution, this.isMuted, this.isFullscreen, this.focusRequester, onSettings, onBack, playerState, onSeek, onQualityChange, onLanguageChange, onSpeedChange, onDismiss, onPlay, onPause, composer, b_2.A(changed), b_2.A(changed1));
         return G7.B_2.a;
     }

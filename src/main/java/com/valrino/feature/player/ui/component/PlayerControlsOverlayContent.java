@@ -12,7 +12,7 @@ public final class PlayerControlsOverlayContent implements T7.n_2 {
     public final boolean $isTv;
     public final boolean $isLive;
     public final boolean $showAudio;
-    public final L8.b_2 $tracks;
+    public final kotlinx.collections.immutable.ImmutableList $tracks;
     public final boolean $showQuality;
     public final int $$changed;
     public final int $$changed1;
@@ -43,7 +43,7 @@ public final class PlayerControlsOverlayContent implements T7.n_2 {
             boolean showQuality, T7.a_2 onBack, T7.a_2 onMenu, RetryController playerState,
             androidx.compose.ui.focus.u_2 focusRequester, boolean isTv, boolean isLive,
             TrackItem.Resolution resolution, boolean showBadge, boolean showSubtitles, boolean showAudio,
-            boolean showTrack, kotlinx.coroutines.u_2 scope, L8.b_2 tracks, T7.a_2 onPlay, T7.a_2 onPause,
+            boolean showTrack, kotlinx.coroutines.u_2 scope, kotlinx.collections.immutable.ImmutableList tracks, T7.a_2 onPlay, T7.a_2 onPause,
             T7.a_2 onSeek, T7.a_2 onNext, T7.a_2 onPrevious, T7.a_2 onSpeed, T7.a_2 onVolume, T7.a_2 onCast,
             T7.a_2 onLock, int changed, int changed1, int changed2) {
         this.$host = host;

@@ -14,16 +14,16 @@ public final class PlayerMainContent implements T7.n_2 {
     public final Language $language;
     public final T7.p_2 $onSpeed;
     public final boolean $isTv;
-    public final L8.b_2 $qualities;
+    public final kotlinx.collections.immutable.ImmutableList $qualities;
     public final boolean $isFullscreen;
     public final T7.a_2 $onBack;
     public final boolean $showVolume;
     public final T7.o_2 $onNext;
     public final T7.o_2 $onLock;
     public final String $title;
-    public final L8.b_2 $tracks;
+    public final kotlinx.collections.immutable.ImmutableList $tracks;
     public final kotlinx.coroutines.u_2 $scope;
-    public final L8.b_2 $subtitles;
+    public final kotlinx.collections.immutable.ImmutableList $subtitles;
     public final RetryController $playerState;
     public final boolean $showSeek;
     public final boolean $showQuality;
@@ -32,7 +32,7 @@ public final class PlayerMainContent implements T7.n_2 {
     public final T7.k_2 $onTrack;
     public final int $$changed;
     public final T7.k_2 $onSubtitle;
-    public final L8.b_2 $audioTracks;
+    public final kotlinx.collections.immutable.ImmutableList $audioTracks;
     public final s3.c_2 $host;
     public final boolean $showControls;
     public final boolean $isLive;
@@ -44,9 +44,9 @@ public final class PlayerMainContent implements T7.n_2 {
     public PlayerMainContent(boolean isTv, boolean isLive, s3.c_2 host, String title, boolean showControls,
             boolean showSeek, boolean showQuality, boolean showVolume, RetryController playerState,
             kotlinx.coroutines.u_2 scope, boolean isPlaying, boolean isBuffering, boolean showLoading,
-            boolean isFullscreen, Language language, T7.a_2 onBack, T7.a_2 onMenu, L8.b_2 tracks,
-            T7.k_2 onTrack, L8.b_2 subtitles, androidx.compose.ui.q_2 modifier, T7.k_2 onSubtitle,
-            T7.a_2 onRetry, IspAlert ispAlert, L8.b_2 audioTracks, L8.b_2 qualities, T7.o_2 previous,
+            boolean isFullscreen, Language language, T7.a_2 onBack, T7.a_2 onMenu, kotlinx.collections.immutable.ImmutableList tracks,
+            T7.k_2 onTrack, kotlinx.collections.immutable.ImmutableList subtitles, androidx.compose.ui.q_2 modifier, T7.k_2 onSubtitle,
+            T7.a_2 onRetry, IspAlert ispAlert, kotlinx.collections.immutable.ImmutableList audioTracks, kotlinx.collections.immutable.ImmutableList qualities, T7.o_2 previous,
             T7.o_2 onNext, T7.o_2 onLock, T7.p_2 onSpeed, int changed) {
         this.$isTv = isTv;
         this.$isLive = isLive;

@@ -12,6 +12,7 @@ import com.valrino.feature.player.state.LoginState
 import com.valrino.feature.player.state.ReadyState
 import com.valrino.feature.player.state.RetryController
 import com.valrino.feature.player.viewmodel.PlayerViewModel
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Builds the content lambda for an animated resolution menu, passing the retry controller's
@@ -21,7 +22,7 @@ internal fun resolutionMenuContent(
     retryController: RetryController,
     expanded: Boolean,
     focusRequester: FocusRequester,
-    resolutions: L8.b_2<TrackItem.Resolution>,
+    resolutions: ImmutableList<TrackItem.Resolution>,
     selectedResolution: TrackItem.Resolution,
     isTv: Boolean,
     onResolutionSelected: (TrackItem.Resolution) -> Unit,

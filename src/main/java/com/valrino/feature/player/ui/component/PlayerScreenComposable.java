@@ -26,7 +26,7 @@ public final class PlayerScreenComposable implements T7.n_2 {
     public final TrackItem.Resolution resolution;
     public final boolean showControls;
     /**
-     * The two focus requesters, like the two L8.b_2 states, share a type, so swapping them would
+     * The two focus requesters, like the two kotlinx.collections.immutable.ImmutableList states, share a type, so swapping them would
      * compile yet send focus to the wrong place.
      */
     public final androidx.compose.ui.focus.u_2 firstFocusRequester;
@@ -45,10 +45,10 @@ public final class PlayerScreenComposable implements T7.n_2 {
     public final boolean hasError;
     public final String title;
     public final androidx.compose.ui.focus.u_2 secondFocusRequester;
-    public final L8.b_2 firstState;
-    public final L8.b_2 secondState;
+    public final kotlinx.collections.immutable.ImmutableList firstState;
+    public final kotlinx.collections.immutable.ImmutableList secondState;
 
-    public PlayerScreenComposable(String title, s3.c_2 controller, boolean isPlaying, boolean isLive, boolean isMuted, boolean isFullscreen, boolean isLoading, boolean hasError, boolean showControls, boolean focusEnabled, TrackItem.Resolution resolution, kotlinx.coroutines.u_2 scope, RetryController playerState, androidx.compose.ui.focus.u_2 firstFocusRequester, androidx.compose.ui.focus.u_2 secondFocusRequester, L8.b_2 firstState, L8.b_2 secondState, T7.a_2 onPlay, T7.a_2 onPause, T7.a_2 onSeek, T7.a_2 onSettings, T7.a_2 onBack, T7.a_2 onLanguage, T7.a_2 onQuality, androidx.compose.ui.q_2 modifier, T7.a_2 onSpeed, T7.a_2 onDismiss, T7.a_2 onExtra, R.e_2 sheetState, int changed, int changed1, int changed2, int changed3) {
+    public PlayerScreenComposable(String title, s3.c_2 controller, boolean isPlaying, boolean isLive, boolean isMuted, boolean isFullscreen, boolean isLoading, boolean hasError, boolean showControls, boolean focusEnabled, TrackItem.Resolution resolution, kotlinx.coroutines.u_2 scope, RetryController playerState, androidx.compose.ui.focus.u_2 firstFocusRequester, androidx.compose.ui.focus.u_2 secondFocusRequester, kotlinx.collections.immutable.ImmutableList firstState, kotlinx.collections.immutable.ImmutableList secondState, T7.a_2 onPlay, T7.a_2 onPause, T7.a_2 onSeek, T7.a_2 onSettings, T7.a_2 onBack, T7.a_2 onLanguage, T7.a_2 onQuality, androidx.compose.ui.q_2 modifier, T7.a_2 onSpeed, T7.a_2 onDismiss, T7.a_2 onExtra, R.e_2 sheetState, int changed, int changed1, int changed2, int changed3) {
         this.title = title;
         this.controller = controller;
         this.isPlaying = isPlaying;

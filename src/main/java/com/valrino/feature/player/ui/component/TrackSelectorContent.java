@@ -14,9 +14,9 @@ public final class TrackSelectorContent implements T7.n_2 {
     public final boolean $isFocused;
     public final boolean $selected;
     public final T7.k_2 $onSelect;
-    public final L8.b_2 $tracks;
+    public final kotlinx.collections.immutable.ImmutableList $tracks;
 
-    public TrackSelectorContent(boolean selected, androidx.compose.ui.focus.u_2 focusRequester, L8.b_2 tracks,
+    public TrackSelectorContent(boolean selected, androidx.compose.ui.focus.u_2 focusRequester, kotlinx.collections.immutable.ImmutableList tracks,
             TrackItem.Resolution resolution, boolean isEnabled, T7.k_2 onSelect, boolean isFocused,
             T7.a_2 onDismiss, int changed) {
         this.$selected = selected;

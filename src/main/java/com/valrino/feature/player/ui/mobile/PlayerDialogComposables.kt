@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.valrino.core.model.Language
 import com.valrino.feature.player.state.UITextState
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Composables for the player dialogs and their rows.
@@ -100,7 +101,7 @@ fun ItemListDialog(
     selectedIndex: Int,
     showTitle: Boolean,
     onItemClick: (Int) -> Unit,
-    items: L8.b_2<Language>,
+    items: ImmutableList<Language>,
     modifier: Modifier = Modifier,
     onDismiss: () -> Unit
 ) {
@@ -123,7 +124,7 @@ fun SnappingItemDialog(
     selectedValue: Float,
     showTitle: Boolean,
     onItemClick: (Float) -> Unit,
-    items: L8.b_2<Float>?,
+    items: ImmutableList<Float>?,
     modifier: Modifier = Modifier,
     onDismiss: () -> Unit
 ) {

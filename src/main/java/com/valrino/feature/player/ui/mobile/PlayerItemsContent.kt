@@ -3,9 +3,10 @@ package com.valrino.feature.player.ui.mobile
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import com.valrino.core.model.Language
+import kotlinx.collections.immutable.ImmutableList
 
 internal fun LazyListScope.PlayerItemsContent(
-    items: L8.b_2<Language>,
+    items: ImmutableList<Language>,
     selectedIndex: Int,
     onItemClick: (Int) -> Unit,
     onDismiss: () -> Unit

@@ -2,10 +2,11 @@ package com.valrino.feature.player.ui.mobile
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import kotlinx.collections.immutable.ImmutableList
 import l1.f0
 
 internal fun <T> LazyListScope.QualityTabsContent(
-    tabs: L8.b_2<T>,
+    tabs: ImmutableList<T>,
     tabState: f0,
     onClose: (T) -> Unit
 ) {

@@ -4,11 +4,12 @@ import androidx.compose.material3.h0_2
 import androidx.compose.runtime.s_2
 import com.norbevex.player.core.model.TrackItem
 import com.valrino.feature.player.R
+import kotlinx.collections.immutable.ImmutableList
 import l1.f0
 
 fun PlayerSettingsBottomSheet(
     visible: Boolean,
-    items: L8.b_2<TrackItem.Resolution>,
+    items: ImmutableList<TrackItem.Resolution>,
     selected: f0,
     onClick: (f0) -> Unit,
     modifier: androidx.compose.ui.q_2?,

@@ -78,9 +78,9 @@ public final class LazyItemContent implements T7.p_2 {
                     changed |= composer.e(index) ? 32 : 16;
                 }
                 if (composer.O(changed & 1, !((changed & 147) == 146))) {
-                    // The cast requires that the kind-1 constructor was given an L8.b_2. A plain
+                    // The cast requires that the kind-1 constructor was given an kotlinx.collections.immutable.ImmutableList. A plain
                     // List reaching this branch would throw ClassCastException.
-                    MatchItem match = (MatchItem) ((L8.b_2) this.items).get(index);
+                    MatchItem match = (MatchItem) ((kotlinx.collections.immutable.ImmutableList) this.items).get(index);
 
                     composer.X(-1997700277);
                     ItemLists.MatchCard(
@@ -116,7 +116,7 @@ public final class LazyItemContent implements T7.p_2 {
      * Match-list form: value is passed into the card's modifier, and onClick goes to MatchCard
      * unchanged.
      */
-    public LazyItemContent(L8.b_2 items, T7.k_2 onClick, float spacing) {
+    public LazyItemContent(kotlinx.collections.immutable.ImmutableList items, T7.k_2 onClick, float spacing) {
         this.kind = 1;
         this.items = items;
         this.onClick = onClick;

@@ -16,6 +16,7 @@ import com.valrino.feature.detail.model.PredictionParam
 import com.valrino.feature.detail.viewmodel.PredictionViewModel
 import com.valrino.feature.home.viewmodel.HomeViewModel
 import home.FollowList
+import kotlinx.collections.immutable.ImmutableList
 import prediction.FollowButton
 import app.match.ui.TeamType
 
@@ -59,7 +60,7 @@ class FollowLambda(private val type: Int, private val arg1: Any?, private val ar
             2 -> TagCard(
                 arg1 as String,
                 arg3 as String,
-                arg2 as L8.b_2,
+                arg2 as ImmutableList,
                 arg5 as R.e_2,
                 arg4 as Modifier,
                 param1 as Composer,
@@ -79,7 +80,7 @@ class FollowLambda(private val type: Int, private val arg1: Any?, private val ar
             4 -> EmoteGrid(
                 arg1 as ViewType,
                 arg3 as ViewType,
-                arg2 as L8.b_2,
+                arg2 as ImmutableList,
                 arg5 as (Any?) -> Unit,
                 arg4 as Modifier,
                 param1 as Composer,

@@ -33,6 +33,7 @@ import com.valrino.feature.shared.model.ClarityDataKt
 import com.onesignal.O0_2
 import j0.F_2
 import j0.O_2
+import kotlinx.collections.immutable.ImmutableList
 
 @JvmField
 val addTeamButtonContent: R.e_2 = R.e_2(1430400945, C4.a_2(10), false)
@@ -1088,7 +1089,7 @@ fun EmptyFollowMessage(modifier: q_2?, composer: n_2, changed: Int) {
  * Horizontal row of team chips with 8 dp spacing. Its content lambda is rebuilt when the team, the
  * teams or onSelect changes.
  */
-fun TeamChipsRow(team: Team, teams: L8.b_2, onSelect: T7.k_2, modifier: q_2?, composer: n_2, changed: Int) {
+fun TeamChipsRow(team: Team, teams: ImmutableList, onSelect: T7.k_2, modifier: q_2?, composer: n_2, changed: Int) {
     val composerImpl = composer as s_2
     composerImpl.Z(-704516172)
     val dirty = changed or (if (composerImpl.g(team)) 4 else 2) or (if (composerImpl.g(teams)) 32 else 16) or
@@ -1130,7 +1131,7 @@ fun FollowedTeamsGrid(
     editable: Boolean,
     onTeamClick: T7.k_2,
     onAddClick: T7.a_2,
-    teams: L8.b_2,
+    teams: ImmutableList,
     modifier: q_2?,
     composer: n_2,
     changed: Int
@@ -1182,8 +1183,8 @@ fun FollowedTeamsGrid(
  * through.
  */
 fun TeamsList(
-    followedTeams: L8.b_2,
-    teams: L8.b_2,
+    followedTeams: ImmutableList,
+    teams: ImmutableList,
     onTeamSelect: T7.k_2,
     onLoadMore: T7.a_2,
     modifier: q_2?,
@@ -1436,7 +1437,7 @@ fun TeamItem(team: Team, onSelect: T7.a_2, modifier: q_2?, composer: n_2, change
  * Grid of selectable teams using the 103 columns setting, with 16 dp horizontal padding around the
  * given modifier.
  */
-fun SelectableTeamsGrid(changed: Int, teams: L8.b_2, onSelect: T7.k_2, composer: n_2, modifier: q_2?) {
+fun SelectableTeamsGrid(changed: Int, teams: ImmutableList, onSelect: T7.k_2, composer: n_2, modifier: q_2?) {
     val composerImpl = composer as s_2
     composerImpl.Z(411394501)
     var dirty: Int
