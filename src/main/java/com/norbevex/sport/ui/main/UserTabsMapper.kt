@@ -23,10 +23,9 @@ internal fun mapUserTabs(user: User, appConfig: AppConfig, event: Event?): MainU
             false,
         )
     } else {
-        val tab = DrawerTabs.userTab.copy(
+        DrawerTabs.userTab.copy(
             title = R.string.screen_title_login.takeIf { user.jwt.isEmpty() } ?: R.string.screen_title_user
         )
-        tab
     }
 
 

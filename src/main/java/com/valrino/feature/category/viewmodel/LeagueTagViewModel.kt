@@ -84,7 +84,7 @@ class LeagueTagViewModel @Inject constructor(
                 // or null when none matches.
                 val tagSlider = indexedSliders
                     .firstOrNull {
-                        (it as TagSlider).tagName == tagName
+                        it.tagName == tagName
                     }
 
                 val uiState = TagUiState(

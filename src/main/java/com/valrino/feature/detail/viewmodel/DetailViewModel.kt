@@ -177,9 +177,8 @@ class DetailViewModel @Inject internal constructor(
                 // The previous state is cast to State<DetailUiState>; if it is still null, data
                 // access on it fails, so this should run only after startLoadingAndFetch has set a
                 // value.
-                val rows = it
                 stateFlow.update { previous ->
-                    (previous as State<DetailUiState>).data.orEmptyState().copy(matches = rows)
+                    (previous as State<DetailUiState>).data.orEmptyState().copy(matches = it)
                         .toSuccess<DetailUiState>()
                 }
             }

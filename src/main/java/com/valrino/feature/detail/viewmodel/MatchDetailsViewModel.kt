@@ -145,13 +145,11 @@ class MatchDetailsViewModel(
 
             var index = 0
 
-            val listFormation = formationParts.map { count ->
+            return formationParts.map { count ->
                 val row = ordered.subList(index, index + count).toPersistentList()
                 index += count
                 row
             }.toPersistentList()
-
-            return listFormation
         }
 
         private fun filterStandings(tournamentInfo: TournamentInfo?): TournamentInfo? {
