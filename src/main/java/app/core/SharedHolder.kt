@@ -491,19 +491,19 @@ class SharedHolder : G0_2, retrofit2.f_2 {
         @JvmStatic
         fun countBlocks(total_blocks: Int, block_size: Int): Int {
             var block = 0
-            var blockSize = 0
+            var blockCount = 0
             for (iteration in 0 until total_blocks) {
                 if (++block == block_size) {
                     block = 0
-                    blockSize++
+                    blockCount++
                 } else if (block > block_size) {
                     block = 1
-                    blockSize++
+                    blockCount++
                 }
             }
             // A partial run that is one short of block_size still counts as a block.
-            if (block > 0 && block + 1 == block_size) blockSize++
-            return blockSize
+            if (block > 0 && block + 1 == block_size) blockCount++
+            return blockCount
         }
     }
 
