@@ -19,9 +19,9 @@ import com.valrino.feature.notification.service.NotificationEnvironment
 import com.google.common.collect.T_2
 import com.google.common.collect.o0_2
 import dagger.internal.DoubleCheck as CachingProvider
+import dagger.internal.Preconditions
 import dagger.internal.Provider as InstanceProvider
 import eventmapper.EventMapper
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.E_2
 import tagmapper.BannerTagMapper
 import tagmapper.LivesTagMapper
 import tagmapper.PromotedTagMapper
@@ -67,8 +67,8 @@ class ProviderFactory(private val component: AppContainer, private val index: In
                 val instance = component.configProvider.get()
                 val encryptedChatDataSource = instance as ChatDatabase
                 val chatDao = encryptedChatDataSource.chatDao()
-                // The DAO is passed to E_2.b before being returned, as in the other DAO branches.
-                E_2.b(chatDao)
+                // The DAO is passed to Preconditions.checkNotNullFromProvides before being returned, as in the other DAO branches.
+                Preconditions.checkNotNullFromProvides(chatDao)
                 return chatDao
             }
             5 -> {
@@ -87,7 +87,7 @@ class ProviderFactory(private val component: AppContainer, private val index: In
                 val instance = component.chatHolder.get()
                 val crabRefreshTokenDataSource = instance as CrabDatabase
                 val a = crabRefreshTokenDataSource.crabDao()
-                E_2.b(a)
+                Preconditions.checkNotNullFromProvides(a)
                 return a
             }
             8 -> {
@@ -116,7 +116,7 @@ class ProviderFactory(private val component: AppContainer, private val index: In
                 val instance = component.unusedProvider.get()
                 val contactDataSource = instance as TooriDatabase
                 val dao = contactDataSource.dao()
-                E_2.b(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 return dao
             }
             11 -> {

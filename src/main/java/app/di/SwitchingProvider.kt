@@ -58,6 +58,9 @@ import com.valrino.feature.category.viewmodel.CategoryViewModel
 import com.valrino.feature.category.viewmodel.LeagueTagViewModel
 import com.valrino.feature.category.viewmodel.SportTagViewModel
 import com.valrino.feature.category.viewmodel.TeamTagViewModel
+import dagger.hilt.android.internal.Contexts
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import tagmapper.TagUiMapper
 import com.valrino.feature.category.viewmodel.TeamCategoryViewModel
 import com.valrino.feature.home.viewmodel.HomeViewModel
@@ -69,7 +72,6 @@ import com.valrino.domain.user.usecase.GetJwtUseCase
 import provider.ConstantProvider
 import com.valrino.data.home.remote.HomeApi
 import java.io.File
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.E_2
 import kotlinx.coroutines.Dispatchers
 import com.valrino.data.video.remote.VideoApi
 
@@ -82,7 +84,7 @@ class SwitchingProvider<T : Any>(
     val component: AppContainer,
     val viewModelImpl: CategoryTagComponent,
     val switchId: Int
-) : r7.c_2<T> {
+) : Provider<T> {
     /**
      * The when yields values of many unrelated types and casts them to T at the end. The cast is
      * unchecked, so a provider whose switchId does not match its declared T only fails later,
@@ -93,8 +95,8 @@ class SwitchingProvider<T : Any>(
         // switchId values 0 to 23 build screen view models, 24 to 32 build provider holders, and
         // any other id throws.
         0 -> {
-            val app = m7.a_2.b(component.app.context)
-            E_2.b(app)
+            val app = Contexts.getApplication(component.app.context)
+            Preconditions.checkNotNullFromProvides(app)
             viewModelImpl.javaClass
             // The three profile use cases each take their own provideUserRepository() call rather
             // than a shared local, while the avatar provider takes its repository from component
@@ -118,8 +120,8 @@ class SwitchingProvider<T : Any>(
         // that provider yields another type, a ClassCastException is thrown here, when the view
         // model is built.
         1 -> {
-            val app = m7.a_2.b(this.component.app.context)
-            E_2.b(app)
+            val app = Contexts.getApplication(this.component.app.context)
+            Preconditions.checkNotNullFromProvides(app)
             AccountViewModel(
                 application = app,
                 appConfig = com.valrino.config.di.ConfigModule.provideAppConfig(),
@@ -172,11 +174,11 @@ class SwitchingProvider<T : Any>(
                     appConfig = com.valrino.config.di.ConfigModule.provideAppConfig()
                 ),
                 savedStateHandle = this.viewModelImpl.savedStateHandle,
-                application = m7.a_2.b(this.component.app.context).also { E_2.b(it) }
+                application = Contexts.getApplication(this.component.app.context).also { Preconditions.checkNotNullFromProvides(it) }
             )
         }
 
-        // The application argument is built inline with also, so E_2.b still runs on it before
+        // The application argument is built inline with also, so Preconditions.checkNotNullFromProvides still runs on it before
         // FollowViewModel is constructed.
         4 -> {
             FollowViewModel(
@@ -187,15 +189,15 @@ class SwitchingProvider<T : Any>(
                 referralCodeUseCase = GetReferralCodeUseCase(this.viewModelImpl.component.provideUserRepository()),
                 verificationCodeUseCase = GetVerificationCodeUseCase(this.viewModelImpl.component.provideUserRepository()),
                 loginStatusUseCase = this.viewModelImpl.createUserStatusUseCase(),
-                application = m7.a_2.b(this.component.app.context).also { E_2.b(it) }
+                application = Contexts.getApplication(this.component.app.context).also { Preconditions.checkNotNullFromProvides(it) }
             )
         }
 
         // The teams and leagues use cases each fetch the app config and the category repository
         // separately, rather than sharing one instance.
         5 -> {
-            val app = m7.a_2.b(this.component.app.context)
-            E_2.b(app)
+            val app = Contexts.getApplication(this.component.app.context)
+            Preconditions.checkNotNullFromProvides(app)
             AccountFollowViewModel(
                 application = app,
                 config = com.valrino.config.di.ConfigModule.provideAppConfig(),
@@ -219,8 +221,8 @@ class SwitchingProvider<T : Any>(
         // therefore gets a HomeApi created through buildRetrofit(), wrapped in a DataStoreAdapter
         // tagged 18.
         6 -> {
-            val app = m7.a_2.b(this.component.app.context)
-            E_2.b(app)
+            val app = Contexts.getApplication(this.component.app.context)
+            Preconditions.checkNotNullFromProvides(app)
             HomeViewModel(
                 application = app,
                 config = com.valrino.config.di.ConfigModule.provideAppConfig().also { this.viewModelImpl.javaClass },
@@ -268,8 +270,8 @@ class SwitchingProvider<T : Any>(
         }
 
         8 -> {
-            val app = m7.a_2.b(this.component.app.context)
-            E_2.b(app)
+            val app = Contexts.getApplication(this.component.app.context)
+            Preconditions.checkNotNullFromProvides(app)
             this.viewModelImpl.javaClass
             CategoryViewModel(
                 application = app,
@@ -289,7 +291,7 @@ class SwitchingProvider<T : Any>(
             val userRepository = viewModelImpl.component.provideUserRepository()
             val userRepository2 = viewModelImpl.component.provideUserRepository()
 
-            // cleanUpUserData is a c_2 built over the first repository fetch.
+            // cleanUpUserData is a Provider built over the first repository fetch.
             AccountViewModel2(
                 config = config,
                 userStore = userRepository,
@@ -330,8 +332,8 @@ class SwitchingProvider<T : Any>(
         // inline.
         11 -> LoginStatusViewModel(loginStatusUseCase = this.viewModelImpl.createUserStatusUseCase())
         12 -> {
-            val application = m7.a_2.b(component.app.context)
-            E_2.b(application)
+            val application = Contexts.getApplication(component.app.context)
+            Preconditions.checkNotNullFromProvides(application)
             ReferralViewModel(
                 application = application,
                 config = com.valrino.config.di.ConfigModule.provideAppConfig(),
@@ -341,8 +343,8 @@ class SwitchingProvider<T : Any>(
         }
 
         13 -> {
-            val app = m7.a_2.b(this.component.app.context)
-            E_2.b(app)
+            val app = Contexts.getApplication(this.component.app.context)
+            Preconditions.checkNotNullFromProvides(app)
             SettingsViewModel(
                 application = app,
                 config = com.valrino.config.di.ConfigModule.provideAppConfig(),
@@ -357,8 +359,8 @@ class SwitchingProvider<T : Any>(
         // The splash download target is "valriNo.apk" under the external cache directory.
         14 -> {
             val config = com.valrino.config.di.ConfigModule.provideAppConfig()
-            val app = m7.a_2.b(this.component.app.context)
-            E_2.b(app)
+            val app = Contexts.getApplication(this.component.app.context)
+            Preconditions.checkNotNullFromProvides(app)
 
             // externalCacheDir returns null when shared storage is unavailable. In that case
             // apkFile stays null, and DownloadFileUseCase must accept a missing file rather than
@@ -368,10 +370,10 @@ class SwitchingProvider<T : Any>(
             // /x/cache/valriNo.apk.
             val apkFile = if (cacheDir != null) File(cacheDir.absolutePath, "valriNo.apk") else null
             val configRepository = this.viewModelImpl.component.provideConfigRepository()
-            // ioDispatcher is read from d_2.c after H_2.a and passed through E_2.b before use,
+            // ioDispatcher is read from d_2.c after H_2.a and passed through Preconditions.checkNotNullFromProvides before use,
             // keeping that order ahead of the use case construction.
             val ioDispatcher = Dispatchers.IO
-            E_2.b(ioDispatcher)
+            Preconditions.checkNotNullFromProvides(ioDispatcher)
 
             SplashViewModel(
                 config = config,
@@ -409,8 +411,8 @@ class SwitchingProvider<T : Any>(
         }
 
         16 -> {
-            val application = m7.a_2.b(this.component.app.context)
-            E_2.b(application)
+            val application = Contexts.getApplication(this.component.app.context)
+            Preconditions.checkNotNullFromProvides(application)
             this.viewModelImpl.javaClass
             CategoryListViewModel(
                 application = application,
@@ -453,8 +455,8 @@ class SwitchingProvider<T : Any>(
         // The GetTeamsUseCase arguments are named, so their order here does not need to match case
         // 5, which passes them positionally.
         18 -> {
-            val application = m7.a_2.b(this.component.app.context)
-            E_2.b(application)
+            val application = Contexts.getApplication(this.component.app.context)
+            Preconditions.checkNotNullFromProvides(application)
             this.viewModelImpl.javaClass
             TeamCategoryViewModel(
                 application = application,
@@ -536,7 +538,7 @@ class SwitchingProvider<T : Any>(
                 fetchVideosUseCase = GetVideosUseCase(
                     this.viewModelImpl.component.buildRetrofit().create(VideoApi::class.java)
                 ),
-                application = m7.a_2.b(this.component.app.context).also { E_2.b(it) }
+                application = Contexts.getApplication(this.component.app.context).also { Preconditions.checkNotNullFromProvides(it) }
             )
             viewModel
         }

@@ -22,10 +22,10 @@ import com.valrino.feature.web.viewmodel.WebViewModel
 import app.di.MapperProviderHolder
 import app.di.NetworkProviderHolder
 import app.di.ServiceProviderHolder
+import dagger.internal.Preconditions
 import di.SingletonProviderHolder
 import app.di.UseCaseProviderHolder
 import functions.Consumer
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.E_2
 import sqlite.SqlConnection
 import app.ui.support.NavigationHelpers
 
@@ -150,7 +150,7 @@ class DispatchFunction(
             val context=NavigationHelpers.findApplication(switchProvider.singletonComponent.applicationContextModule.context)
             // This is called on the application context before the view model that receives it is
             // constructed. Selector 16 follows the same order.
-            E_2.b(context)
+            Preconditions.checkNotNullFromProvides(context)
             MatchIncidentsViewModel(useCase,key,context)
         }
 
@@ -164,7 +164,7 @@ class DispatchFunction(
         16-> { arg as SingletonProviderHolder
             val switchProvider=arg.switchingProvider
             val context=NavigationHelpers.findApplication(switchProvider.singletonComponent.applicationContextModule.context)
-            E_2.b(context)
+            Preconditions.checkNotNullFromProvides(context)
             val crabUseCase= switchProvider.viewModelComponent.useCases.crabUseCase()
             StatisticsViewModel(context, StatisticsUseCase(crabUseCase), key)
         }

@@ -13,7 +13,7 @@ import com.valrino.core.model.Event
 import com.valrino.domain.user.usecase.UserAvatarProvider
 import com.valrino.navigation.screen.Screen
 import com.valrino.navigation.NavTransitions
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.E_2
+import dagger.internal.Preconditions
 import kotlin.Unit
 
 /**
@@ -48,7 +48,7 @@ class EventWebLambda(val event: Event, val kind: Int) : (Any?) -> Any? {
             MainViewModel(
                 appComponent.provideUserRepository().let { UserAvatarProvider(it) },
                 ConfigModule.provideAppConfig(),
-                NavigationHelpers.findApplication(appComponent.contextModule.context).also { E_2.b(it) },
+                NavigationHelpers.findApplication(appComponent.contextModule.context).also { Preconditions.checkNotNullFromProvides(it) },
                 event,
             )
         }

@@ -37,12 +37,12 @@ import com.valrino.feature.account.viewmodel.AccountViewModel
 import com.valrino.feature.chat.viewmodel.ChatViewModel
 import connection.SqlConnection
 import context.ContextHelper
+import dagger.internal.Preconditions
 import database.SqlDatabase
 import app.di.DataProviderHolder
 import java.io.IOException
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.E_2
 import links.AnnotationRange
 import links.ClickableLink
 import links.LinkStyles
@@ -331,7 +331,7 @@ class u_2 : (Any?) -> Any? {
                 // A fresh ChatViewModel and fresh use cases are built on every call, from the
                 // given holder's component.
                 val application = ContextHelper.findApplication(provider.appHolder.contextModule.context)
-                E_2.b(application)
+                Preconditions.checkNotNullFromProvides(application)
                 val component = provider.componentHolder.component
                 val usernameSearchFlow = UsernameSearchFlow(component.userDataSource(), component.userRepository())
                 val userRepository = component.userRepository()

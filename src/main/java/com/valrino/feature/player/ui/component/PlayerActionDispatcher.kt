@@ -8,12 +8,12 @@ import com.valrino.domain.match.usecase.SendPredictionUseCase
 import com.valrino.feature.category.model.TagUiItem
 import com.valrino.feature.detail.model.PredictionParam
 import com.valrino.feature.detail.viewmodel.PredictionViewModel
+import dagger.internal.Preconditions
 import player.PlayerUiState
 import com.canhub.cropper.CropImageActivity
 import data.ApiRepository
 import injection.PredictionViewModelFactoryImpl
 import io.adtrace.sdk.AdTrace
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.E_2
 import media.startPlayback
 import navigation.RouteEntry
 import navigation.RouteNavigator
@@ -75,7 +75,7 @@ class PlayerActionDispatcher(
                 val sendPrediction = SendPredictionUseCase(c_2(ApiRepository(sendApi, 22)))
                 val getUser = singletonGraph.userUseCase()
                 val application = ContextUtils.getApplication(viewModelGraph.parent.appModule.context)
-                E_2.b(application)
+                Preconditions.checkNotNullFromProvides(application)
                 return PredictionViewModel(getPrediction, sendPrediction, getUser, param, application)
             }
             7 -> {

@@ -1,22 +1,21 @@
 package com.valrino.data.category.model.response.tag.mapper;
 
 import com.squareup.moshi.Moshi;
-
-import r7.c_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a TagInformationResponseMapper built with the Moshi taken from the provider on each
  * get.
  */
-public final class TagInformationResponseMapper_Factory implements r7.c_2 {
+public final class TagInformationResponseMapper_Factory implements Provider {
 
-    private final c_2 moshiProvider;
+    private final Provider moshiProvider;
 
-    private TagInformationResponseMapper_Factory(c_2 moshiProvider) {
+    private TagInformationResponseMapper_Factory(Provider moshiProvider) {
         this.moshiProvider = moshiProvider;
     }
 
-    public static TagInformationResponseMapper_Factory create(c_2 moshiProvider) {
+    public static TagInformationResponseMapper_Factory create(Provider moshiProvider) {
         return new TagInformationResponseMapper_Factory(moshiProvider);
     }
 

@@ -1,21 +1,20 @@
 package com.valrino.data.category.model.response.tag.mapper;
 
 import com.squareup.moshi.Moshi;
-
-import r7.c_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies an UpcomingResponseMapper built with the Moshi taken from the provider on each get.
  */
-public final class UpcomingResponseMapper_Factory implements r7.c_2 {
+public final class UpcomingResponseMapper_Factory implements Provider {
 
-    private final c_2 moshiProvider;
+    private final Provider moshiProvider;
 
-    private UpcomingResponseMapper_Factory(c_2 moshiProvider) {
+    private UpcomingResponseMapper_Factory(Provider moshiProvider) {
         this.moshiProvider = moshiProvider;
     }
 
-    public static UpcomingResponseMapper_Factory create(c_2 moshiProvider) {
+    public static UpcomingResponseMapper_Factory create(Provider moshiProvider) {
         return new UpcomingResponseMapper_Factory(moshiProvider);
     }
 
