@@ -16,11 +16,11 @@ import com.valrino.domain.config.usecase.GetAfcnUseCase
 import com.valrino.domain.user.usecase.ClearUserDataUseCase
 import com.valrino.domain.user.usecase.GetJwtUseCase
 import com.valrino.feature.notification.service.NotificationEnvironment
-import com.google.common.collect.T_2
+import com.google.common.collect.ImmutableMap
 import com.google.common.collect.o0_2
-import dagger.internal.DoubleCheck as CachingProvider
+import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
-import dagger.internal.Provider as InstanceProvider
+import dagger.internal.Provider
 import eventmapper.EventMapper
 import tagmapper.BannerTagMapper
 import tagmapper.LivesTagMapper
@@ -31,7 +31,7 @@ import tagmapper.UpComingTagMapper
 import tagmapper.VideoTagMapper
 
 /** Creates the binding of [AppContainer] selected by [index]. */
-class ProviderFactory(private val component: AppContainer, private val index: Int) : InstanceProvider<Any> {
+class ProviderFactory(private val component: AppContainer, private val index: Int) : Provider<Any> {
 
     /**
      * Each call builds a new instance for the binding at index; any caching belongs to the
@@ -100,15 +100,15 @@ class ProviderFactory(private val component: AppContainer, private val index: In
                 // Builds a map of six entries, one UI mapper per TagData subtype, keyed by the
                 // subtype's class.
                 val permission =
-                    T_2.a(6).apply {
-                        o(TagData.Video::class.java, VideoTagMapper())
-                        o(TagData.Slider::class.java, SliderTagMapper())
-                        o(TagData.Banner::class.java, BannerTagMapper())
-                        o(TagData.Lives::class.java, LivesTagMapper())
-                        o(TagData.UpComing::class.java, UpComingTagMapper())
+                    ImmutableMap.builderWithExpectedSize<Any, Any>(6).apply {
+                        put(TagData.Video::class.java, VideoTagMapper())
+                        put(TagData.Slider::class.java, SliderTagMapper())
+                        put(TagData.Banner::class.java, BannerTagMapper())
+                        put(TagData.Lives::class.java, LivesTagMapper())
+                        put(TagData.UpComing::class.java, UpComingTagMapper())
                         // PromotedTagMapper is the only mapper here that takes a component
                         // dependency, the moshi holder.
-                        o(TagData.PromotedTag::class.java, PromotedTagMapper((component.moshiHolder))) }.c()
+                        put(TagData.PromotedTag::class.java, PromotedTagMapper((component.moshiHolder))) }.buildOrThrow()
                 // TagUiMapper receives the finished map built from the six entries above.
                 return TagUiMapper(tagUiMapperMap = permission)
             }
@@ -151,26 +151,26 @@ class ProviderFactory(private val component: AppContainer, private val index: In
             13 -> {
                 // Sixteen entries, matching the size hint; names here differ from the socket
                 // mapper keys, such as "deleteMsg" against "deleteMessage".
-                return T_2.a(16).apply {
-                    o("join_room", ChatEventHandler(ConfigModule.provideMoshi(),5))
-                    o("message", ChatEventHandler(ConfigModule.provideMoshi(),6))
-                    o("deleteMsg", ChatEventHandler(ConfigModule.provideMoshi(),2))
-                    o("clearHistory", ChatSignalHandler(0))
-                    o("connect", ChatSignalHandler(2))
+                return ImmutableMap.builderWithExpectedSize<Any, Any>(16).apply {
+                    put("join_room", ChatEventHandler(ConfigModule.provideMoshi(),5))
+                    put("message", ChatEventHandler(ConfigModule.provideMoshi(),6))
+                    put("deleteMsg", ChatEventHandler(ConfigModule.provideMoshi(),2))
+                    put("clearHistory", ChatSignalHandler(0))
+                    put("connect", ChatSignalHandler(2))
                     // "customMsg" alone gets a lazy wrapper around the lazy holder instead of a
                     // Moshi instance, so that dependency is resolved only on first use.
-                    o("customMsg", ChatEventHandler(CachingProvider.lazy<Any>(component.lazyHolder)))
-                    o("createPoll", ChatEventHandler(ConfigModule.provideMoshi(),1))
-                    o("updatePoll", ChatEventHandler(ConfigModule.provideMoshi(),8))
-                    o("deletePoll", ChatSignalHandler(3))
-                    o("endPoll", ChatEventHandler(ConfigModule.provideMoshi(),4))
-                    o("statusChat", ChatEventHandler(ConfigModule.provideMoshi(),7))
-                    o("disconnect", ChatSignalHandler(4))
-                    o("connect_error", ChatSignalHandler(1))
-                    o("reconnect_failed", ChatSignalHandler(5))
-                    o("banUser", ChatEventHandler(ConfigModule.provideMoshi(),0))
-                    o("emoteOnly", ChatEventHandler(ConfigModule.provideMoshi(),3))
-                }.c()
+                    put("customMsg", ChatEventHandler(DoubleCheck.lazy<Any>(component.lazyHolder)))
+                    put("createPoll", ChatEventHandler(ConfigModule.provideMoshi(),1))
+                    put("updatePoll", ChatEventHandler(ConfigModule.provideMoshi(),8))
+                    put("deletePoll", ChatSignalHandler(3))
+                    put("endPoll", ChatEventHandler(ConfigModule.provideMoshi(),4))
+                    put("statusChat", ChatEventHandler(ConfigModule.provideMoshi(),7))
+                    put("disconnect", ChatSignalHandler(4))
+                    put("connect_error", ChatSignalHandler(1))
+                    put("reconnect_failed", ChatSignalHandler(5))
+                    put("banUser", ChatEventHandler(ConfigModule.provideMoshi(),0))
+                    put("emoteOnly", ChatEventHandler(ConfigModule.provideMoshi(),3))
+                }.buildOrThrow()
             }
             else -> throw AssertionError(i)
         }
