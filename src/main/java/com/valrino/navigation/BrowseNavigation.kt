@@ -80,9 +80,12 @@ fun TeamRoute(
     val teamsViewModel = viewModel ?: appViewModel<TeamCategoryViewModel>()
     val league = teamsViewModel.destination.tags.firstOrNull().orEmpty()
     CategoryScreen(teamsViewModel, teamsViewModel::loadCategory, { onNextScreen("/tag/league-$league") }) { _, tags ->
-        onClick("/tag/league-$league/team-${tags.split(",").first()}")
+        onClick("/tag/league-$league/team-${firstTag(tags)}")
     }
 }
 
 /** The tag link of the sports named in [tags] (the first one). */
-private fun sportTagLink(tags: String) = "/tag/sport-" + tags.split(",").first()
+private fun sportTagLink(tags: String) = "/tag/sport-" + firstTag(tags)
+
+/** The first of the comma-separated [tags]. */
+private fun firstTag(tags: String) = tags.split(",").first()
