@@ -67,7 +67,8 @@ class ProviderFactory(private val component: AppContainer, private val index: In
                 val instance = component.configProvider.get()
                 val encryptedChatDataSource = instance as ChatDatabase
                 val chatDao = encryptedChatDataSource.chatDao()
-                // The DAO is passed to Preconditions.checkNotNullFromProvides before being returned, as in the other DAO branches.
+                // The DAO is passed to Preconditions.checkNotNullFromProvides before being returned,
+                // as in the other DAO branches.
                 Preconditions.checkNotNullFromProvides(chatDao)
                 return chatDao
             }

@@ -178,8 +178,9 @@ class SwitchingProvider<T : Any>(
             )
         }
 
-        // The application argument is built inline with also, so Preconditions.checkNotNullFromProvides still runs on it before
-        // FollowViewModel is constructed.
+        // The application argument is built inline with also, so
+        // Preconditions.checkNotNullFromProvides still runs on it before FollowViewModel is
+        // constructed.
         4 -> {
             FollowViewModel(
                 teamsUseCase = com.valrino.domain.user.usecase.GetSportsUseCase(
@@ -370,8 +371,9 @@ class SwitchingProvider<T : Any>(
             // /x/cache/valriNo.apk.
             val apkFile = if (cacheDir != null) File(cacheDir.absolutePath, "valriNo.apk") else null
             val configRepository = this.viewModelImpl.component.provideConfigRepository()
-            // ioDispatcher is read from d_2.c after H_2.a and passed through Preconditions.checkNotNullFromProvides before use,
-            // keeping that order ahead of the use case construction.
+            // ioDispatcher is read from d_2.c after H_2.a and passed through
+            // Preconditions.checkNotNullFromProvides before use, keeping that order ahead of the
+            // use case construction.
             val ioDispatcher = Dispatchers.IO
             Preconditions.checkNotNullFromProvides(ioDispatcher)
 

@@ -2,7 +2,6 @@ package com.norbevex.player.core.model
 
 import kotlinx.collections.immutable.ImmutableList
 
-
 /**
  * Row of playable items shown under one title; id identifies the row.
  */

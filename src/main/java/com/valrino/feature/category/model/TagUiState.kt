@@ -1,6 +1,5 @@
 package com.valrino.feature.category.model
 
-
 import com.valrino.domain.category.model.TagInformation
 import com.valrino.domain.category.model.TagSlider
 import com.valrino.feature.category.viewmodel.CategoryLoading

@@ -2,7 +2,6 @@ package com.valrino.feature.category.model
 
 import kotlinx.collections.immutable.ImmutableList
 
-
 /**
  * maxItems defaults to 5, but nothing here limits the size of items.
  */

@@ -1,6 +1,5 @@
 package com.valrino.feature.detail.model
 
-
 import com.valrino.designsystem.model.TeamTabData
 
 import com.valrino.domain.match.model.PeriodItem

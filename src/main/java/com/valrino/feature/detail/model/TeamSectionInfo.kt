@@ -1,6 +1,5 @@
 package com.valrino.feature.detail.model
 
-
 import com.valrino.domain.match.model.PlayerPosition
 import kotlinx.collections.immutable.ImmutableList
 

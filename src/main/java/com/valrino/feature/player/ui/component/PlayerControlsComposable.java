@@ -76,7 +76,7 @@ public final class PlayerControlsComposable implements T7.n_2 {
         n_2 composer = (n_2) obj;
         ((Number) obj2).intValue();
         // Argument order must match PlayerSettingsPanel exactly, since several neighbours share a
-        // type (three kotlinx.collections.immutable.ImmutableList, three T7.k_2, three T7.a_2) and a swap would still compile.
+        // type (three ImmutableList, three T7.k_2, three T7.a_2) and a swap would still compile.
         PlayerOverlays.PlayerSettingsPanel(this.showControls, this.isPlaying, this.isLive, this.language, this.playbackSpeed, this.resolution, this.isMuted, this.isFullscreen, this.focusRequester, onSettings, onBack, playerState, onSeek, onQualityChange, onLanguageChange, onSpeedChange, onDismiss, onPlay, onPause, composer, b_2.A(changed), b_2.A(changed1));
         return G7.B_2.a;
     }

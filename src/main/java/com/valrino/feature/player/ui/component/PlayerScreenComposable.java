@@ -26,7 +26,7 @@ public final class PlayerScreenComposable implements T7.n_2 {
     public final TrackItem.Resolution resolution;
     public final boolean showControls;
     /**
-     * The two focus requesters, like the two kotlinx.collections.immutable.ImmutableList states, share a type, so swapping them would
+     * The two focus requesters, like the two ImmutableList states, share a type, so swapping them would
      * compile yet send focus to the wrong place.
      */
     public final androidx.compose.ui.focus.u_2 firstFocusRequester;

@@ -78,8 +78,8 @@ public final class LazyItemContent implements T7.p_2 {
                     changed |= composer.e(index) ? 32 : 16;
                 }
                 if (composer.O(changed & 1, !((changed & 147) == 146))) {
-                    // The cast requires that the kind-1 constructor was given an kotlinx.collections.immutable.ImmutableList. A plain
-                    // List reaching this branch would throw ClassCastException.
+                    // The cast requires that the kind-1 constructor was given an ImmutableList. A
+                    // plain List reaching this branch would throw ClassCastException.
                     MatchItem match = (MatchItem) ((kotlinx.collections.immutable.ImmutableList) this.items).get(index);
 
                     composer.X(-1997700277);
