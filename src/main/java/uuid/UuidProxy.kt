@@ -16,6 +16,9 @@ class UuidProxy(
     private var leastSignificantBits: Long
 ) : Externalizable {
 
+    /** Deserialization creates the proxy through this constructor, then calls readExternal. */
+    constructor() : this(0L, 0L)
+
     /**
      * Maps two zero halves back to Uuid.NIL, so a deserialized nil value is the same object as
      * Uuid.NIL.

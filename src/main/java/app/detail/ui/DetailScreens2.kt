@@ -396,6 +396,20 @@ fun DetailContent(
             }
         }
     }
+    // The follow sheet offers the match's two teams.
+    if (showFollowSheet) {
+        FollowDialog(
+            state = followState,
+            homeTeamId = uiState.homeTeamId,
+            homeTeamName = uiState.homeTeamName,
+            homeTeamLogo = uiState.homeTeamLogo,
+            awayTeamId = uiState.awayTeamId,
+            awayTeamName = uiState.awayTeamName,
+            awayTeamLogo = uiState.awayTeamLogo,
+            onDismiss = onDisMiss,
+            onFollowClick = onFollowTeamClick
+        )
+    }
 }
 
 @Composable

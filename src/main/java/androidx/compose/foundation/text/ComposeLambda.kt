@@ -535,7 +535,7 @@ class L0_2(
 
     /**
      * Resolves a font request to a typeface. An l_2 family is matched against its own fonts by
-     * weight. Anything else, or a failed match, falls through to the platform fonts.
+     * weight and style. Anything else, or a failed match, falls through to the platform fonts.
      */
     private fun resolveTypeface(callback: Any?): Any? {
         val resolver = first as androidx.compose.ui.text.font.j
@@ -555,7 +555,7 @@ class L0_2(
             var matches = ArrayList<Any?>(fonts.size)
             for (index in 0 until fonts.size) {
                 val font = fonts[index]
-                if ((font as w_2).b == weight && style == 0) {
+                if ((font as w_2).b == weight && font.c == style) {
                     matches.add(font)
                 }
             }
@@ -564,7 +564,7 @@ class L0_2(
                 for (index in 0 until fonts.size) {
                     val font = fonts[index]
                     font as w_2
-                    if (style == 0) {
+                    if (font.c == style) {
                         styleMatches.add(font)
                     }
                 }

@@ -8,7 +8,8 @@ import androidx.media3.exoplayer.hls.HlsMediaSource
 import listutils.toItemList
 
 /**
- * Builds one source per element, in list order. An empty list gives an empty result.
+ * Builds one source per element, in list order. An empty list gives an empty result. An element
+ * without a URI gets an empty one, so its source fails when played and not while mapping.
  */
 fun <T> List<T>.toVideoMediaSource(
     hlsMediaSourceFactory: HlsMediaSource.Factory,
@@ -17,7 +18,7 @@ fun <T> List<T>.toVideoMediaSource(
     VideoMediaSource(
         video = video,
         mediaSource = MediaItem.Builder().setUri(
-            getUri(video)?.let { Uri.parse(it) }
+            getUri(video)?.let { Uri.parse(it) } ?: Uri.EMPTY
         ).build().createMediaSource(hlsMediaSourceFactory)
     )
 }.toItemList()

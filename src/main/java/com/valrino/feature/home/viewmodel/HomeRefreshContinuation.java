@@ -20,6 +20,6 @@ public final class HomeRefreshContinuation extends L7.c_2 {
         // marks the call as resumed through this continuation
         label |= Integer.MIN_VALUE;
         // Re-enters loadMatches with this continuation so it resumes at the saved label.
-        return HomeViewModel.loadMatches(this.this$0, this);
+        return this.this$0.loadMatches$sport(this);
     }
 }

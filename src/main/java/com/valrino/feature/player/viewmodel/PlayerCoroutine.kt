@@ -20,7 +20,7 @@ internal suspend fun PlayerViewModel.loadLiveStatus() {
                 liveStatus.isLiveEnd -> {
                     _state.value = data.copy(
                         loadState = ReadyState(false),
-                        playerUiState = currentUiState.copy(isLive = false),
+                        playerUiState = currentUiState.copy(isLive = false, isEnd = true),
                     ).toSuccess()
                 }
 

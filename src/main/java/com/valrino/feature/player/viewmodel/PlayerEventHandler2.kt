@@ -85,7 +85,7 @@ internal class PlayerEventHandler2(
                 val uiData = viewModel.uiState.value.data
                 if (uiData != null) {
                     viewModel.eventChannel.value =
-                        uiData.copy(playerUiState = uiData.playerUiState!!.copy(adsLink = null)).toSuccess()
+                        uiData.copy(playerUiState = uiData.playerUiState!!.copy(adsLink = "")).toSuccess()
                 }
             }
 

@@ -31,7 +31,7 @@ internal class PlayerViewModel2(
     savedStateHandle: SavedStateHandle,
     private val matchRepository: MatchInfoUseCase,
     val sendStatUseCase: SendStatUseCase,
-    private val matchUseCase: MatchUseCase,
+    val matchUseCase: MatchUseCase,
     private val userUseCase: UserUseCase,
     val ratingUseCase: RatingUseCase,
 ) : ViewModel() {
@@ -43,7 +43,7 @@ internal class PlayerViewModel2(
 
     val uiState = eventChannel.asStateFlow()
 
-    private val destination = savedStateHandle.toRoute<PlayerDestination>()
+    val destination = savedStateHandle.toRoute<PlayerDestination>()
 
     internal val retryCount = AtomicInteger(0)
 

@@ -12,11 +12,10 @@ internal class SendStatCoroutine(
     suspend fun run() {
         // Reports playback stats once per interval for as long as the job runs.
         while (true) {
-            // With no data yet this loops again at once without suspending, so it spins until data
-            // appears.
-            val uiData = viewModel.uiState.value.data ?: continue
             val interval = 60.seconds
             delay(interval)
+            // With no data yet this waits another interval.
+            val uiData = viewModel.uiState.value.data ?: continue
             // Watched time grows by 60 per report, counting elapsed job time rather than actual
             // playback.
             viewModel.watchedTime += interval.inWholeSeconds

@@ -150,6 +150,20 @@ class PlayerViewModelTest {
     }
 
     @Test
+    fun aLiveWhoseStatusSaysEndedIsMarkedEndedWhenItsPlaybackEnds() {
+        val viewModel = loadedMatch(matchJson())
+        server.enqueue(MockResponse().setBody("""{"m3u8": null, "live_end": "yes"}"""))
+
+        viewModel.onPlaybackEnded()
+
+        assertEquals("/api/fa/v1/sport/sport/get_match_live_status?uuid=u-1", nextPath())
+        val state = runBlocking {
+            withTimeout(5_000) { viewModel.state.first { (it as State.Success).data!!.playerUiState.isEnd } }
+        }
+        assertFalse((state as State.Success).data!!.playerUiState.isLive)
+    }
+
+    @Test
     fun aFailedConnectionRetriesByLoadingTheMatchAgain() {
         val viewModel = loadedMatch(matchJson())
 
